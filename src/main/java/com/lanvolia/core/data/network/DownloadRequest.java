@@ -1,0 +1,117 @@
+package com.lanvolia.core.data.network;
+
+import android.os.AsyncTask;
+
+import c.ac;
+
+import e.l;
+
+import com.lanvolia.core.data.DataCallback;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> extends NetworkRequest<TApi, TResponse> {
+
+    public DownloadRequest(DataCallback callback) {
+        super(callback);
+    }
+
+    protected abstract String getDownloadPath();
+
+    protected abstract TResponse createResponse();
+
+    /**
+     * No method must be implemented since the creation of the call is being made manually in the {@link #execute2()} method,
+     * overriding the behaviour.
+     *
+     * @param api An empty API.
+     * @return null.
+     */
+    @Override
+    protected e.b_2<TResponse> createCall(TApi api) {
+        return null;
+    }
+
+    protected abstract e.b_2<ac> createDownloadCall(TApi api);
+
+    /**
+     * The body is written off the main thread; deliverResponse then posts the result to the main
+     * looper.
+     */
+    protected void saveToFileAsync(final ac body) {
+        new AsyncTask<Void, Void, Void>() {
+
+            @Override
+            protected Void doInBackground(Void... params) {
+                writeBodyToFile(body);
+                return null;
+            }
+
+        }.execute();
+    }
+
+    /**
+     * The response is delivered only after the whole body is written. Any failure is reported with
+     * code -1.
+     */
+    protected void writeBodyToFile(ac responseBody) {
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        try {
+            // Reads up to 1024 bytes per pass until read returns -1 at the end of the stream.
+            byte[] fileReader = new byte[1024];
+            inputStream = new BufferedInputStream(responseBody.c());
+            outputStream = new FileOutputStream(getDownloadPath());
+            while (true) {
+                int bytesRead = inputStream.read(fileReader);
+                if (bytesRead == -1) {
+                    break;
+                }
+                outputStream.write(fileReader, 0, bytesRead);
+            }
+            deliverResponse(createResponse());
+        } catch (Exception ex) {
+            fail(ex.getMessage());
+        } finally {
+            // Close errors are ignored so they cannot replace the result already delivered.
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ex) {
+                // throw it away!
+            }
+        }
+    }
+
+    /**
+     * Replaces the inherited execute2, which is why createCall is never used here.
+     */
+    @Override
+    protected void execute2() {
+        e.b_2<ac> call = createDownloadCall(getApi());
+        call.a(new e.d_2<ac>() {
+
+            @Override
+            public void a(e.b_2<ac> call, l<ac> response) {
+                // Anything isSuccessful rejects has already been reported as a failure.
+                if (isSuccessful(response)) {
+                    saveToFileAsync(response.b());
+                }
+            }
+
+            @Override
+            public void a(e.b_2<ac> call, Throwable t) {
+                handleFailure(call, t);
+            }
+
+        });
+    }
+}

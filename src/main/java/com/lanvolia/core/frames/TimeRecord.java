@@ -1,0 +1,43 @@
+package com.lanvolia.core.frames;
+
+import com.lanvolia.core.protocol.Packet;
+import com.lanvolia.core.util.ByteUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Contains Time log data
+ */
+public class TimeRecord extends Packet {
+
+  /** Size of this data. */
+  private final int size = 8;
+  /** Hour of day. */
+  public final int hour;
+  /** Minute of hour. */
+  public final int minute;
+  /** Time of the record. */
+  public Date time;
+
+  public TimeRecord(byte[] data) throws Exception {
+    if (data == null || data.length < size) {
+      throw new Exception("Data is missing");
+    }
+
+    // Bytes 2-3 are not read.
+    this.hour = ByteUtils.shiftLeft(data[0], 0); // 0
+    this.minute = ByteUtils.shiftLeft(data[1], 0); // 1
+
+    // Seconds in the past
+    int seconds = ByteUtils.shiftLeft(data[4], 0) | // 4
+            ByteUtils.shiftLeft(data[5], 8) | // 5
+            ByteUtils.shiftLeft(data[6], 16) | // 6
+            ByteUtils.shiftLeft(data[7], 24); // 7
+
+    // Time is now minus a 4-byte little-endian age, e.g. 3600 gives an hour before construction.
+    Calendar c = Calendar.getInstance();
+    c.add(Calendar.SECOND, seconds * -1);
+    this.time = c.getTime();
+  }
+}

@@ -1,0 +1,29 @@
+package com.lanvolia.core.nfc.protocol;
+
+public class Frame {
+    private static byte sequenceMask = (byte) 0b00001100;
+
+    public int sequence;
+    public FrameCodec.ResponseStatus status;
+    public byte code;
+    public byte param;
+    public boolean chained;
+    public boolean hasCrc;
+    public byte[] data;
+
+    Frame(byte[] response, int offset, int length) {
+        byte[] packedHeader = new byte[FrameCodec.headerLength()];
+
+        System.arraycopy(response, offset, packedHeader, 0, packedHeader.length);
+        FrameCodec.Header parsedHeader = new FrameCodec.Header(packedHeader);
+
+        this.sequence = (parsedHeader.flags & sequenceMask) >> 2;
+        this.status = FrameCodec.ResponseStatus.fromCode((parsedHeader.flags & 0b11110000) >> 4);
+        this.code = (byte) parsedHeader.code;
+        this.param = (byte) parsedHeader.param1;
+        this.chained = (parsedHeader.flags & 2) != 0;
+        this.hasCrc = (parsedHeader.flags & 1) != 0;
+        this.data = new byte[this.hasCrc ? (length - FrameCodec.headerLength() - 2) : (length - FrameCodec.headerLength())];
+        System.arraycopy(response, FrameCodec.headerLength(), this.data, 0, this.data.length);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanvolia.core.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Adds no behavior; each constructor only forwards to the superclass.
+ */
+public class BordaFloatingActionMenu extends com.github.a.a.b_2 {
+    public BordaFloatingActionMenu(Context context) {
+        super(context);
+    }
+
+    public BordaFloatingActionMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BordaFloatingActionMenu(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvolia.handheld.api;
+
+import com.lanvolia.core.data.network.SyncApiResponse;
+
+/**
+ * Base class for the sync api responses.
+ */
+public abstract class SyncResponse extends SyncApiResponse {
+}

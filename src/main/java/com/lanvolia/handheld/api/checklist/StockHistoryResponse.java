@@ -1,0 +1,14 @@
+package com.lanvolia.handheld.api.checklist;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.handheld.model.LocationAssetCount;
+
+import java.util.List;
+
+/**
+ * Count records returned for the requested product and site.
+ */
+public class StockHistoryResponse extends ResultBase {
+
+    public List<LocationAssetCount> history;
+}

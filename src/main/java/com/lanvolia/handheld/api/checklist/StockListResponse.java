@@ -1,0 +1,16 @@
+package com.lanvolia.handheld.api.checklist;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.handheld.model.AssetDetails;
+import com.lanvolia.handheld.model.ChecklistWithResults;
+
+import java.util.List;
+
+/**
+ * Site details plus each checklist with its results, in lookup order.
+ */
+public class StockListResponse extends ResultBase {
+
+    public AssetDetails site;
+    public List<ChecklistWithResults> entries;
+}

@@ -1,0 +1,84 @@
+package com.lanvolia.handheld.api.query;
+
+import android.database.Cursor;
+
+import com.lanvolia.core.data.database.DatabaseTable;
+import com.lanvolia.handheld.model.RfidTag2;
+
+import io.requery.android.database.sqlite.SQLiteDatabase;
+import io.requery.android.database.sqlite.SQLiteStatement;
+
+import java.util.List;
+
+/**
+ * Pending RFID tags to merge into assets, keyed by asset ID.
+ */
+public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.StatementBinder<RfidTag2> {
+
+	private static final String[] columns = new String[] {
+		"ID",
+		"RFID",
+		"HumanReadableRFID",
+		"Code",
+		"LHSerialNo"
+	};
+
+	public FixedAssetMergeDao(SQLiteDatabase database) {
+		super(database);
+	}
+
+	@Override
+	protected String getTableName() {
+		return "FixedAssetMerges";
+	}
+
+	@Override
+	protected String[] getColumns() {
+		return columns;
+	}
+
+	public RfidTag2 findById(int fixedAssetMergeId) {
+		return queryFirst("FixedAssetMerges.ID = ?", Integer.toString(fixedAssetMergeId));
+	}
+
+	/**
+	 * Can return up to two different rows: one matching the id and one matching the RFID.
+	 */
+	public List<RfidTag2> findByIdOrRfid(int fixedAssetMergeId, String rfid) {
+		return queryAll("FixedAssetMerges.ID = ? OR FixedAssetMerges.RFID = ?",
+				Integer.toString(fixedAssetMergeId), rfid);
+	}
+
+	public void insert(RfidTag2 assetSwitch) {
+		super.insert(assetSwitch, this);
+	}
+
+	@Override
+	public void bindValues(RfidTag2 assetSwitch, SQLiteStatement insertStatement) {
+		insertStatement.bindString(1, Integer.toString(assetSwitch.id));
+		insertStatement.bindString(2, assetSwitch.rfid);
+		insertStatement.bindString(3, assetSwitch.humanReadableRfid);
+		// rfidAlt is stored in the Code column and read back from it at index 3.
+		insertStatement.bindString(4, assetSwitch.rfidAlt);
+		insertStatement.bindString(5, assetSwitch.lhSerialNo);
+	}
+
+	public void deleteByIdOrRfid(int fixedAssetSwitchId, String rfid) {
+		delete("FixedAssetMerges.ID = ? OR "
+			+ "FixedAssetMerges.RFID = ?",
+			Integer.toString(fixedAssetSwitchId), rfid);
+	}
+
+	@Override
+	protected RfidTag2 mapRow(Cursor cursor) {
+		RfidTag2 tag = new RfidTag2();
+
+		tag.id = cursor.getInt(0);
+		tag.rfid = cursor.getString(1);
+		tag.humanReadableRfid = cursor.getString(2);
+		tag.rfidAlt = cursor.getString(3);
+		tag.lhSerialNo = cursor.getString(4);
+
+		return tag;
+	}
+}

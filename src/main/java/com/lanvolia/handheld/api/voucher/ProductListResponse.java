@@ -1,0 +1,14 @@
+package com.lanvolia.handheld.api.voucher;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.handheld.model.VoucherTransfer;
+
+import java.util.List;
+
+/**
+ * Voucher transfers found for ProductListRequest's categoryId.
+ */
+public class ProductListResponse extends ResultBase {
+
+    public List<VoucherTransfer> products;
+}

@@ -1,0 +1,47 @@
+package com.lanvolia.handheld.api.voucher;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.core.data.database.TaskBase;
+import com.lanvolia.core.data.database.TaskContext;
+import com.lanvolia.handheld.api.query.VoucherTransferDao;
+import com.lanvolia.handheld.model.VoucherTransfer;
+
+/**
+ * Local database task that stores a voucher transfer, replacing rows with the same lhSerialNo, and
+ * returns the stored row.
+ */
+public class ProductRequest extends TaskBase {
+
+    public VoucherTransfer product;
+
+    public ProductRequest(TaskContext context) {
+        super(context);
+    }
+
+    @Override
+    protected Class getResponseClass() {
+        return ProductResponse.class;
+    }
+
+    @Override
+    protected ResultBase queryResponse() {
+
+        return loadResponse();
+    }
+
+    protected ProductResponse loadResponse() {
+
+        ProductResponse result = new ProductResponse();
+        VoucherTransferDao dao = new VoucherTransferDao(getDatabase());
+
+        // delete before insert
+        dao.deleteByLhSerialNo(product.lhSerialNo);
+        dao.insert(product);
+
+        // The row is read back after the insert so the response shows what the database holds, not
+        // the caller's object.
+        result.product =  dao.findByLhSerialNo(product.lhSerialNo);
+
+        return result;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanvolia.handheld.assets;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.handheld.model.RfidTag2;
+
+/**
+ * Holds the asset row read back after AssetLookupTask stores it.
+ */
+public class AssetResult extends ResultBase {
+
+    //region properties
+
+    public RfidTag2 asset;
+
+    //endregion
+}

@@ -1,0 +1,665 @@
+package com.lanvolia.handheld.consumableVoucher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanvolia.core.codec.StringUtils;
+import com.lanvolia.core.codec2.ResourceResolver;
+import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.contexts.ContextRegistry;
+import com.lanvolia.handheld.asset.AssetActivity;
+import com.lanvolia.handheld.barcode.BarcodeActivity;
+import com.lanvolia.handheld.consumableVoucher.callbacks.FixedAssetListener;
+import com.lanvolia.handheld.consumableVoucher.listener.VoucherCategoryListener;
+import com.lanvolia.handheld.consumableVoucher.listener.VoucherFirmListener;
+import com.lanvolia.handheld.consumableVoucher.listener.VoucherItemDetailListener;
+import com.lanvolia.handheld.consumableVoucher.listener.VoucherItemEditListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRecordListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRemoveListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherSelectListener;
+import com.lanvolia.handheld.core.BaseDrawerActivity;
+import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.model.AssetCardType;
+import com.lanvolia.handheld.model.AssetCategory;
+import com.lanvolia.handheld.model.Brand;
+import com.lanvolia.handheld.model.CustomFieldDefinition;
+import com.lanvolia.handheld.model.CustomFieldValue;
+import com.lanvolia.handheld.model.Firm;
+import com.lanvolia.handheld.model.FixedAsset;
+import com.lanvolia.handheld.model.ItemDetail;
+import com.lanvolia.handheld.model.Location;
+import com.lanvolia.handheld.model.VoucherDefinition;
+import com.lanvolia.handheld.model.VoucherItem;
+import com.lanvolia.handheld.network.asset.BrandListRequest;
+import com.lanvolia.handheld.network.asset.BrandListResponse;
+import com.lanvolia.handheld.assets.CategoryDetailTask;
+import com.lanvolia.handheld.network.asset.CategoryListRequest;
+import com.lanvolia.handheld.network.asset.CategoryListResponse;
+import com.lanvolia.handheld.assets.ItemDetailListResult;
+import com.lanvolia.handheld.records.FileContractQuery;
+import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.inventory2.CreateVoucherRequest;
+import com.lanvolia.handheld.inventory2.CreateVoucherResponse;
+import com.lanvolia.handheld.network.voucher.FirmListRequest;
+import com.lanvolia.handheld.network.voucher.FirmListResponse;
+import com.lanvolia.handheld.inventory2.ItemByIdRequest;
+import com.lanvolia.handheld.inventory2.ItemByIdResponse;
+import com.lanvolia.handheld.inventory2.ItemFilterRequest;
+import com.lanvolia.handheld.inventory2.ItemFilterResponse;
+import com.lanvolia.handheld.inventory2.ItemSelectionRequest;
+import com.lanvolia.handheld.inventory2.ItemSelectionResponse;
+import com.lanvolia.handheld.inventory2.MovementDetailRequest;
+import com.lanvolia.handheld.inventory2.MovementDetailResponse;
+import com.lanvolia.handheld.inventory2.MovementListRequest;
+import com.lanvolia.handheld.inventory2.MovementListResponse;
+import com.lanvolia.handheld.network.voucher.SourceLocationListRequest;
+import com.lanvolia.handheld.network.voucher.SourceLocationListResponse;
+import com.lanvolia.handheld.inventory2.StockRequest;
+import com.lanvolia.handheld.inventory2.StockResponse;
+import com.lanvolia.handheld.network.voucher.TargetLocationListRequest;
+import com.lanvolia.handheld.network.voucher.TargetLocationListResponse;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Drives consumable voucher creation through a chain of fragments. Each network request calls back
+ * the onResponseSuccess overload for its response type, which either shows the next fragment or
+ * skips a picker when there is exactly one choice.
+ */
+public class ConsumableVoucherActivity extends BaseDrawerActivity implements VoucherItemEditView, ConsumableVoucherEditView, LocationPairView, BrandSelectionView, CategorySelectionView, FirmSelectionView, ModelSelectionView, ConsumableVoucherListView, SourceLocationView, TargetLocationView, ConsumableVoucherView,VoucherMovementView,VoucherItemView,VoucherDefinitionView {
+
+    /**
+     * Request codes let onActivityResult tell the asset picker result apart from the scanner
+     * result.
+     */
+    private static final int REQUEST_ASSET_SELECTION = 1001;
+
+    private static final int REQUEST_SCAN_ALPHANUMERIC = 2001;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_consumable_voucher;
+    }
+
+    @Override
+    protected boolean isDatabaseCheckRequired() {
+        return true;
+    }
+
+    /**
+     * Every voucher flow starts from type selection once the database check required below has
+     * passed.
+     */
+    @Override
+    protected void onDataReady() {
+        showFragment(ConsumableVoucherTypeSelectionFragment.newInstance());
+    }
+
+    @Override
+    public void loadBrands() {
+        new BrandListRequest(this).execute();
+    }
+
+    @Override
+    public void loadCategories() {
+        new CategoryListRequest(this).execute();
+    }
+
+    @Override
+    public void loadSourceLocations() {
+        new SourceLocationListRequest(this).execute();
+    }
+
+    @Override
+    public void loadTargetLocations() {
+        new TargetLocationListRequest(this).execute();
+    }
+
+    @Override
+    public void loadFirms() {
+        new FirmListRequest(this).execute();
+    }
+
+    @Override
+    public void showSaveProgress() {
+        showFragment(ConsumableVoucherAddWithFixedAssetFragment.newInstance());
+    }
+
+    @Override
+    public void showSaveDone() {
+        showFragment(ConsumableVoucherAddWithLocationFragment.newInstance());
+    }
+
+    /**
+     * Firm and the added voucher item are not reset here.
+     */
+    private void clearSelections() {
+        setSelectedTargetLocation(null);
+        setSelectedSourceLocation(null);
+        setCustomFieldList(null);
+        setSelectedFixedAsset(null);
+        setSelectedAssetCardList(null);
+        setSelectedVoucherDefinition(null);
+    }
+
+    @Override
+    public void showBrandPicker() {
+        Intent intent = AssetActivity.createIntent(this);
+        startActivityForResult(intent, REQUEST_ASSET_SELECTION);
+    }
+
+    @Override
+    public void showModelPicker() {
+        Intent intent = BarcodeActivity.createIntent(this, new BarcodeActivity.BarcodeRequest(R.drawable.img_tag_rfid_scan, R.string.asset_scan_rfid_tag));
+        startActivityForResult(intent, REQUEST_SCAN_ALPHANUMERIC);
+    }
+
+    @Override
+    public void showEditedItem(VoucherItem voucherItem, int position) {
+        showFragment(ConsumableVoucherVoucherItemEditFragment.newEditInstance(voucherItem, position));
+    }
+
+    @Override
+    public void showSubmitted() {
+        showFragment(ConsumableVoucherVoucherItemEditFragment.newInstance());
+    }
+
+    @Override
+    public void showEntries(List<CustomFieldValue> customFieldValues, Firm firm) {
+        if (isCustomFieldListValid(customFieldValues)) {
+            setCustomFieldList(customFieldValues);
+            setSelectedFirm(firm);
+
+            List<VoucherItem> items = new LinkedList<>();
+            // Without selected asset cards, the detail screen starts with an empty item list.
+            if (getSelectedAssetCardList() != null) {
+                items = toVoucherItems(getSelectedAssetCardList());
+            }
+
+            showFragment(ConsumableVoucherAddDetailFragment.newInstance(items, getSelectedVoucherDefinition(), getSelectedFixedAsset(), getSelectedSourceLocation(), getSelectedTargetLocation()));
+        } else {
+            showError(getString(R.string.consumable_voucher_custom_field_max_too_large_number));
+        }
+    }
+
+    /**
+     * A null list throws on iteration, while an empty list passes. Null values pass, and the
+     * length check uses toString, so the number 1234567890 (10 characters) fails and 123456789
+     * passes.
+     */
+    private boolean isCustomFieldListValid(List<CustomFieldValue> customFieldValues) {
+        for (CustomFieldValue value : customFieldValues) {
+            // values of field types 5 and 4 may have at most 9 characters
+            if (value.definition.fieldType == 5 || value.definition.fieldType == 4) {
+                if (value.value != null && value.value.toString().length() > 9) {
+                    return false;
+                }
+            }
+        }
+
+        return true;
+    }
+
+
+    @Override
+    public void showLocationPair(Location sourceLocation, Location targetLocation) {
+        setSelectedSourceLocation(sourceLocation);
+        setSelectedTargetLocation(targetLocation);
+
+        ItemFilterRequest request = new ItemFilterRequest(this);
+        request.sourceLocation = sourceLocation;
+        request.targetLocation = targetLocation;
+        request.execute();
+    }
+
+    @Override
+    public void showLocationsAndItem(Location sourceLocation, Location targetLocation, FixedAsset fixedAsset) {
+        setSelectedSourceLocation(sourceLocation);
+        setSelectedTargetLocation(targetLocation);
+        setSelectedFixedAsset(fixedAsset);
+
+        MovementDetailRequest request = new MovementDetailRequest(this);
+        request.fixedAsset = getSelectedFixedAsset();
+        request.execute();
+    }
+
+    @Override
+    public void showAssetList(List<AssetCardType> assetCardTypes) {
+        setSelectedAssetCardList(assetCardTypes);
+
+        ItemSelectionRequest request = new ItemSelectionRequest(this);
+        request.assetCardList = getSelectedAssetCardList();
+        request.sourceLocation = getSelectedSourceLocation();
+        request.targetLocation = getSelectedTargetLocation();
+        request.execute();
+    }
+
+    @Override
+    public void showItems(List<VoucherItem> voucherItems) {
+        // A single item with a null or empty itemNo blocks the whole submit, and no request is
+        // sent.
+        if (areVoucherItemNosSet(voucherItems)) {
+            CreateVoucherRequest request = new CreateVoucherRequest(this);
+            if(getSelectedSourceLocation()!=null){
+                request.sourceLocationId = getSelectedSourceLocation().id;
+            }
+            // Target location and voucher definition are dereferenced without a null check, so
+            // both must already be selected here. Source location, fixed asset and firm are
+            // optional, and their ids keep the request's defaults when they are absent.
+            request.targetLocationId = getSelectedTargetLocation().id;
+            if(getSelectedFixedAsset()!=null) {
+                request.fixedAssetOfVoucherId = getSelectedFixedAsset().id;
+            }
+            request.movementDefinitionId = getSelectedVoucherDefinition().definitionId;
+            request.itemContracts = voucherItems;
+            request.customFields = getCustomFieldList();
+            // date values are sent as epoch milliseconds
+            if (request.customFields != null && request.customFields.size() > 0) {
+                for (int i = 0; i < request.customFields.size(); i++) {
+                    if (request.customFields.get(i).value instanceof Date) {
+                        request.customFields.get(i).value = ((Date)request.customFields.get(i).value).getTime();
+                    }
+                }
+            }
+            if(getSelectedFirm()!=null) {
+                request.firmId = getSelectedFirm().id;
+            }
+            request.execute();
+        } else {
+            showMessage(getString(R.string.app_error), getString(R.string.consumable_voucher_voucher_item_no_not_set_error));
+        }
+    }
+
+    private boolean areVoucherItemNosSet(List<VoucherItem> voucherItems) {
+        for (VoucherItem voucherItem : voucherItems) {
+            if (voucherItem.itemNo == null || voucherItem.itemNo.isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * One voucher item is made per asset card. itemNo is not set here, and showItems refuses to
+     * submit until every item has one.
+     */
+    private List<VoucherItem> toVoucherItems(List<AssetCardType> assetCardTypes) {
+        List<VoucherItem> items = new ArrayList<>();
+
+        for (AssetCardType cardType : assetCardTypes) {
+            VoucherItem item = new VoucherItem();
+            item.brandId = cardType.brandId;
+            item.brandName = cardType.brandName;
+            item.categoryId = cardType.categoryId;
+            item.categoryName = cardType.categoryName;
+            item.modelId = cardType.modelId;
+            item.modelName = cardType.modelName;
+            item.assetCardId = cardType.id;
+
+            items.add(item);
+        }
+
+        return items;
+    }
+
+    @Override
+    public void onWarehouse(Location location) {
+        // The picker fragment is popped first so that getCurrentFragment returns the fragment that
+        // opened it; that fragment must implement the listener or the cast throws
+        // ClassCastException. The same pop-then-cast order applies to the other picker callbacks
+        // below.
+        popBackStack();
+        ((VoucherSelectListener) getCurrentFragment()).onVoucherSelected(location);
+    }
+
+    @Override
+    public void onLocationSelected(Location location) {
+        popBackStack();
+        ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(location);
+    }
+
+    @Override
+    public void onVoucherItemEdited(VoucherItem voucherItem, int position) {
+        popBackStack();
+        ((VoucherItemEditListener) getCurrentFragment()).onVoucherItemEdited(voucherItem, position);
+    }
+
+    @Override
+    public void onVoucherItemAdded(VoucherItem voucherItem) {
+        // The item is stored because the movement list arrives asynchronously; the
+        // MovementListResponse handler reads it back to set its assetCardId.
+        setAddedVoucherItem(voucherItem);
+        MovementListRequest request = new MovementListRequest(this);
+        request.brandId = voucherItem.brandId;
+        request.categoryId = voucherItem.categoryId;
+        request.modelId = voucherItem.modelId;
+        request.execute();
+    }
+
+    @Override
+    public void onFirm(Firm firm) {
+        popBackStack();
+        ((VoucherFirmListener) getCurrentFragment()).onFirmSelected(firm);
+    }
+
+    @Override
+    public void onBrand(Brand brand) {
+        popBackStack();
+        ((VoucherRecordListener) getCurrentFragment()).onRecordSelected(brand);
+    }
+
+    @Override
+    public void onCategory(AssetCategory category) {
+        popBackStack();
+        ((VoucherCategoryListener) getCurrentFragment()).onCategorySelected(category);
+    }
+
+    @Override
+    public void onItemDetail(ItemDetail itemDetail) {
+        popBackStack();
+        ((VoucherItemDetailListener) getCurrentFragment()).onItemDetailSelected(itemDetail);
+    }
+
+    /**
+     * The definition is stored before the request because the StockResponse handler reads it back.
+     */
+    @Override
+    public void onDefinition(VoucherDefinition definition) {
+        setSelectedVoucherDefinition(definition);
+        StockRequest request = new StockRequest(this);
+        request.voucherDefinition = definition;
+        request.execute();
+    }
+
+    @Override
+    public void onDeleteClick() {
+        ConsumableVoucherVoucherItemEditFragment fragment = (ConsumableVoucherVoucherItemEditFragment) getCurrentFragment();
+        // The task runs only when a brand is selected in the edit fragment. The current fragment
+        // must be ConsumableVoucherVoucherItemEditFragment, or the cast throws.
+        if (fragment.spinnerBrand.getSelectedItem() != null) {
+            CategoryDetailTask task = new CategoryDetailTask(this);
+            task.categoryId = ((Brand)fragment.spinnerBrand.getSelectedItem()).id;
+            task.execute();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_ASSET_SELECTION) {
+            if (resultCode == Activity.RESULT_OK) {
+                // A RESULT_OK from the asset picker must carry a FixedAsset under "key_asset". Its
+                // defaultLocationId is then looked up as an item.
+                FixedAsset asset = (FixedAsset) data.getSerializableExtra("key_asset");
+
+                setSelectedFixedAsset(asset);
+
+                ItemByIdRequest request = new ItemByIdRequest(this);
+                request.itemId = asset.defaultLocationId;
+                request.execute();
+            }
+        } else if (requestCode == REQUEST_SCAN_ALPHANUMERIC) {
+            if (resultCode == Activity.RESULT_OK) {
+                List<String> qrValues = (List<String>) data.getSerializableExtra("key_barcode_list");
+                // Only the first scanned value is used. It is resolved with the current user's QR
+                // key, and an empty result means the code is not supported.
+                String code = ResourceResolver.resolveAlternate(qrValues.get(0), ContextRegistry.getInstance().getUserContext().getQrKey());
+                if (StringUtils.isEmpty(code)) {
+                    showError(getString(R.string.asset_qr_not_supported));
+                } else {
+                    FileContractQuery query = new FileContractQuery(this);
+                    query.code = code;
+                    query.execute();
+                }
+            }
+        } else {
+            // Request codes not raised here are passed to the base activity.
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * Selections are cleared only after the back navigation has landed on the type selection
+     * screen, so leaving any later step keeps them.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+        if (getCurrentFragment() instanceof ConsumableVoucherTypeSelectionFragment) {
+            clearSelections();
+        }
+    }
+
+    /**
+     * All selection state lives in extras of this activity's own Intent, so each getter returns
+     * whatever the matching setter last stored under the same key, and null when it was never set
+     * or was cleared.
+     */
+    private List<CustomFieldValue> getCustomFieldList() {
+        return (List<CustomFieldValue>) getIntent().getSerializableExtra("key_custom_field_list");
+    }
+
+    private void setCustomFieldList(List<CustomFieldValue> value) {
+        getIntent().putExtra("key_custom_field_list", (Serializable) value);
+    }
+
+    private void setSelectedSourceLocation(Location selectedLocation) {
+        getIntent().putExtra("key_selected_source_location", selectedLocation);
+    }
+
+    private Location getSelectedSourceLocation() {
+        return (Location) getIntent().getSerializableExtra("key_selected_source_location");
+    }
+
+    private void setSelectedTargetLocation(Location selectedLocation) {
+        getIntent().putExtra("key_selected_target_location", selectedLocation);
+    }
+
+    private Location getSelectedTargetLocation() {
+        return (Location) getIntent().getSerializableExtra("key_selected_target_location");
+    }
+
+    private void setSelectedAssetCardList(List<AssetCardType> selectedAssetCardList) {
+        getIntent().putExtra("key_selected_asset_card_list", (Serializable) selectedAssetCardList);
+    }
+
+    private List<AssetCardType> getSelectedAssetCardList() {
+        return (List<AssetCardType>) getIntent().getSerializableExtra("key_selected_asset_card_list");
+    }
+
+    private void setSelectedFixedAsset(FixedAsset selectedFixedAsset) {
+        getIntent().putExtra("key_selected_fixed_asset", selectedFixedAsset);
+    }
+
+    private FixedAsset getSelectedFixedAsset() {
+        return (FixedAsset) getIntent().getSerializableExtra("key_selected_fixed_asset");
+    }
+
+    private void setSelectedVoucherDefinition(VoucherDefinition selectedVoucherDefinition) {
+        getIntent().putExtra("key_selected_voucher_definition", selectedVoucherDefinition);
+    }
+
+    private VoucherDefinition getSelectedVoucherDefinition() {
+        return (VoucherDefinition) getIntent().getSerializableExtra("key_selected_voucher_definition");
+    }
+
+    private void setSelectedFirm(Firm selectedFirm) {
+        getIntent().putExtra("key_selected_firm", selectedFirm);
+    }
+
+    private Firm getSelectedFirm() {
+        return (Firm) getIntent().getSerializableExtra("key_selected_firm");
+    }
+
+    public void onResponseSuccess(ItemDetailListResult response) {
+        showFragment(ModelSelectionFragment.newInstance(response.itemDetails));
+    }
+
+    public void onResponseSuccess(CategoryListResponse response) {
+        showFragment(CategorySelectionFragment.newInstance(response.categories));
+    }
+
+    public void onResponseSuccess(BrandListResponse response) {
+        showFragment(BrandSelectionFragment.newInstance(response.brands));
+    }
+
+    public void onResponseSuccess(MovementListResponse response) {
+        if (response.movements == null || response.movements.size() == 0) {
+            showError(getString(R.string.consumable_voucher_no_matching_asset_card_found));
+            return;
+        }
+
+        AssetCardType assetCardType = findConsumableAssetCard(response.movements);
+
+        if (assetCardType == null) {
+            showError(getString(R.string.consumable_voucher_selected_asset_card_is_not_consumable));
+            return;
+        }
+
+        // Errors above leave the current screen in place. Only on success is the add fragment
+        // popped, so the detail fragment becomes current and receives the item.
+        popBackStack();
+        VoucherItem item = getAddedVoucherItem();
+        item.assetCardId = assetCardType.id;
+
+        ((ConsumableVoucherAddDetailFragment) getCurrentFragment()).addVoucherItem(item);
+    }
+
+    public void onResponseSuccess(MovementDetailResponse response) {
+        if (response.items == null || response.items.size() == 0) {
+            showMessage(getString(R.string.consumable_voucher_not_found_error_title), getString(R.string.consumable_voucher_not_matching_asset_card_error));
+        } else if (response.items.size() == 1) {
+            List<AssetCardType> types = new LinkedList<>();
+            types.add(response.items.get(0));
+            showAssetList(types);
+        } else {
+            ConsumableVoucherMultiSelectionFragment fragment = ConsumableVoucherMultiSelectionFragment.newInstance(response.items);
+            showFragment(fragment);
+        }
+    }
+
+    public void onResponseSuccess(FirmListResponse response) {
+        showFragment(FirmSelectionFragment.newInstance(response.firms));
+    }
+
+    public void onResponseSuccess(SourceLocationListResponse response) {
+        showFragment(SourceLocationFragment.newInstance(response.locations));
+    }
+
+    /**
+     * Both casts target the same current fragment, so it must implement FixedAssetListener and
+     * VoucherRemoveListener. The fixed asset is reported before the location item.
+     */
+    public void onResponseSuccess(ItemByIdResponse response) {
+        ((FixedAssetListener) getCurrentFragment()).onFixedAssetSelected(getSelectedFixedAsset());
+        ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(response.item);
+    }
+
+    public void onResponseSuccess(TargetLocationListResponse response) {
+        showFragment(TargetLocationFragment.newInstance(response.locations));
+    }
+
+    public void onResponseSuccess(StockResponse response) {
+        // The custom field form is skipped only when there are no stock entries and the
+        // definition's isFirmCodeSelected is not 1. With the flag at 1, the edit fragment is shown
+        // even with zero fields, so a firm can still be chosen.
+        if ((response.stockEntries == null || response.stockEntries.size() <= 0)&& getSelectedVoucherDefinition().isFirmCodeSelected != 1) {
+            showEntries(new LinkedList<CustomFieldValue>(), null);
+        } else {
+            List<CustomFieldValue> customFieldValues = new LinkedList<>();
+            if (response.stockEntries != null) {
+                for (CustomFieldDefinition customFieldDefinition : response.stockEntries) {
+                    CustomFieldValue customFieldValue = new CustomFieldValue();
+                    customFieldValue.definition = customFieldDefinition;
+                    customFieldValues.add(customFieldValue);
+                }
+            }
+
+            showFragment(ConsumableVoucherVoucherEditFragment.newInstance(customFieldValues, getSelectedVoucherDefinition()));
+        }
+    }
+
+    public void onResponseSuccess(ItemSelectionResponse response) {
+        if (response.items == null || response.items.size() == 0) {
+            showMessage(getString(R.string.consumable_voucher_not_found_error_title), getString(R.string.consumable_voucher_not_matching_voucher_definition_error));
+        } else if (response.items.size() == 1) {
+            onDefinition(response.items.get(0));
+        } else {
+            VoucherMovementDefinitionSelectionFragment fragment = VoucherMovementDefinitionSelectionFragment.newInstance(response.items);
+            showFragment(fragment);
+        }
+    }
+
+    public void onResponseSuccess(ItemFilterResponse response) {
+        if (response.items == null || response.items.size() == 0) {
+            showMessage(getString(R.string.consumable_voucher_not_found_error_title), getString(R.string.consumable_voucher_not_matching_voucher_definition_error));
+        } else if (response.items.size() == 1) {
+            onDefinition(response.items.get(0));
+        } else {
+            VoucherMovementDefinitionSelectionFragment fragment = VoucherMovementDefinitionSelectionFragment.newInstance(response.items);
+            showFragment(fragment);
+        }
+    }
+
+
+    private AssetCardType findConsumableAssetCard(List<AssetCardType> types) {
+        // The first matching card wins, and null means no card in the list is consumable.
+        for (AssetCardType type : types) {
+            // 3901 is the system id of the consumable asset card type
+            if (type.assetCardTypeSystemId == 3901) {
+                return type;
+            }
+        }
+
+        return null;
+    }
+
+    public void onResponseSuccess(CreateVoucherResponse response) {
+        // Confirming the dialog opens the dashboard.
+        showDialog(getString(R.string.consumable_voucher_uploaded), String.format(getString(R.string.consumable_voucher_uploaded_format), response.voucher.voucherNo), getString(R.string.app_ok), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = DashboardActivity.createIntent(ConsumableVoucherActivity.this);
+                startActivity(intent);
+            }
+        }, false);
+    }
+
+    /**
+     * A scanned code ends in the same path as a picked asset: store the asset, then look up its
+     * default location.
+     */
+    public void onResponseSuccess(FileContractResult response) {
+        ItemByIdRequest request = new ItemByIdRequest(this);
+        setSelectedFixedAsset(response.asset);
+        request.itemId = response.asset.defaultLocationId;
+        request.execute();
+    }
+
+    public void onResponseFailure(CreateVoucherRequest request, int code, String message) {
+        // the server message carries escaped line breaks, quotes and backslashes
+        String[] parts = message.split("u000a");
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < parts.length; i++) {
+            // The second replaceAll takes a regex, so "\\\\" matches one backslash character.
+            builder.append(parts[i].replaceAll("\"","").replaceAll("\\\\",""));
+            if (i != parts.length - 1) {
+                builder.append("\n");
+            }
+        }
+        showMessage(getString(R.string.app_error), builder.toString());
+    }
+
+    private void setAddedVoucherItem(VoucherItem voucherItem) {
+        getIntent().putExtra("key_added_voucher_item", voucherItem);
+    }
+
+    private VoucherItem getAddedVoucherItem() {
+        return (VoucherItem) getIntent().getSerializableExtra("key_added_voucher_item");
+    }
+}

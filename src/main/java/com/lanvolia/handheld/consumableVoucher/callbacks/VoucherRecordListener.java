@@ -1,0 +1,10 @@
+package com.lanvolia.handheld.consumableVoucher.callbacks;
+
+import com.lanvolia.handheld.model.AssetCategory;
+
+/**
+ * Callback fired with the chosen asset category.
+ */
+public interface VoucherRecordListener {
+    void onCategorySelected(AssetCategory category);
+}

@@ -1,0 +1,223 @@
+package com.lanvolia.handheld.contexts;
+
+import com.lanvolia.core.codec.StringUtils;
+import com.lanvolia.core.lifecycle.Module;
+import com.lanvolia.handheld.contexts.session.UserSession;
+
+/**
+ * Context for persisting user data to be shared between activities
+ */
+public class UserContext extends Module {
+
+    /**
+     * The user data for this module
+     */
+    private UserSession data;
+
+    /**
+     * Gets the username part of this context
+     *
+     * @return The current user
+     */
+    public String getUsername() {
+        return data.username;
+    }
+
+    /**
+     * Gets the password of the current user
+     *
+     * @return the user's password
+     */
+    public String getPassword() {
+        return data.password;
+    }
+
+    /**
+     * The current session token
+     *
+     * @return the active token
+     */
+    public String getToken() {
+        return data.token;
+    }
+
+    /**
+     * Gets the current session secret
+     *
+     * @return the secret for the current user
+     */
+    public String getSecret() {
+        return data.secret;
+    }
+
+    /**
+     * Gets the current user's full name
+     *
+     * @return the user's full name
+     */
+    public String getFullName() {
+        // The first and last names are joined with a single space, first name first.
+        return StringUtils.join(" ", new String[]{
+                data.firstName,
+                data.lastName,
+        });
+    }
+
+    /**
+     * Gets the session tracking identifier
+     *
+     * @return the current session identifier
+     */
+    public String getTag() {
+        return data.tag;
+    }
+
+    /**
+     * Gets the current user's editing level
+     *
+     * @return the current user's level
+     */
+    public int getLevel() {
+        return data.level;
+    }
+
+    /**
+     * Determines whether the current user is actually logged in
+     *
+     * @return true if the username is set, false otherwise
+     */
+    public boolean isLoggedIn() {
+        // Login state depends only on username. A token or profile alone does not count as logged
+        // in.
+        return !StringUtils.isEmpty(data.username);
+    }
+
+    /**
+     * Sets the logged in user information for this context
+     *
+     * @param username the username of the current user
+     * @param password the user's typed password
+     * @param first    the user's first name
+     * @param last     the user's last name
+     */
+    public void setIdentity(String username, String password, String first, String last) {
+        // The identity fields are independent of setProfile. username here and userName there are
+        // separate values.
+        data.username = username;
+        data.password = password;
+        data.firstName = first;
+        data.lastName = last;
+    }
+
+    /**
+     * Sets the profile info portion of the user context
+     *
+     * @param id    the id of the user
+     * @param name  the expected username
+     * @param rId   the role identifier
+     * @param role  the name of the role
+     * @param level the current edit level
+     */
+    public void setProfile(int id, String name, int rId, String role, int level) {
+        // The profile replaces all five fields at once. Any not passed are not kept.
+        data.userId = id;
+        data.userName = name;
+        data.roleId = rId;
+        data.role = role;
+        data.level = level;
+    }
+
+    /**
+     * Gets the current user id
+     *
+     * @return the id of the current user
+     */
+    public int getUserId() {
+        return data.userId;
+    }
+
+    /**
+     * Gets the expected username
+     *
+     * @return the username set in the profile
+     */
+    public String getUserName() {
+        return data.userName;
+    }
+
+    /**
+     * Gets the current role's ID
+     *
+     * @return the role id value
+     */
+    public int getRoleId() {
+        return data.roleId;
+    }
+
+    /**
+     * Gets the user's current role
+     *
+     * @return the user's role in the system
+     */
+    public String getRole() {
+        return data.role;
+    }
+
+    /**
+     * Sets the current token, secret and tag for this context
+     *
+     * @param token  the token to use
+     * @param secret the secret to store
+     * @param tag    a unique tag used to track the session
+     */
+    public void setSession(String token, String secret, String tag) {
+        // The token, secret and tag are always replaced together, so a partial update clears
+        // nothing but overwrites all three.
+        data.token = token;
+        data.secret = secret;
+        data.tag = tag;
+    }
+
+    @Override
+    protected Class<UserSession> valueType() {
+        return UserSession.class;
+    }
+
+    protected UserSession newData() {
+        return new UserSession();
+    }
+
+    protected UserSession currentData() {
+        return data;
+    }
+
+    /**
+     * Sets the data holder for this module to consume
+     *
+     * @param data the data object to use
+     */
+    protected void setData(UserSession data) {
+        this.data = data;
+    }
+
+    @Override
+    protected void apply(Object data) {
+        setData((UserSession) data);
+    }
+
+    @Override
+    protected Object defaultValue() {
+        return newData();
+    }
+
+    @Override
+    protected Object fallbackValue() {
+        return currentData();
+    }
+
+    @Override
+    protected String storageKey() {
+        return "ContextUser";
+    }
+
+}

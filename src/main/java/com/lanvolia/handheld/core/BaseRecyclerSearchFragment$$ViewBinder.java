@@ -1,0 +1,52 @@
+package com.lanvolia.handheld.core;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.lanvolia.core.ui.BordaButton;
+import com.lanvolia.core.ui.BordaFloatEditText;
+import com.lanvolia.handheld.R;
+
+/**
+ * Binds the keyword field and search button on top of the superclass bindings.
+ */
+public class BaseRecyclerSearchFragment$$ViewBinder<T extends BaseRecyclerSearchFragment>
+    extends BaseRecyclerFragment$$ViewBinder<T> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+    // This cast holds only if the superclass builds its unbinder through createHolder.
+    SearchUnbinder<T> unbinder = (SearchUnbinder<T>)super.a(finder, target, source);
+
+    View view;
+    view = (View) finder.a(source, R.id.fragment_base_recycler_search_keyword_edit_text, "field 'editTextKeyword'");
+    target.editTextKeyword = (BordaFloatEditText) finder.a(view, R.id.fragment_base_recycler_search_keyword_edit_text, "field 'editTextKeyword'");
+
+    view = (View) finder.a(source, R.id.fragment_base_recycler_search_button, "field 'searchButton' and method 'onSearchButtonClick'");
+    target.searchButton = (BordaButton) finder.a(view, R.id.fragment_base_recycler_search_button, "field 'searchButton'");
+    // The button view is kept on the unbinder.
+    unbinder.buttonView = view;
+    // Clicks call onSearchButtonClick on the target captured here.
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(View view) {
+        target.onSearchButtonClick();
+      }
+    });
+
+    return unbinder;
+  }
+
+  @Override
+  protected SearchUnbinder<T> createHolder(T target) {
+    return new SearchUnbinder<>(target);
+  }
+
+  protected static class SearchUnbinder<T extends BaseRecyclerSearchFragment> extends RecyclerUnbinder<T> {
+    View buttonView;
+
+    protected SearchUnbinder(T target) {
+      super(target);
+    }
+  }
+}

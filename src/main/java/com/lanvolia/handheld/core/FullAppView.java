@@ -1,0 +1,8 @@
+package com.lanvolia.handheld.core;
+
+/**
+ * Adds no members to AppView.
+ */
+public interface FullAppView
+        extends AppView {
+}

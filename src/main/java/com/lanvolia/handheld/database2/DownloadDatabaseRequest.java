@@ -1,0 +1,62 @@
+package com.lanvolia.handheld.database2;
+
+import c.ac;
+
+import e.b;
+
+import com.lanvolia.core.data.network.NetworkResponse;
+import com.lanvolia.handheld.api.BaseRequest;
+import com.lanvolia.handheld.core.BaseActivity;
+
+/**
+ * Downloads the handheld database file. The response object is DownloadDatabaseParams, which
+ * createResponse builds locally from fileName.
+ */
+public class DownloadDatabaseRequest extends BaseRequest {
+
+    public String fileName;
+
+    public DownloadDatabaseRequest(BaseActivity context) {
+        super(context);
+    }
+
+    @Override
+    protected b<ac> createCall(Object api) {
+        return downloadDatabase((DatabaseService) api);
+    }
+
+    protected b<ac> downloadDatabase(DatabaseService api) {
+        return api.downloadDatabaseFile();
+    }
+
+    @Override
+    protected Class<DatabaseService> getApiClass() {
+        return DatabaseService.class;
+    }
+
+    @Override
+    protected Class getResponseClass() {
+        return DownloadDatabaseParams.class;
+    }
+
+    @Override
+    protected NetworkResponse createResponse() {
+        return buildRequest();
+    }
+
+    @Override
+    protected String getFileName() {
+        return fileName;
+    }
+
+    /**
+     * fileName is copied when this runs, so set it before the response is created or the copy
+     * stays null.
+     */
+    protected DownloadDatabaseParams buildRequest() {
+        DownloadDatabaseParams value = new DownloadDatabaseParams();
+        value.fileName = fileName;
+        return value;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.lanvolia.handheld.database2;
+
+import c.aa;
+
+import e.b;
+
+import com.lanvolia.handheld.api.BaseSyncRequest;
+import com.lanvolia.handheld.core.BaseActivity;
+
+/**
+ * Uploads the handheld database file. The body arrives from the base class, and getFileName gives
+ * the base class the file name.
+ */
+public class UploadDatabaseRequest extends BaseSyncRequest<DatabaseService, UploadDatabaseResponse> {
+
+    public String fileName;
+
+    public UploadDatabaseRequest(BaseActivity context) {
+        super(context);
+    }
+
+    @Override
+    protected Class getResponseClass() {
+        return UploadDatabaseResponse.class;
+    }
+
+    @Override
+    protected String getFileName() {
+        return fileName;
+    }
+
+    @Override
+    protected b<UploadDatabaseResponse> createUploadCall(DatabaseService api, aa body) {
+        return api.uploadDatabaseFile(body);
+    }
+
+    @Override
+    protected Class<DatabaseService> getApiClass() {
+        return DatabaseService.class;
+    }
+}

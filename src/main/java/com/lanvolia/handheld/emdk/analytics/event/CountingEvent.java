@@ -1,0 +1,11 @@
+package com.lanvolia.handheld.emdk.analytics.event;
+
+/**
+ * Event carrying only the firm and branch attributes.
+ */
+public class CountingEvent extends AnalyticsEvent {
+    @Override
+    protected String getName() {
+        return "Counting";
+    }
+}

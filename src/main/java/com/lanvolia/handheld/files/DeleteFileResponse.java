@@ -1,0 +1,10 @@
+package com.lanvolia.handheld.files;
+
+import com.lanvolia.handheld.api.ErrorResponse;
+
+/**
+ * Declares no fields beyond the error details inherited from ErrorResponse.
+ */
+public class DeleteFileResponse extends ErrorResponse {
+
+}

@@ -1,0 +1,791 @@
+package com.lanvolia.handheld.inventory;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lanvolia.core.codec.AsyncUtils;
+import com.lanvolia.core.codec.ListUtils;
+import com.lanvolia.core.wakelock.LockUtil;
+import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.assets.AssetRecordUpdateResult;
+import com.lanvolia.handheld.assets.AssetRecordUpdateTask;
+import com.lanvolia.handheld.api.records.CountEntriesSaveQuery;
+import com.lanvolia.handheld.api.records.CountEntryRemoveQuery;
+import com.lanvolia.handheld.api.records.CountEntrySaveQuery;
+import com.lanvolia.handheld.api.records.CountFinishQuery;
+import com.lanvolia.handheld.api.records.CountFinishResult;
+import com.lanvolia.handheld.api.records.CountStartResult;
+import com.lanvolia.handheld.records.FileAccessQuery;
+import com.lanvolia.handheld.records.FileAccessResult;
+import com.lanvolia.handheld.records.FileContractQuery;
+import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.FileDataQuery;
+import com.lanvolia.handheld.records.FileDataResult;
+import com.lanvolia.handheld.records.FileDetailsQuery;
+import com.lanvolia.handheld.records.FileDetailsResult;
+import com.lanvolia.handheld.records.FileLookupQuery;
+import com.lanvolia.handheld.records.FileLookupResult;
+import com.lanvolia.handheld.records.FileRecordQuery;
+import com.lanvolia.handheld.records.FileRecordResult;
+import com.lanvolia.handheld.records.FileSearchQuery;
+import com.lanvolia.handheld.records.FileSearchResult;
+import com.lanvolia.handheld.records.FileSyncQuery;
+import com.lanvolia.handheld.records.FileSyncResult;
+import com.lanvolia.handheld.records.FileThumbnailQuery;
+import com.lanvolia.handheld.records.FileThumbnailResult;
+import com.lanvolia.handheld.records.ItemsRequest;
+import com.lanvolia.handheld.records.ItemsResult;
+import com.lanvolia.handheld.records.RecordsResponse;
+import com.lanvolia.handheld.app.AppContext;
+import com.lanvolia.handheld.contexts.CountingContext;
+import com.lanvolia.handheld.asset.AssetActivity;
+import com.lanvolia.handheld.core.BaseActivity;
+import com.lanvolia.handheld.core.NamedView;
+import com.lanvolia.handheld.core.ParallaxActivity;
+import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.device.DeviceSettingsActivity;
+import com.lanvolia.handheld.model.AssetCategory;
+import com.lanvolia.handheld.model.AssetSelection;
+import com.lanvolia.handheld.model.Count;
+import com.lanvolia.handheld.model.CountEntry;
+import com.lanvolia.handheld.model.FixedAsset;
+import com.lanvolia.handheld.model.Location;
+import com.lanvolia.handheld.model.Parameter;
+import com.lanvolia.handheld.model.RfidRead;
+import com.lanvolia.handheld.model.Role;
+import com.lanvolia.handheld.emdk.analytics.AnalyticsReporter;
+import com.lanvolia.handheld.emdk.analytics.event.CountingEvent;
+import com.lanvolia.handheld.device2.DeviceListener;
+import com.lanvolia.handheld.device2.DeviceManager;
+import com.lanvolia.handheld.emdk.inventory.Item;
+import com.lanvolia.handheld.emdk.inventory.ItemHolder;
+import com.lanvolia.handheld.emdk.inventory.ItemManager;
+import com.lanvolia.handheld.emdk.inventory.ItemRepository;
+import com.lanvolia.handheld.service.items.ItemRole;
+import com.lanvolia.handheld.emdk.inventory.ItemState;
+import com.lanvolia.handheld.tag.TagActivity;
+import com.lanvolia.handheld.ui.BordaParameterSelectorDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs an inventory count: assignment selection, counting per location and asset details
+ */
+public class InventoryActivity extends ParallaxActivity implements ItemRepository, AssetStatusListener,
+   InventorySearchView, InventoryDetailView, AssignmentSelectionListener, InventoryCountView, InventoryTabView {
+   /**
+    * Count entries waiting to be saved in one batch. They are read and replaced only while holding
+    * this activity's monitor.
+    */
+   private ArrayList<CountEntry> pendingCounts;
+   /**
+    * Given to DeviceManager in onResume and removed from it in onPause.
+    */
+   private DeviceListener readerListener = new DeviceListener() {
+      @Override
+      public void onDeviceConnected(BluetoothDevice device) {
+         showReaderNotConnected();
+      }
+   };
+
+   /**
+    * The item manager is kept in the shared counting context, not in this activity.
+    */
+   private ItemManager getSession() {
+      return AppContext.getInstance().getCountingContext().getFilter();
+   }
+
+   @Override
+   protected boolean isNavigationBackEnabled() {
+      return true;
+   }
+
+   private void setActiveSession(ItemManager manager) {
+      AppContext.getInstance().getCountingContext().setFilter(manager);
+   }
+
+   private void setAppBarExpanded(boolean expanded) {
+      applyInventoryState(expanded, true);
+   }
+
+   private void applyInventoryState(boolean summary, boolean animate) {
+      showFragment(InventorySummaryTabFragment.newInstance(summary), animate);
+   }
+
+   private Count getCurrentAssignment() {
+      return AppContext.getInstance().getCountingContext().getTarget();
+   }
+
+   private Location getCurrentCountList() {
+      return AppContext.getInstance().getCountingContext().getSession();
+   }
+
+   private void resetCountState() {
+      AppContext.getInstance().getCountingContext().clearSession();
+   }
+
+   /**
+    * The asset travels in this activity's intent under "key_asset". putIntentAsset must run before
+    * any request whose response handler reads it back. The result is null if nothing was put.
+    */
+   private FixedAsset getIntentAsset() {
+      Intent intent = getIntent();
+      return (FixedAsset)intent.getSerializableExtra("key_asset");
+   }
+
+   /**
+    * Sends every item of the current session with the assignment and user GUID. The ItemsResult
+    * response continues in beginCountSession.
+    */
+   private void startCounting() {
+      ItemManager manager = getSession();
+      ItemsRequest request = new ItemsRequest(this);
+      request.header = getCurrentAssignment();
+      request.label = AppContext.getInstance().getUserContext().getUserGuid();
+      request.items = manager.getAllItems();
+      request.start();
+   }
+
+   /**
+    * Releases the CPU and screen locks taken in onNoUpdate. Then it removes the per-assignment
+    * flag, e.g. id 42 gives "CountAssignment_42". onResponseSuccess(CountFinishResult) adds the
+    * same key.
+    */
+   private void beginCountSession() {
+      LockUtil.releaseLocks(this);
+      AppContext.getInstance().getDatabaseContext().removeFlag(String.format("CountAssignment_%d", getCurrentAssignment().id));
+      AppContext.getInstance().registerListener(this);
+      hideProgress();
+      // Resets the app bar and title before the detail fragment is shown.
+      onBackFromFragment();
+      showFragment(AssignmentDetailFragment.newInstance());
+   }
+
+   private void confirmAbortCount() {
+      showDialog(getString(R.string.app_warning), getString(R.string.inventory_count_abort_confirmation),
+         getString(R.string.app_yes), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               // The count is aborted only after the user confirms.
+               AppContext.getInstance().getCountingContext().abort();
+               startActivity(DashboardActivity.createIntent(InventoryActivity.this));
+            }
+         }, getString(R.string.app_cancel));
+   }
+
+   private void selectCountList(Location location) {
+      CountingContext context = AppContext.getInstance().getCountingContext();
+      // The location code is acquired on the filter before the location is stored as the current
+      // count list.
+      context.getFilter().acquire(location.getLocationCode());
+      context.setSession(location);
+   }
+
+   private void setAssignment(Count assignment) {
+      AppContext.getInstance().getCountingContext().setTarget(assignment);
+   }
+
+   private void putIntentAsset(FixedAsset asset) {
+      getIntent().putExtra("key_asset", asset);
+   }
+
+   @Override
+   public Item findItem(String label) {
+      FileContractQuery request = new FileContractQuery(this);
+      request.code = label;
+
+      FileContractResult result = (FileContractResult) request.getResponse();
+      return result.item;
+   }
+
+   @Override
+   public List<ItemRole> getRoles(int itemId) {
+      FileLookupQuery request = new FileLookupQuery(this);
+      request.id = itemId;
+
+      FileLookupResult result = (FileLookupResult) request.getResponse();
+      return ListUtils.castList(result.roles);
+   }
+
+   @Override
+   public void onEntitySelected(Location location) {
+      // The first selection, with no count list yet, uses the overload taking an empty shared-view
+      // array.
+      if (getCurrentCountList() != null){
+         showFragment(InventoryCountTabFragment.newInstance());
+      }
+      else {
+         showFragment(InventoryCountTabFragment.newInstance(), new NamedView[0]);
+      }
+
+      selectCountList(location);
+      setTitle(location.name);
+      applyInventoryState(true, true);
+   }
+
+   @Override
+   public void onAssignmentSelected(Count assignment) {
+      setAssignment(assignment);
+      sendSupportReport(false);
+   }
+
+   @Override
+   public void onAssetAdded(FixedAsset asset) {
+      FileAccessQuery request = new FileAccessQuery(InventoryActivity.this);
+      // Stored before the request starts, because onResponseSuccess(FileAccessResult) reads it
+      // back through getIntentAsset.
+      putIntentAsset(asset);
+      request.count = AppContext.getInstance().getCountingContext().getCount();
+      request.assetId = asset.id;
+      request.start();
+   }
+
+   @Override
+   public void onAssetToggled(FixedAsset asset) {
+      ItemManager manager = getSession();
+      ItemHolder holder = manager.findHolder(asset.rfid);
+      InventoryCountTabFragment fragment = findFragmentByClass(InventoryCountTabFragment.class);
+      // Only AssetSelection holders are handled. Any other holder, or none found for the rfid,
+      // leaves the toggle without effect.
+      if (holder instanceof AssetSelection) {
+         boolean selected = ((AssetSelection) holder).selected;
+         // The holder's flag decides the action: a selected asset is saved as a count entry
+         // stamped now, and an unselected one has its entry removed for the current assignment.
+         if (selected) {
+            CountEntrySaveQuery query = new CountEntrySaveQuery(this);
+            manager.select(asset.rfid);
+            query.entry = CountEntry.createNow(AppContext.getInstance().getCountingContext().getTarget(),
+               AppContext.getInstance().getUserContext().getUserGuid(), asset);
+            query.setActive(true);
+         }
+         else {
+            CountEntryRemoveQuery query = new CountEntryRemoveQuery(this);
+            manager.deselect(asset.rfid);
+            query.countId = getCurrentAssignment().id;
+            query.assetId = asset.id;
+            query.setActive(true);
+         }
+         // Shows the summary only when the count tab fragment exists, and does so without
+         // animation.
+         applyInventoryState(fragment != null, false);
+      }
+   }
+
+   @Override
+   public void onAssetMoved(FixedAsset asset) {
+      startActivityForResult(TagActivity.createIntent(this, 2, asset.rfid), 6001);
+   }
+
+   @Override
+   public void onAssetDisposed(FixedAsset asset) {
+      FileRecordQuery query = new FileRecordQuery(InventoryActivity.this);
+      // onResponseSuccess(FileRecordResult) branches on this type, so the value must match the one
+      // checked there.
+      query.type = 3022;
+      query.start();
+   }
+
+   @Override
+   public void onAssetRemoved(FixedAsset asset) {
+      FileRecordQuery query = new FileRecordQuery(InventoryActivity.this);
+      // Must match the type checked in onResponseSuccess(FileRecordResult), which picks the note
+      // dialog and save path from it.
+      query.type = 3201;
+      query.start();
+   }
+
+   @Override
+   public void onAssetConfirmed(FixedAsset asset) {
+      startActivityForResult(AssetActivity.createIntent(this, asset, AssetActivity.Operation.EDIT), 5001);
+   }
+
+   @Override
+   public ItemHolder createEntry(String rfid) {
+      // A new holder is named by its rfid and always starts unselected.
+      AssetSelection selection = new AssetSelection();
+      selection.name = rfid;
+      selection.selected = false;
+      return selection;
+   }
+
+   @Override
+   public Item loadItem(final String rfid) {
+      // Placeholder asset with only the rfid set.
+      FixedAsset asset = new FixedAsset();
+      asset.rfid = rfid;
+      return asset;
+   }
+
+   @Override
+   public void onLocateItem(ItemHolder item) {
+      startActivityForResult(
+         TagActivity.createIntent(this, 2, item.getKey()), 7001);
+   }
+
+   @Override
+   public void showSummaries(List<FixedAsset> assets, InventorySummaryView2.SummaryType type) {
+      AssetListFragment fragment = findFragmentByClass(AssetListFragment.class);
+      // An existing list fragment is updated in place instead of stacking another one.
+      if (fragment == null){
+         showFragment(AssetListFragment.newInstance(assets, type == InventorySummaryView2.SummaryType.LOCATION), new NamedView[0]);
+      }
+      else{
+         fragment.setAssets(assets, type == InventorySummaryView2.SummaryType.LOCATION);
+      }
+   }
+
+   @Override
+   public void showItemDetail(ItemHolder<FixedAsset> item) {
+      final ItemState state = item.getItem().getState();
+      // Entries with status 6 or 4 are skipped. Other entries are buffered and sent in one batch
+      // by showRoles.
+      if (state.getStatus() != 6 && state.getStatus() != 4) {
+         CountEntry entry = CountEntry.create(getCurrentAssignment(),
+            AppContext.getInstance().getUserContext().getUserGuid(), state.getLastLocation(),
+            state.getTimestamp(), item.getItem());
+
+         // Synchronized because showRoles replaces the list under the same monitor.
+         synchronized (this) {
+            pendingCounts.add(entry);
+            applyInventoryState(true, false);
+         }
+
+         // Marked as loaded only after its entry has been buffered.
+         getSession().markLoaded(item);
+      }
+   }
+
+   @Override
+   protected int getLayoutId() {
+      return R.layout.activity_inventory_v2;
+   }
+
+   @Override
+   protected boolean hasDatabaseCheck() {
+      return true;
+   }
+
+   @Override
+   protected void onDataReady() {
+      FileDetailsQuery request = new FileDetailsQuery(this);
+      request.userId = AppContext.getInstance().getUserContext().getUserId();
+      request.start();
+   }
+
+   @Override
+   protected void onNoUpdate() {
+      Count count = getCurrentAssignment();
+
+      FileDataQuery request = new FileDataQuery(this);
+      // "All categories" is shown as a single placeholder category. The same list object is used
+      // for both assignments and unassignedAssignments.
+      if (count.containsAllCategories){
+         List<AssetCategory> assignments = new ArrayList<>();
+         AssetCategory category = new AssetCategory();
+         category.setNameSet(getString(R.string.inventory_category_all));
+         assignments.add(category);
+         count.assignments = assignments;
+         count.unassignedAssignments = assignments;
+      }
+
+      if (count.containsAllRoles){
+         List<Role> roles = new ArrayList<>();
+         Role role = new Role();
+         role.roleName = getString(R.string.inventory_role_all);
+         roles.add(role);
+         count.includedRoles = roles;
+      }
+
+      // These locks are held while the count data loads and are released in beginCountSession.
+      LockUtil.acquireLocks(this, LockUtil.CPU_FLAG | LockUtil.SCREEN_FLAG);
+      request.count = count;
+      request.start();
+   }
+
+   @Override
+   public void onCodeEntered(String code) {
+      final FileThumbnailQuery request = new FileThumbnailQuery(this);
+      request.code = code;
+      request.start();
+   }
+
+   @Override
+   public void updateTitle(String title) {
+      setTitle(title);
+   }
+
+   @Override
+   public void onBackPressed() {
+      // With one entry left on the back stack, anywhere except assignment selection, back asks to
+      // abort the count instead of popping.
+      if (getBackStackCount() == 1 && !(getCurrentFragment() instanceof AssignmentSelectionFragment)){
+         confirmAbortCount();
+      }
+      else{
+         super.onBackPressed();
+         // Returning to the assignment detail clears the selected count list.
+         if(getCurrentFragment() instanceof AssignmentDetailFragment){
+            resetCountState();
+         }
+      }
+   }
+
+   @Override
+   public void onSearchQuery(String query) {
+      runWithProgress(new AsyncUtils.AsyncCallback<String, List<FixedAsset>>() {
+         @Override
+         public List<FixedAsset> compute(String request) {
+            ArrayList<FixedAsset> result = new ArrayList<>();
+            // Only assets of the current count list's location are searched, so a count list must
+            // be selected first.
+            List<FixedAsset> items = getSession().hideItem(getCurrentCountList().getLocationCode());
+            for(FixedAsset asset : items) {
+               if (asset.matches(request)) {
+                  result.add(asset);
+               }
+            }
+
+            return result;
+         }
+
+         @Override
+         public void deliver(String request, List<FixedAsset> result) {
+            // A null or empty result shows an error, not an empty list.
+            if (result == null || result.isEmpty()){
+               showError(getString(R.string.inventory_no_asset_found));
+            }
+            else{
+               showFragment(AssetListFragment.newInstance(result, false));
+            }
+         }
+      }, query);
+   }
+
+   @Override
+   protected void onBackFromFragment() {
+      setAppBarExpanded(false);
+      // Needs a current assignment; its count name becomes the title.
+      setTitle(getCurrentAssignment().countName);
+   }
+
+   @Override
+   public void refresh() {
+      startActivityForResult(DeviceSettingsActivity.createIntent(this), 8001);
+   }
+
+   protected void showReaderNotConnected() {
+      showSnackbarAction(getString(R.string.inventory_reader_connection_not_found), -2,
+         getString(R.string.inventory_reader_connect), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               checkDeviceSettings();
+            }
+         });
+   }
+
+   @Override
+   public void checkPreviousReads() {
+      CountingContext context = AppContext.getInstance().getCountingContext();
+      FileSearchQuery request = new FileSearchQuery(this);
+      request.count = context.getCount();
+      request.start();
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+
+      if (!isDeviceConfigured()){
+         showReaderNotConnected();
+      }
+
+      DeviceManager.getInstance().cancelThread(readerListener);
+   }
+
+   @Override
+   protected void onPause() {
+      DeviceManager.getInstance().removeListener(readerListener);
+      // Sends buffered count entries before the activity pauses.
+      showRoles();
+      super.onPause();
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      // Clearing after super drops the saved fragment and view state, so a recreated activity does
+      // not restore fragments.
+      outState.clear();
+   }
+
+   @Override
+   public void onRefresh() {
+      collapseAppBar();
+      hideKeyboard();
+   }
+
+   @Override
+   public void showSummary() {
+      collapseAppBar();
+      showFragment(InventoryAssetSearchFragment.newInstance(), new NamedView[0]);
+   }
+
+   @Override
+   public void refresh2() {
+      // Exact class match: subclasses of AssetListFragment are not popped.
+      if (getCurrentFragment().getClass() == AssetListFragment.class){
+         popBackStack();
+      }
+   }
+
+   @Override
+   public void showAssetList() {
+      onBackFromFragment();
+      collapseAppBar();
+      // Goes back to the root before the location selection is shown, so it is the only fragment
+      // above the root.
+      popToRootFragment();
+      showFragment(InventoryLocationSelectionFragment.newInstance(), new NamedView[0]);
+   }
+
+   @Override
+   public void finishCount() {
+      showDialog(getString(R.string.app_warning), getString(R.string.inventory_count_finish_confirmation),
+         getString(R.string.app_yes), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               // The count is finished only after the user confirms.
+               CountFinishQuery request = new CountFinishQuery(InventoryActivity.this);
+               request.count = AppContext.getInstance().getCountingContext().getCount();
+               request.start();
+            }
+         }, getString(R.string.app_cancel));
+   }
+
+   @Override
+   public void showLocations() {
+      showRoles();
+   }
+
+   @Override
+   public void showRoles() {
+      synchronized (this) {
+         // The request takes the old list and the field is then given a new one. The list is
+         // replaced, never cleared, so the request's entries stay intact. An empty or null buffer
+         // sends nothing.
+         if (pendingCounts != null && pendingCounts.size() > 0){
+            CountEntriesSaveQuery request = new CountEntriesSaveQuery(this);
+            request.entries = pendingCounts;
+            request.setActive(true);
+         }
+
+         pendingCounts = new ArrayList<>();
+      }
+   }
+
+   public void onResponseFailure(RecordsResponse request) { }
+
+   public void onResponseSuccess(FileDetailsResult response) {
+      showFragment(AssignmentSelectionFragment.newInstance(response.assignments), new NamedView[0]);
+   }
+
+   public void onResponseSuccess(FileAccessResult response) {
+      collapseAppBar();
+      showFragment(InventoryAssetDetailFragment.newInstance(getIntentAsset(), response.location,
+         response.entry, response.itemState), new NamedView[0]);
+   }
+
+   public void onResponseSuccess(final ItemsResult response) {
+      beginCountSession();
+   }
+
+   public void onResponseSuccess(FileThumbnailResult response) {
+      if (response.location == null) {
+         showError(getString(R.string.inventory_location_code_not_found));
+      }
+      else{
+         onEntitySelected(response.location);
+      }
+   }
+
+   public void onResponseSuccess(final CountStartResult response) {
+      beginCountSession();
+   }
+
+   public void onResponseSuccess(final CountFinishResult response) {
+      // The flag key matches the one removed in beginCountSession, e.g. "CountAssignment_42".
+      AnalyticsReporter.getInstance().logEvent(new CountingEvent());
+      AppContext.getInstance().getDatabaseContext().addFlag(String.format("CountAssignment_%d", getCurrentAssignment().id));
+      AppContext.getInstance().registerListener(this);
+      openDatabase();
+   }
+
+   public void onResponseSuccess(final AssetRecordUpdateResult response) {
+      InventoryAssetDetailFragment fragment = findFragmentByClass(InventoryAssetDetailFragment.class);
+      // Expects the asset detail fragment to be present.
+      fragment.setAssetCondition(response.record.condition);
+   }
+
+   public void onResponseSuccess(final FileDataResult response) {
+      // No items means no session is created and counting does not start.
+      if (response.items == null || response.items.size() == 0){
+         showError(getString(R.string.inventory_no_asset_found));
+      }
+      else {
+         Count assign = getCurrentAssignment();
+         // Category and role filters are on only when the count does not include all of them.
+         ItemManager session = new ItemManager(InventoryActivity.this,
+            response.items, assign.includedLocations, !assign.containsAllCategories,
+            assign.assignments, !assign.containsAllRoles, assign.includedRoles);
+         setActiveSession(session);
+         // The progress shown here is hidden in beginCountSession.
+         showProgress();
+         session.initialize();
+      }
+   }
+
+   public void onResponseSuccess(FileSyncResult response) {
+      FixedAsset asset = getIntentAsset();
+      // Hides the asset that was stored in the intent from the session before its note is shown.
+      getSession().hideItem(asset.rfid);
+
+      InventoryAssetDetailFragment fragment = findFragmentByClass(InventoryAssetDetailFragment.class);
+      fragment.showNote(response.record.note);
+   }
+
+   public void onResponseSuccess(FileSearchResult response) {
+      // Earlier reads for this count offer a choice: continue by replaying them, or restart, which
+      // needs the password. With no earlier reads, counting starts directly.
+      if (!response.reads.isEmpty()){
+         hideProgress();
+         showDialog(getString(R.string.app_warning), getString(R.string.inventory_count_continue_or_resart),
+            getString(R.string.inventory_count_continue), new View.OnClickListener() {
+               @Override
+               public void onClick(View v) {
+                  showProgress();
+                  AsyncUtils.AsyncCallback<List<RfidRead>, ArrayList<CountEntry>> callback = new AsyncUtils.AsyncCallback<List<RfidRead>, ArrayList<CountEntry>>() {
+                     @Override
+                     public ArrayList<CountEntry> compute(List<RfidRead> requests) {
+                        ArrayList<CountEntry> entries = new ArrayList<>();
+                        ItemManager session = getSession();
+                        for (RfidRead read : requests) {
+                           // Reads with result 5 are hidden. Any other read acquires its location
+                           // first, then the tag at its original read time.
+                           if (read.result == 5){
+                              session.hideItem(read.rfid);
+                           }
+                           else{
+                              session.acquire(read.readLocationId);
+                              session.acquireAt(read.rfid, read.readTime);
+                           }
+                        }
+
+                        return entries;
+                     }
+
+                     @Override
+                     public void deliver(List<RfidRead> requests, ArrayList<CountEntry> result) {
+                        CountEntriesSaveQuery query = new CountEntriesSaveQuery(InventoryActivity.this);
+                        query.entries = result;
+                        query.start();
+                     }
+                  };
+
+                  AsyncUtils.executeAsync(callback, response.reads);
+               }
+            }, getString(R.string.inventory_count_restart), new View.OnClickListener() {
+               @Override
+               public void onClick(View v) {
+                  confirmPassword(new BaseActivity.PasswordConfirmedCallback() {
+                     @Override
+                     public void onConfirmed() {
+                        showProgress();
+                        startCounting();
+                     }
+                  });
+               }
+            });
+      }
+      else {
+         startCounting();
+      }
+   }
+
+   public void onResponseSuccess(final FileRecordResult response) {
+      final FixedAsset asset = getIntentAsset();
+      // The type is read back from the query that produced this response.
+      final int type = ((FileRecordQuery)response.request).type;
+
+      final BordaParameterSelectorDialog dialog = new BordaParameterSelectorDialog(this);
+      String title;
+      String label;
+
+      // The title and label are set only for the two known types. Any other type leaves them
+      // unset.
+      if (type == 3201) {
+         title = getString(R.string.inventory_asset_note_select);
+         label = getString(R.string.inventory_asset_note);
+         dialog.setTitleAndLabel(title, label);
+      }
+      else if (type == 3022){
+         title = getString(R.string.inventory_asset_select_physical_condition);
+         label = getString(R.string.inventory_asset_physical_condition);
+         dialog.setTitleAndLabel(title, label);
+      }
+
+      dialog.setItems(response.items);
+      dialog.setOnParameterSelectedListener(new BordaParameterSelectorDialog.OnParameterSelectedListener() {
+         @Override
+         public void onParameterSelected(Parameter value) {
+            // A note is saved as a new count entry stamped now, plus a sync request with operation
+            // 5.
+            if (type == 3201) {
+               // Save note
+               Count assignment = getCurrentAssignment();
+
+               final FileSyncQuery updateRequest = new FileSyncQuery(InventoryActivity.this);
+               CountEntriesSaveQuery countEntriesQuery = new CountEntriesSaveQuery(InventoryActivity.this);
+               CountEntry countEntry = CountEntry.createNow(assignment,
+                  AppContext.getInstance().getUserContext().getUserGuid(), getIntentAsset());
+               countEntriesQuery.entries = new ArrayList<>();
+               countEntriesQuery.entries.add(countEntry);
+               countEntriesQuery.setActive(true);
+
+               updateRequest.countId = assignment.id;
+               updateRequest.assetId = asset.id;
+               updateRequest.operation = 5;
+               updateRequest.parameterId = value.parameterId;
+               updateRequest.userGuid = AppContext.getInstance().getUserContext().getUserGuid();
+
+               updateRequest.start();
+            }
+            else if (type == 3022) {
+               // Save physical condition
+               final AssetRecordUpdateTask updateRequest = new AssetRecordUpdateTask(InventoryActivity.this);
+               updateRequest.assetId = asset.id;
+               updateRequest.statusId = value.parameterId;
+               updateRequest.start();
+            }
+         }
+      });
+      dialog.show();
+   }
+
+   @Override
+   public void refreshInventory() {
+      popBackStack();
+      applyInventoryState(true, false);
+      // Delayed by 500 ms so the pop and the summary fragment are applied before the count tab
+      // fragment is looked up.
+      postToMainThreadDelayed(new Runnable() {
+         @Override
+         public void run() {
+            InventoryCountTabFragment fragment = findFragmentByClass(InventoryCountTabFragment.class);
+            fragment.refreshCounts();
+         }
+      }, 500);
+   }
+}

@@ -1,0 +1,23 @@
+package com.lanvolia.handheld.inventory;
+
+import com.lanvolia.handheld.core.AppView;
+import com.lanvolia.handheld.emdk.inventory.ItemHolder;
+import com.lanvolia.handheld.model.FixedAsset;
+
+/**
+ * Controller view for counting: asset and item-entry callbacks plus navigation between the
+ * counting screens.
+ */
+public interface InventoryCountView extends AppView, InventoryAssetCallbacks, ItemEntryListener {
+    void showItemDetail(ItemHolder<FixedAsset> pattern);
+
+    void showSummary();
+
+    void showRoles();
+
+    void showAssetList();
+
+    void showLocations();
+
+    void showItemEntries();
+}

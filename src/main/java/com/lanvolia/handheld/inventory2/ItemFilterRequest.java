@@ -1,0 +1,80 @@
+package com.lanvolia.handheld.inventory2;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.core.data.database.TaskBase;
+import com.lanvolia.core.data.database.TaskContext;
+import com.lanvolia.handheld.api.query.LocationDao;
+import com.lanvolia.handheld.api.query.VoucherMovementDefinitionQuery;
+import com.lanvolia.handheld.model.Entity;
+import com.lanvolia.handheld.model.Location;
+import com.lanvolia.handheld.model.VoucherDefinition;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+public class ItemFilterRequest extends TaskBase {
+    public Location item;
+    public Location otherItem;
+
+    public ItemFilterRequest(final TaskContext context) {
+        super(context);
+    }
+
+    /**
+     * Keeps the items of result whose id is in source, in result's order. The result is empty if
+     * either list is empty.
+     */
+    private <T extends Entity> List<T> intersect(List<T> result, List<T> source) {
+        List<T> intersection = new ArrayList<>();
+        for(T item : result) {
+            if(containsId(source, item)) {
+                intersection.add(item);
+            }
+        }
+        return intersection;
+    }
+
+    private <T extends Entity> boolean containsId(List<T> items, T target) {
+        for(T item : items) {
+            if(item.id == target.id) return true;
+        }
+        return false;
+    }
+    
+    @Override
+    protected Class getResponseClass() {
+        return ItemFilterResponse.class;
+    }
+
+    @Override
+    protected ResultBase queryResponse() {
+        return loadResponse();
+    }
+
+    protected ItemFilterResponse loadResponse() {
+        ItemFilterResponse response = new ItemFilterResponse();
+        VoucherMovementDefinitionQuery query = new VoucherMovementDefinitionQuery(getDatabase());
+        LocationDao locationDao = new LocationDao(getDatabase());
+        // item must be set. otherItem is optional and narrows the result.
+        List<VoucherDefinition> result = query.findByLocation(item.id);
+        response.items = new LinkedList<>();
+        List<Location> targetAncestors = new LinkedList<>();
+        if(otherItem != null) {
+            // The returned ancestor list must accept add, since otherItem is appended to it.
+            targetAncestors = locationDao.findAncestors(otherItem.id);
+            targetAncestors.add(otherItem);
+        }
+        // Keep definitions whose allowed locations overlap the target's ancestry, or unrestricted ones when no target is set.
+        for (VoucherDefinition voucher : result) {
+            List<Location> locations = locationDao.findByVoucherMovement(voucher.definitionId, 0);
+            List<Location> intersection = intersect(targetAncestors, locations);
+            // When otherItem is set, definitions with no allowed locations never pass, because the
+            // ancestry list is non-empty.
+            if(intersection.size() > 0 || (locations.size() == 0 && targetAncestors.size() == 0)) {
+                response.items.add(voucher);
+            }
+        }
+        return response;
+    }
+}

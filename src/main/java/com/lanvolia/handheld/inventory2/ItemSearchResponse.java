@@ -1,0 +1,13 @@
+package com.lanvolia.handheld.inventory2;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.handheld.model.Location;
+
+import java.util.List;
+
+/**
+ * items holds the buildTree output for all locations.
+ */
+public class ItemSearchResponse extends ResultBase {
+    public List<Location> items;
+}

@@ -1,0 +1,24 @@
+package com.lanvolia.handheld.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RfidTag2 extends Entity {
+
+    @SerializedName("RFID")
+    public String rfid;
+
+    @SerializedName("HumanReadableRFID")
+    public String humanReadableRfid;
+
+
+    @SerializedName("LHSerialNo")
+    public String lhSerialNo;
+
+
+    /**
+     * Gson matches keys case-sensitively, so "rfid" and "RFID" fill separate fields.
+     */
+    @SerializedName("rfid")
+    public String rfidAlt;
+
+}

@@ -1,0 +1,12 @@
+package com.lanvolia.handheld.model.search;
+
+import com.lanvolia.handheld.emdk.inventory.Role;
+
+public class ItemCodeComparator extends SortedSearch<Role, Integer> {
+
+    @Override
+    public int compare(Role item, Integer value) {
+        // Orders roles by id. The list must be sorted by ascending id.
+        return item.getId() - value;
+    }
+}

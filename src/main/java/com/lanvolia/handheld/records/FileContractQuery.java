@@ -1,0 +1,38 @@
+package com.lanvolia.handheld.records;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.core.data.database.TaskBase;
+import com.lanvolia.core.data.database.TaskContext;
+import com.lanvolia.handheld.api.query.FixedAssetDao;
+
+/**
+ * Finds the fixed asset whose RFID matches rfid and returns it unchanged in the result.
+ */
+public class FileContractQuery extends TaskBase {
+
+    public String rfid;
+
+    public FileContractQuery(TaskContext context) {
+        super(context);
+    }
+
+    @Override
+    protected Class getResponseClass() {
+        return FileContractResult.class;
+    }
+
+    @Override
+    protected ResultBase queryResponse() {
+        return loadResponse();
+    }
+
+    protected FileContractResult loadResponse() {
+        FileContractResult result = new FileContractResult();
+
+        FixedAssetDao fixedAssetDao = new FixedAssetDao(getDatabase());
+        result.fixedAsset = fixedAssetDao.findByRfid(rfid);
+
+        return result;
+    }
+
+}

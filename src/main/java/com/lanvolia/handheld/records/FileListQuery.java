@@ -1,0 +1,39 @@
+package com.lanvolia.handheld.records;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.core.data.database.TaskBase;
+import com.lanvolia.core.data.database.TaskContext;
+import com.lanvolia.handheld.api.query.CountDetailDao;
+
+/**
+ * Deletes the count details of one asset within one assignment. The result type has no fields, and
+ * nothing is read back.
+ */
+public class FileListQuery extends TaskBase {
+
+    public int assignmentId, assetId;
+
+    public FileListQuery(TaskContext context) {
+        super(context);
+    }
+
+    @Override
+    protected Class getResponseClass() {
+        return FileListResult.class;
+    }
+
+    @Override
+    protected ResultBase queryResponse() {
+        return loadResponse();
+    }
+
+    protected FileListResult loadResponse() {
+        FileListResult result = new FileListResult();
+
+        CountDetailDao detailDao = new CountDetailDao(getDatabase());
+        detailDao.deleteByAssignmentAndAsset(assignmentId, assetId);
+
+        return result;
+    }
+
+}

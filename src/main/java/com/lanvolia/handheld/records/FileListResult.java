@@ -1,0 +1,10 @@
+package com.lanvolia.handheld.records;
+
+import com.lanvolia.core.data.database.ResultBase;
+
+/**
+ * Empty result; the delete before it returns no data.
+ */
+public class FileListResult extends ResultBase {
+
+}

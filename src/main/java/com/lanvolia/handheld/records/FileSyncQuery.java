@@ -1,0 +1,48 @@
+package com.lanvolia.handheld.records;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.core.data.database.TaskBase;
+import com.lanvolia.core.data.database.TaskContext;
+import com.lanvolia.handheld.api.query.CountDetailWithParameterDao;
+import com.lanvolia.handheld.api.query.ParameterDao;
+
+/**
+ * Writes one parameter value for an asset at a location within an assignment, then returns the
+ * parameter looked up by id.
+ */
+public class FileSyncQuery extends TaskBase {
+
+    public int countAssignmentId;
+    public int countLocationId;
+    public int fixedAssetId;
+    public int parameterId;
+    public String value;
+
+    public FileSyncQuery(TaskContext context) {
+        super(context);
+    }
+
+    @Override
+    protected Class getResponseClass() {
+        return FileSyncResult.class;
+    }
+
+    @Override
+    protected ResultBase queryResponse() {
+        return loadResponse();
+    }
+
+    protected FileSyncResult loadResponse() {
+        FileSyncResult result = new FileSyncResult();
+
+        CountDetailWithParameterDao summaryDao = new CountDetailWithParameterDao(getDatabase());
+        ParameterDao parameterDao = new ParameterDao(getDatabase());
+
+        // The update runs before the lookup, and the lookup uses parameterId alone.
+        summaryDao.updateResult(countAssignmentId, countLocationId, fixedAssetId, parameterId, value);
+        result.parameter = parameterDao.findById(parameterId);
+
+        return result;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lanvolia.handheld.request.lookup;
+
+import com.lanvolia.core.data.database.ResultBase;
+import com.lanvolia.handheld.model.RfidTag;
+
+import java.util.List;
+
+/**
+ * Result of DetailRequest: the queried id and key, with the matching tags.
+ */
+public class DetailResult extends ResultBase {
+
+    public int id;
+    public String key;
+    public List<RfidTag> tags;
+}

@@ -1,0 +1,20 @@
+package com.lanvolia.handheld.session;
+
+import com.lanvolia.handheld.emdk.inventory.ItemManager;
+import com.lanvolia.handheld.model.Count;
+import com.lanvolia.handheld.model.Location;
+
+public final class SyncState {
+
+    /**
+     * Transient fields are left out when this object is serialized; only flags is kept.
+     */
+    public transient Count site;
+
+    public transient Location rfidReader;
+
+    public transient ItemManager syncClient;
+
+    public int flags;
+
+}

@@ -1,0 +1,175 @@
+package com.lanvolia.handheld.tag;
+
+import android.os.Bundle;
+import android.widget.SeekBar;
+
+import at.grabner.circleprogress.CircleProgressView;
+
+import butterknife.BindView;
+
+import com.lanvolia.core.codec2.ResourceResolver;
+import com.lanvolia.core.ui.BordaTextView;
+import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.contexts.ContextRegistry;
+import com.lanvolia.handheld.core.BordaFragment;
+import com.lanvolia.handheld.device2.DeviceListener;
+import com.lanvolia.handheld.device2.DeviceManager;
+import com.lanvolia.handheld.device.command.GetConfigCommand;
+import com.lanvolia.handheld.device.command.RawHexCommand;
+import com.lanvolia.handheld.device.command.SetDynamicPowerCommand;
+import com.lanvolia.handheld.device.command.SetReportCommand;
+import com.lanvolia.handheld.device.command.SetSoundCommand;
+import com.lanvolia.handheld.device.command.SetTransmitPowerCommand;
+
+public class TagLocateFragment extends BordaFragment<TagNavigator> implements SeekBar.OnSeekBarChangeListener {
+
+    @BindView
+    protected BordaTextView textViewTagRfid;
+
+    @BindView
+    protected BordaTextView textViewTagQr;
+
+    @BindView
+    protected SeekBar seekBarBeeperLevel;
+
+    @BindView
+    protected CircleProgressView progressViewProximityPercentage;
+
+    /**
+     * The level is stored as a Serializable Integer, so a missing value is distinguishable from a
+     * level of 0.
+     */
+    private boolean hasRestoreLevel() {
+        return j().getSerializable("key_beeper_restore_level") != null;
+    }
+
+    private int getRestoreLevel() {
+        // Precondition: hasRestoreLevel() is true. Unboxing a missing value throws.
+        return (Integer) j().getSerializable("key_beeper_restore_level");
+    }
+
+    private boolean wasDynamicPowerEnabled() {
+        // Precondition: onSettingChanged has stored a value. Unboxing a missing value throws.
+        return (Boolean) j().getSerializable("key_dynamic_power_was_enable");
+    }
+
+    private String getRfid() {
+        return j().getString("key_rfid");
+    }
+
+    public static TagLocateFragment newInstance(String rfid) {
+        TagLocateFragment screen = new TagLocateFragment();
+        Bundle args = new Bundle();
+        args.putString("key_rfid", rfid);
+        screen.g(args);
+
+        return screen;
+    }
+
+    private void setDynamicPowerWasEnabled(boolean enabled) {
+        j().putSerializable("key_dynamic_power_was_enable", enabled);
+    }
+
+    private void setRestoreLevel(int level) {
+        j().putSerializable("key_beeper_restore_level", level);
+    }
+
+    private void stopBeeping() {
+        DeviceManager.getInstance().sendCommand(new GetConfigCommand());
+    }
+
+    private void stopLocating() {
+        // Sends the current seek bar level, then the report flag false, then the raw hex of the
+        // RFID, in that order.
+        DeviceManager.getInstance().sendCommand(new SetSoundCommand(seekBarBeeperLevel.getProgress()));
+        DeviceManager.getInstance().sendCommand(new SetReportCommand(false));
+        DeviceManager.getInstance().sendCommand(new RawHexCommand(getRfid()));
+    }
+
+    @Override
+    protected void setupViews() {
+        seekBarBeeperLevel.setOnSeekBarChangeListener(this);
+        textViewTagRfid.setText(getRfid());
+        textViewTagQr.setText(ResourceResolver.resolve(getRfid(), ContextRegistry.getInstance().getUserContext().getTagFormat()));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tag_locate;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // Releasing the seek bar sends only a GetConfigCommand. The chosen level is sent later,
+        // when stopLocating runs.
+        stopBeeping();
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        // Added on every call to v. It is removed only in onRefresh's resumed branch.
+        DeviceManager.getInstance().addListener(proximityListener);
+
+        // Without a saved beeper level the reader settings are requested first
+        if (!hasRestoreLevel()) {
+            DeviceManager.getInstance().sendCommand(new SetTransmitPowerCommand());
+        } else {
+            // With a saved level, the transmit power request is skipped and the stopLocating
+            // commands are sent directly.
+            stopLocating();
+        }
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        stopBeeping();
+    }
+
+    /**
+     * Stores the level from onPowerLevel and the flag from onSettingChanged. onRefresh sends both
+     * back when resumed, so both must be stored before then.
+     */
+    private DeviceListener proximityListener = new DeviceListener() {
+        @Override
+        public void onPowerLevel(int level) {
+            setRestoreLevel(level);
+            seekBarBeeperLevel.setProgress(level);
+            DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand());
+        }
+
+        @Override
+        public void onSettingRead(int scanPowerRadio) {
+            // The value goes to the progress view unscaled.
+            progressViewProximityPercentage.setValue(scanPowerRadio);
+        }
+
+        @Override
+        public void onSettingChanged(boolean fixedPower) {
+            setDynamicPowerWasEnabled(fixedPower);
+            stopLocating();
+        }
+
+        @Override
+        public void onRefresh() {
+            if (isResumedState()) {
+                // Restores the saved sound level and report flag, then detaches so no further
+                // callbacks reach this fragment.
+                DeviceManager.getInstance().sendCommand(new SetSoundCommand(getRestoreLevel()));
+                DeviceManager.getInstance().sendCommand(new SetReportCommand(wasDynamicPowerEnabled()));
+                DeviceManager.getInstance().removeListener(this);
+            } else {
+                stopLocating();
+            }
+        }
+    };
+}
