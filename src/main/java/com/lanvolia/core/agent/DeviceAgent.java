@@ -64,7 +64,7 @@ public abstract class DeviceAgent {
                 @Override
                 public void onSuccess(final StatusFile statusFile) {
                     // eğer sensör verilerinde hata olan varsa
-                    if (statusFile.secondaryEvents.events.size() > 0) {
+                    if (statusFile.secondaryEvents.eventsByCategory.size() > 0) {
                         callback.onSuccess(CheckResult.NOT_HEALTHY);
                     } else {
                         // check battery level!
@@ -277,7 +277,7 @@ public abstract class DeviceAgent {
     }
 
     /**
-     * The reply is checked in this order: frame parse, sequence against header length, function
+     * The reply is checked in this order: frame parse, version against the one sent, function
      * match, status, then CRC. Only after all pass is the payload decoded. Encoding runs before
      * onStart, so an encoding failure reaches onError with no onStart.
      */
@@ -307,12 +307,12 @@ public abstract class DeviceAgent {
                     try {
                         // parse frame
                         final Frame frame = FrameCodec.parse(responseData, 0, responseData.length);
-                        if (frame.sequence < FrameCodec.headerLength()) {
+                        if (frame.sequence != FrameCodec.defaultCode()) {
                             throw new Exception("Version error");
                         }
 
                         // check function
-                        if (request.packet.function != frame.param) {
+                        if (request.packet.code != frame.param) {
                             throw new Exception("Function type error");
                         }
 

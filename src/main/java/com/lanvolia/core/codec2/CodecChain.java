@@ -95,8 +95,8 @@ public abstract class CodecChain implements TagCodec {
     }
 
     @Override
-    public Tag.TagKind classify(String tagUrn, int length) {
-        Tag.TagKind tagKind = Tag.TagKind.UNKNOWN;
+    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+        ResourceResolver.ResourceType tagKind = ResourceResolver.ResourceType.UNKNOWN;
 
         TagCodec decoder = findDecoder(tagUrn, length);
         if (decoder != null) {

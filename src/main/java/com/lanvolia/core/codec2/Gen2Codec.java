@@ -55,8 +55,8 @@ public class Gen2Codec implements TagCodec {
     }
 
     @Override
-    public Tag.TagKind classify(String tagUrn, int length) {
-        return Tag.TagKind.ASSET;
+    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+        return ResourceResolver.ResourceType.ASSET;
     }
 
 }

@@ -154,14 +154,14 @@ public class GiaiCodec implements TagCodec {
     }
 
     @Override
-    public Tag.TagKind classify(String tagUrn, int length) {
-        Tag.TagKind tagKind = Tag.TagKind.UNKNOWN;
+    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+        ResourceResolver.ResourceType tagKind = ResourceResolver.ResourceType.UNKNOWN;
 
         // Only the first hex pair decides; tagPattern accepts 32 and 34 there.
         if (tagUrn.startsWith("34")) {
-            tagKind = Tag.TagKind.ASSET;
+            tagKind = ResourceResolver.ResourceType.ASSET;
         } else if (tagUrn.startsWith("32")) {
-            tagKind = Tag.TagKind.LOCATION;
+            tagKind = ResourceResolver.ResourceType.LOCATION;
         }
 
         return tagKind;

@@ -128,15 +128,15 @@ public class HexTagCodec implements TagCodec {
     }
 
     @Override
-    public Tag.TagKind classify(String tagUrn, int length) {
-        Tag.TagKind tagKind = Tag.TagKind.UNKNOWN;
+    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+        ResourceResolver.ResourceType tagKind = ResourceResolver.ResourceType.UNKNOWN;
 
         // Only field 01 is classified; a tag with another two-digit field is UNKNOWN even though
         // it decodes.
         if (tagUrn.startsWith("BDBD0134")) {
-            tagKind = Tag.TagKind.ASSET;
+            tagKind = ResourceResolver.ResourceType.ASSET;
         } else if (tagUrn.startsWith("BDBD0132")) {
-            tagKind = Tag.TagKind.LOCATION;
+            tagKind = ResourceResolver.ResourceType.LOCATION;
         }
 
         return tagKind;

@@ -184,8 +184,8 @@ public class PartitionCodec implements TagCodec {
     }
 
     @Override
-    public Tag.TagKind classify(String tagUrn, int length) {
-        return Tag.TagKind.ASSET;
+    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+        return ResourceResolver.ResourceType.ASSET;
     }
 
     private static class PartitionTable {

@@ -19,6 +19,7 @@ public final class ResourceResolver {
     private static final int [] remoteTypes = new int [] {  0x03  };
 
     private static TagCodec cachedLoader = null;
+    private static int cachedType;
 
     /**
      * Lists are checked in the order asset, location, remote, so a tag in two lists gets the first
@@ -63,8 +64,9 @@ public final class ResourceResolver {
 
 
     private static TagCodec getLoader(int tag) {
-        if (cachedLoader == null) {
+        if (cachedLoader == null || cachedType != tag) {
             cachedLoader = createLoader(tag);
+            cachedType = tag;
         }
         return cachedLoader;
     }

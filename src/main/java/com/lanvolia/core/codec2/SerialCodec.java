@@ -72,9 +72,9 @@ public class SerialCodec implements TagCodec {
     }
 
     @Override
-    public Tag.TagKind classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
         // Every serial tag classifies as an asset, whatever its content.
-        return Tag.TagKind.ASSET;
+        return ResourceResolver.ResourceType.ASSET;
     }
 
 }

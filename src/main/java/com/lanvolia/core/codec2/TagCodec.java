@@ -21,6 +21,6 @@ public interface TagCodec {
 
     public boolean isEncodable(String displayId, int length);
 
-    public Tag.TagKind classify(String tagUrn, int length);
+    public ResourceResolver.ResourceType classify(String tagUrn, int length);
 
 }

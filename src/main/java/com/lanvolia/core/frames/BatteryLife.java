@@ -43,10 +43,10 @@ public class BatteryLife extends Packet {
     // Only the three types above have a capacity; for any other type get returns null and unboxing
     // it into long throws NullPointerException.
     this.life = this.capacities.get(this.type);
-    this.count = ByteUtils.shiftLeft(data[2], 0) | // 2
-            ByteUtils.shiftLeft(data[3], 8) | // 3
-            ByteUtils.shiftLeft(data[4], 16) | // 4
-            ByteUtils.shiftLeft(data[5], 24); // 5
+    this.count = ByteUtils.unsignedShiftLeft(data[2], 0) | // 2
+            ByteUtils.unsignedShiftLeft(data[3], 8) | // 3
+            ByteUtils.unsignedShiftLeft(data[4], 16) | // 4
+            ByteUtils.unsignedShiftLeft(data[5], 24); // 5
 
     // Bytes 6-15 are weights; each block's usage is its byte as a share of their total, e.g. 25
     // out of a sum of 100 gives 25.0.

@@ -25,6 +25,6 @@ public class DeviceStatus extends Packet {
 
     // Unlike the other records, this code is big-endian: data[0] is the high byte, so bytes 0x01,
     // 0x02 give 0x0102. Bytes past index 1 are ignored.
-    this.error = ErrorCode.fromCode(ByteUtils.shiftLeft(data[0], 8) | ByteUtils.shiftLeft(data[1], 0));
+    this.error = ErrorCode.fromCode(ByteUtils.unsignedShiftLeft(data[0], 8) | ByteUtils.unsignedShiftLeft(data[1], 0));
   }
 }

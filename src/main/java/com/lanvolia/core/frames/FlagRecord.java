@@ -45,11 +45,11 @@ public class FlagRecord extends Packet {
     this.latched = (data[1] & 4) != 0;
     // Minimum and maximum are signed 16-bit; count is combined without a short cast, so it is not
     // narrowed.
-    this.minimum = (short) (ByteUtils.shiftLeft(data[2], 0) | ByteUtils.shiftLeft(data[3], 8));
-    this.maximum = (short) (ByteUtils.shiftLeft(data[4], 0) | ByteUtils.shiftLeft(data[5], 8));
+    this.minimum = (short) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8));
+    this.maximum = (short) (ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8));
     // Low and high stay raw bytes.
     this.low = data[6];
     this.high = data[7];
-    this.count = ByteUtils.shiftLeft(data[8], 0) | ByteUtils.shiftLeft(data[9], 8);
+    this.count = ByteUtils.unsignedShiftLeft(data[8], 0) | ByteUtils.unsignedShiftLeft(data[9], 8);
   }
 }

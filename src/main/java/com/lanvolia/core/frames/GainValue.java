@@ -29,8 +29,8 @@ public class GainValue extends Packet {
     }
 
     // The short cast makes channel counts signed 16-bit, from -32768 to 32767.
-    int c0 = (short) (ByteUtils.shiftLeft(data[0], 0) | ByteUtils.shiftLeft(data[1], 8)); //channel 0(0-1)
-    int c1 = (short) (ByteUtils.shiftLeft(data[2], 0) | ByteUtils.shiftLeft(data[3], 8)); //channel 1(2-3)
+    int c0 = (short) (ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8)); //channel 0(0-1)
+    int c1 = (short) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8)); //channel 1(2-3)
 
     // Each ratio is the count divided by the gain byte, e.g. 480 at gain 0x30 (48) gives 10.0. An
     // unlisted nonzero gain still produces ratios.

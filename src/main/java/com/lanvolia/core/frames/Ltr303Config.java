@@ -52,7 +52,7 @@ public class Ltr303Config extends Packet {
     this.active = (data[1] & 1) != 0;
     this.persistent = (data[1] & 2) != 0;
     this.latched = (data[1] & 4) != 0;
-    this.threshold = ByteUtils.shiftLeft(data[2], 0) | ByteUtils.shiftLeft(data[3], 8);
+    this.threshold = ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8);
     GainEnum g;
     // The gain byte holds the multiplier itself (0x30 is 48, 0x60 is 96); unknown values map to
     // INVALID_1 instead of throwing.
@@ -144,7 +144,7 @@ public class Ltr303Config extends Packet {
 
     this.period = pp;
 
-    this.lowThreshold = (ByteUtils.shiftLeft(data[8], 0) | ByteUtils.shiftLeft(data[9], 8)); // 8-9
-    this.highThreshold = (ByteUtils.shiftLeft(data[10], 0) | ByteUtils.shiftLeft(data[11], 8)); // 10-11
+    this.lowThreshold = (ByteUtils.unsignedShiftLeft(data[8], 0) | ByteUtils.unsignedShiftLeft(data[9], 8)); // 8-9
+    this.highThreshold = (ByteUtils.unsignedShiftLeft(data[10], 0) | ByteUtils.unsignedShiftLeft(data[11], 8)); // 10-11
   }
 }

@@ -29,13 +29,13 @@ public class MeasurementLog extends Packet {
     }
 
     // The error here is little-endian, unlike in DeviceStatus.
-    this.error = ErrorCode.fromCode(ByteUtils.shiftLeft(data[0], 0) | ByteUtils.shiftLeft(data[1], 8)); //Error(0-1)
+    this.error = ErrorCode.fromCode(ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8)); //Error(0-1)
     // Value and peak are in hundredths, e.g. raw 2550 gives 25.5.
-    this.value = (double) (ByteUtils.shiftLeft(data[2], 0) | ByteUtils.shiftLeft(data[3], 8)) / scale; //Value(2-3)
-    this.peak = (double) (ByteUtils.shiftLeft(data[4], 0) | ByteUtils.shiftLeft(data[5], 8)) / scale; //Peak(4-5)
+    this.value = (double) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8)) / scale; //Value(2-3)
+    this.peak = (double) (ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8)) / scale; //Peak(4-5)
 
     Calendar c = Calendar.getInstance();
-    int seconds = ByteUtils.shiftLeft(data[6], 0) | ByteUtils.shiftLeft(data[7], 8); //Time(6-7): seconds in the past
+    int seconds = ByteUtils.unsignedShiftLeft(data[6], 0) | ByteUtils.unsignedShiftLeft(data[7], 8); //Time(6-7): seconds in the past
     // The device sends an age, not a timestamp, so the result is relative to when this constructor
     // runs; 60 gives one minute before now.
     c.add(Calendar.SECOND, seconds * -1);

@@ -33,8 +33,8 @@ public class ModeRecord extends Packet {
 
     byte first = data[0]; // 0
     this.channel = data[1]; // 1
-    this.interval = ByteUtils.shiftLeft(data[2], 0) | ByteUtils.shiftLeft(data[3], 8); // 2-3
-    this.timeout = ByteUtils.shiftLeft(data[4], 0) | ByteUtils.shiftLeft(data[5], 8); // 4-5
+    this.interval = ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8); // 2-3
+    this.timeout = ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8); // 4-5
 
     // Byte 0 packs enabled (bit 7), mode (bits 4-5, 0-3) and option (bits 0-3, 0-15); 0xB5 gives
     // enabled, mode 3, option 5.

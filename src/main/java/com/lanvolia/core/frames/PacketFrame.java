@@ -24,7 +24,7 @@ public class PacketFrame extends Packet {
     }
 
     // type(0-1)
-    this.type = EventType.fromCode(ByteUtils.shiftLeft(data[1], 8) | ByteUtils.shiftLeft(data[0], 0));
+    this.type = EventType.fromCode(ByteUtils.unsignedShiftLeft(data[1], 8) | ByteUtils.unsignedShiftLeft(data[0], 0));
 
     // Layout is 2 bytes of type, 6 of ModeRecord and 22 of ExtendedPacket, totalling the 30
     // checked; these buffer sizes must match the sub-record sizes.

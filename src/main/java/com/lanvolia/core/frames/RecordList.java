@@ -15,7 +15,7 @@ public class RecordList extends Packet {
   /** How many records this thing holds. */
   private final int count = 3;
   /** List of the records. */
-  public List<RecordEntry> records = new ArrayList<>(count);
+  public List<ThresholdRecord> records = new ArrayList<>(count);
 
   public RecordList() {
   }
@@ -32,7 +32,7 @@ public class RecordList extends Packet {
       System.arraycopy(data, pos, buffer, 0, buffer.length);
       pos += buffer.length;
 
-      RecordEntry rec = new RecordEntry(buffer);
+      ThresholdRecord rec = new ThresholdRecord(buffer);
       this.records.add(rec);
     }
   }

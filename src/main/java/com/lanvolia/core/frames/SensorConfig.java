@@ -65,19 +65,19 @@ public class SensorConfig extends Packet {
     this.interval = data[3];
 
     // Two-byte fields are little-endian: the byte at the lower index is the low byte.
-    this.period = ByteUtils.shiftLeft(data[4], 0) | ByteUtils.shiftLeft(data[5], 8);
-    this.delay = ByteUtils.shiftLeft(data[6], 0) | ByteUtils.shiftLeft(data[7], 8);
+    this.period = ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8);
+    this.delay = ByteUtils.unsignedShiftLeft(data[6], 0) | ByteUtils.unsignedShiftLeft(data[7], 8);
 
     // Threshold and offset are in hundredths, e.g. raw 1234 becomes 12.34.
-    this.threshold = (double) (ByteUtils.shiftLeft(data[8], 0) | ByteUtils.shiftLeft(data[9], 8)) / 100.0;
-    this.offset = (double) (ByteUtils.shiftLeft(data[10], 0) | ByteUtils.shiftLeft(data[11], 8)) / 100.0;
+    this.threshold = (double) (ByteUtils.unsignedShiftLeft(data[8], 0) | ByteUtils.unsignedShiftLeft(data[9], 8)) / 100.0;
+    this.offset = (double) (ByteUtils.unsignedShiftLeft(data[10], 0) | ByteUtils.unsignedShiftLeft(data[11], 8)) / 100.0;
 
     // Three 4-byte little-endian values fill bytes 12-23, the last bytes covered by the size
     // check.
     int pos = 0xC;
     for (int i = 0; i < valueCount; i++) {
-      double unscaled = ByteUtils.shiftLeft(data[pos], 0) | ByteUtils.shiftLeft(data[pos + 1], 8) |
-              ByteUtils.shiftLeft(data[pos + 2], 16) | ByteUtils.shiftLeft(data[pos + 3], 24);
+      double unscaled = ByteUtils.unsignedShiftLeft(data[pos], 0) | ByteUtils.unsignedShiftLeft(data[pos + 1], 8) |
+              ByteUtils.unsignedShiftLeft(data[pos + 2], 16) | ByteUtils.unsignedShiftLeft(data[pos + 3], 24);
       // Values carry 24 fractional bits: raw 0x01800000 gives 1.5.
       this.values.add(unscaled / Math.pow(2, 24));
       pos += 4;

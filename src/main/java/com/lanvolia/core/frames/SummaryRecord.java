@@ -44,7 +44,7 @@ public class SummaryRecord extends Packet {
 
     // Java evaluates operands left to right, so the first pos++ reads the low byte (0) and the
     // second reads the high byte (1).
-    this.id = (short) (ByteUtils.shiftLeft(data[pos++], 0) | ByteUtils.shiftLeft(data[pos++], 8)); // ID(0-1)
+    this.id = (short) (ByteUtils.unsignedShiftLeft(data[pos++], 0) | ByteUtils.unsignedShiftLeft(data[pos++], 8)); // ID(0-1)
     // Six 8-byte records fill bytes 2-49; 2 + 48 + 8 trailing bytes make the 58 checked.
     for (int i = 0; i < count; i++) {
       byte[] buffer1 = new byte[8];
@@ -59,8 +59,8 @@ public class SummaryRecord extends Packet {
     this.kind = data[pos++];    // Type (50)
     this.flags = data[pos++];    // Flags (51)
 
-    this.minimum = (short) (ByteUtils.shiftLeft(data[pos++], 0) | ByteUtils.shiftLeft(data[pos++], 8)); // minimum(52-53)
-    this.maximum = (short) (ByteUtils.shiftLeft(data[pos++], 0) | ByteUtils.shiftLeft(data[pos++], 8)); // maximum(54-55)
+    this.minimum = (short) (ByteUtils.unsignedShiftLeft(data[pos++], 0) | ByteUtils.unsignedShiftLeft(data[pos++], 8)); // minimum(52-53)
+    this.maximum = (short) (ByteUtils.unsignedShiftLeft(data[pos++], 0) | ByteUtils.unsignedShiftLeft(data[pos++], 8)); // maximum(54-55)
 
     this.status = data[pos++]; // Status(56)
     this.code = data[pos]; // code(57)

@@ -17,6 +17,8 @@ public class TimeRecord extends Packet {
   public final int hour;
   /** Minute of hour. */
   public final int minute;
+  /** Battery level, in percent. */
+  public final int batteryLevel;
   /** Time of the record. */
   public Date time;
 
@@ -25,15 +27,16 @@ public class TimeRecord extends Packet {
       throw new Exception("Data is missing");
     }
 
-    // Bytes 2-3 are not read.
-    this.hour = ByteUtils.shiftLeft(data[0], 0); // 0
-    this.minute = ByteUtils.shiftLeft(data[1], 0); // 1
+    // Byte 3 is not read.
+    this.hour = ByteUtils.unsignedShiftLeft(data[0], 0); // 0
+    this.minute = ByteUtils.unsignedShiftLeft(data[1], 0); // 1
+    this.batteryLevel = ByteUtils.unsignedShiftLeft(data[2], 0); // 2
 
     // Seconds in the past
-    int seconds = ByteUtils.shiftLeft(data[4], 0) | // 4
-            ByteUtils.shiftLeft(data[5], 8) | // 5
-            ByteUtils.shiftLeft(data[6], 16) | // 6
-            ByteUtils.shiftLeft(data[7], 24); // 7
+    int seconds = ByteUtils.unsignedShiftLeft(data[4], 0) | // 4
+            ByteUtils.unsignedShiftLeft(data[5], 8) | // 5
+            ByteUtils.unsignedShiftLeft(data[6], 16) | // 6
+            ByteUtils.unsignedShiftLeft(data[7], 24); // 7
 
     // Time is now minus a 4-byte little-endian age, e.g. 3600 gives an hour before construction.
     Calendar c = Calendar.getInstance();

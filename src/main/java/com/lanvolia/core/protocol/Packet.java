@@ -9,7 +9,7 @@ import com.lanvolia.core.frames.MeasurementLog;
 import com.lanvolia.core.frames.PlaceholderRecord;
 import com.lanvolia.core.frames.RecordList;
 import com.lanvolia.core.frames.ScanRecord;
-import com.lanvolia.core.protocol.frames.SensorConfig;
+import com.lanvolia.core.frames.SensorConfig;
 import com.lanvolia.core.frames.SensorStats;
 import com.lanvolia.core.frames.SessionRecord;
 import com.lanvolia.core.frames.TagList;
@@ -35,8 +35,8 @@ abstract public class Packet implements Serializable {
      */
     public static Packet fromBytes(Class structure, byte[] received) throws Exception {
         // The first matching branch wins, so a duplicate key further down is never reached. Two
-        // distinct SensorConfig classes appear: the imported one from protocol.frames and the
-        // fully qualified one from protocol.sensors. Keep the qualified name, since the import
+        // distinct SensorConfig classes appear: the imported one from frames and the
+        // fully qualified one from sensor.data. Keep the qualified name, since the import
         // alone would send both branches to the same class.
         return
             structure == DeviceHeader.class                        ? new ScanRecord(received) :
@@ -48,7 +48,7 @@ abstract public class Packet implements Serializable {
             structure == Notification.Action.class                             ? new com.lanvolia.core.frames.PacketFrame(received) :
             structure == com.lanvolia.core.frames.FlagRecord.class                     ? new com.lanvolia.core.frames.FlagRecord(received) :
             structure == com.lanvolia.core.comm.protocol.config.SegmentTable.class                      ? new com.lanvolia.core.comm.protocol.config.SegmentTable(received) :
-            structure == com.lanvolia.core.protocol.sensors.SensorConfig.class                        ? new com.lanvolia.core.protocol.sensors.SensorConfig(received) :
+            structure == com.lanvolia.core.sensor.data.SensorConfig.class                        ? new com.lanvolia.core.sensor.data.SensorConfig(received) :
             structure == com.lanvolia.core.comm.protocol.config.Sample.class                  ? new com.lanvolia.core.comm.protocol.config.Sample(received) :
             structure == com.lanvolia.core.comm.protocol.config.Configuration2.class                     ? new com.lanvolia.core.comm.protocol.config.Configuration2(received) :
             structure == com.lanvolia.core.sensor.data.FifoFrame.class                ? new com.lanvolia.core.sensor.data.FifoFrame(received) :
@@ -138,7 +138,7 @@ abstract public class Packet implements Serializable {
             case BUTTON_SET_CONFIG:
                 return com.lanvolia.core.frames.DeviceStatus.class;
             case ACCELEROMETER_GET_CONFIG:
-                return com.lanvolia.core.protocol.sensors.SensorConfig.class;
+                return com.lanvolia.core.sensor.data.SensorConfig.class;
             case ACCELEROMETER_SET_CONFIG:
                 return com.lanvolia.core.frames.DeviceStatus.class;
             case IR_RECEIVER_GET_CONFIG:
@@ -252,7 +252,7 @@ abstract public class Packet implements Serializable {
                             String value = Integer.toHexString((Integer)entry);
                             result.append(value);
                         } else if (entry instanceof Byte) { // convert byte to hexadecimal
-                            String value = Integer.toHexString(ByteUtils.toInt(((Byte) entry).byteValue(), 0)).toUpperCase();
+                            String value = Integer.toHexString(ByteUtils.unsignedShiftLeft(((Byte) entry).byteValue(), 0)).toUpperCase();
                             // A single hex digit gets a leading zero so every byte takes two
                             // characters, e.g. "A" becomes "0A".
                             if (value.length() == 1) value = "0" + value;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.lanvolia.core.codec.StringUtils;
-import com.lanvolia.core.codec.AsyncCallback;
+import com.lanvolia.core.codec.AsyncUtils.AsyncCallback;
 import com.lanvolia.core.codec2.ResourceResolver;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.asset.AssetActivity;

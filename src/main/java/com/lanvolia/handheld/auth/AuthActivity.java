@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lanvolia.core.codec.DeviceIds;
+import com.lanvolia.core.util.DeviceInfo;
 import com.lanvolia.core.codec.StringUtils;
 import com.lanvolia.core.data.BaseRequest;
 import com.lanvolia.core.ui.BordaCircleImageView;
@@ -85,7 +85,7 @@ public class AuthActivity extends BaseActivity implements BranchSelectionListene
             // carry the same value.
             request.userName = username.toLowerCase();
             request.password = password;
-            request.deviceId = DeviceIds.getDeviceId(this);
+            request.deviceId = DeviceInfo.getDeviceId(this);
 
             // Contexts are reset first so the values below land on fresh contexts. The login URL
             // is read after the server URL is set, so these lines must keep this order.

@@ -57,6 +57,13 @@ public class LocaleUtils {
         return localeCode.equals(currentLocale);
     }
 
+    /**
+     * True when the default locale's language is Turkish (language 2).
+     */
+    public static boolean isTurkishLocale() {
+        return isLocaleActive(2);
+    }
+
     private static String getLocaleCode(int language) {
         if (language == 1)
             return "en";

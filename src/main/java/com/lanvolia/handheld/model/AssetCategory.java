@@ -2,7 +2,7 @@ package com.lanvolia.handheld.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.lanvolia.core.codec.LocaleUtils;
+import com.lanvolia.handheld.core.LocaleUtils;
 import com.lanvolia.core.codec.StringUtils;
 import com.lanvolia.core.codec.copy.Copyable;
 import com.lanvolia.core.ui.Displayable;

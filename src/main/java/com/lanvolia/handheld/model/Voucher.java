@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.model;
 
-import com.lanvolia.core.codec.LocaleUtils;
+import com.lanvolia.handheld.core.LocaleUtils;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

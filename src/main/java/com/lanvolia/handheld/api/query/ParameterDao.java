@@ -2,7 +2,7 @@ package com.lanvolia.handheld.api.query;
 
 import android.database.Cursor;
 
-import com.lanvolia.core.codec.LocaleUtils;
+import com.lanvolia.handheld.core.LocaleUtils;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.Parameter;
 
