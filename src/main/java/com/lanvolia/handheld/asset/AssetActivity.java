@@ -1310,10 +1310,10 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     private void uploadPhoto(String filePath) {
         // Scales, rotates and encodes the photo off the main thread before uploading it
-        io.a.a.a.a.c.a_2<String, Integer, Boolean> task = new io.a.a.a.a.c.a_2<String, Integer, Boolean>() {
+        android.os.AsyncTask<String, Integer, Boolean> task = new android.os.AsyncTask<String, Integer, Boolean>() {
 
             @Override
-            protected Boolean a(String... strings) {
+            protected Boolean doInBackground(String... strings) {
                 try {
                     String filePath = strings[0];
 
@@ -1346,7 +1346,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
             // Hides the progress shown by uploadPhoto and reports false as a technical error.
             @Override
-            protected void a(Boolean result) {
+            protected void onPostExecute(Boolean result) {
                 hideProgress();
                 if (!result) {
                     showError(getString(R.string.app_error_technical));
@@ -1356,7 +1356,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
         // Progress is shown before the task starts, and the task's result handler hides it.
         showProgress();
-        task.c(new String[]{filePath});
+        task.execute(new String[]{filePath});
     }
 
     /**

@@ -93,8 +93,8 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
     public static Fragment newInstanceWithAsset(FixedAsset fixedAsset, AssetDetails assetDetails, List<NamedItem> brands, List<Brand> models) {
         Fragment fragment = newInstance();
         // Storing the asset here is what puts every later hasFixedAsset() check into edit mode.
-        fragment.j().putSerializable("key_fixed_asset", fixedAsset);
-        fragment.j().putSerializable("key_fixed_asset_detail", assetDetails);
+        fragment.getArguments().putSerializable("key_fixed_asset", fixedAsset);
+        fragment.getArguments().putSerializable("key_fixed_asset_detail", assetDetails);
 
         return fragment;
     }
@@ -102,25 +102,25 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
     private List<CustomFieldValue> getCustomFieldList() {
         // Returns null when nothing is stored. That happens before any category has loaded, or
         // after updateCustomFields stored null because no text fields were found.
-        return (List<CustomFieldValue>) j().getSerializable("key_custom_field_list");
+        return (List<CustomFieldValue>) getArguments().getSerializable("key_custom_field_list");
     }
 
     private void setCustomFieldList(List<CustomFieldValue> customFieldValueList) {
         // The cast needs a Serializable list; the lists built here are ArrayLists. Passing null
         // clears the entry.
-        j().putSerializable("key_custom_field_list", (Serializable) customFieldValueList);
+        getArguments().putSerializable("key_custom_field_list", (Serializable) customFieldValueList);
     }
 
     private void setFixedAsset(FixedAsset fixedAsset) {
-        j().putSerializable("key_fixed_asset", fixedAsset);
+        getArguments().putSerializable("key_fixed_asset", fixedAsset);
     }
 
     private FixedAsset getFixedAsset() {
-        return (FixedAsset) j().getSerializable("key_fixed_asset");
+        return (FixedAsset) getArguments().getSerializable("key_fixed_asset");
     }
 
     private AssetDetails getFixedAssetDetail() {
-        return (AssetDetails) j().getSerializable("key_fixed_asset_detail");
+        return (AssetDetails) getArguments().getSerializable("key_fixed_asset_detail");
     }
 
     private boolean hasFixedAsset() {
@@ -128,7 +128,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
     }
 
     private void showCustomFields(List<CustomFieldValue> customFields) {
-        recyclerViewCustomFields.setLayoutManager(new LinearLayoutManager(this.l()));
+        recyclerViewCustomFields.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recyclerViewCustomFields.setAdapter(new BaseListAdapter<CustomFieldValue>(customFields) {
             @Override
             protected int getItemLayoutId() {
@@ -167,7 +167,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
     public static Fragment newInstance() {
         AssetAddOrUpdateFragment fragment = new AssetAddOrUpdateFragment();
-        fragment.g(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -303,7 +303,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
     @Override
     protected void setupViews() {
-        androidx.core.g.t.c(recyclerViewCustomFields, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(recyclerViewCustomFields, false);
 
         spinnerCategory.setSpinnerOnSelectionClearListener(new BordaSpinner.SelectionClearListener() {
             @Override
@@ -622,7 +622,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
         if (!isCustomFieldItemValid) {
             // An invalid custom field blocks saving and shows a message instead.
-            setControllerText(a(R.string.asset_custom_fields_invalid));
+            setControllerText(getString(R.string.asset_custom_fields_invalid));
         } else {
             getController().saveAsset(asset);
         }

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Shows one fixed asset with an optional merge tag and a photo grid. The merge item and photo list
- * live in the Bundle from j(), under "key_asset_merge" and "key_asset_photo_list", so setupViews
+ * live in the Bundle from getArguments(), under "key_asset_merge" and "key_asset_photo_list", so setupViews
  * can restore both.
  */
 public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> implements ItemSelectionListener {
@@ -75,7 +75,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
 
         Bundle args = new Bundle();
         args.putSerializable("key_asset_merge", assetItem);
-        f.g(args);
+        f.setArguments(args);
         f.setFixedAsset(asset);
         f.setFixedAssetDetail(assetDetails);
         return f;
@@ -83,14 +83,14 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
 
     private RfidTag2 getMergeAsset() {
         // Null when no merge item has been stored.
-        return (RfidTag2) j().getSerializable("key_asset_merge");
+        return (RfidTag2) getArguments().getSerializable("key_asset_merge");
     }
 
     @SuppressWarnings("unchecked")
     private List<AttachedFile> getPhotoList() {
         // Null until showPhotos has stored a list; addPhoto and removePhoto do nothing before
         // then.
-        return (List<AttachedFile>) j().getSerializable("key_asset_photo_list");
+        return (List<AttachedFile>) getArguments().getSerializable("key_asset_photo_list");
     }
 
     /**
@@ -100,37 +100,37 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
     @Override
     protected List<BordaFloatingActionButton> createFloatingButtons(LayoutInflater inflater) {
         List<BordaFloatingActionButton> buttons = new ArrayList<>();
-        buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_purple, R.drawable.ic_create_white_24dp, R.string.asset_edit, new View.OnClickListener() {
+        buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_purple, R.drawable.ic_create_white_24dp, R.string.asset_edit, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().showAssetDetails(getFixedAsset());
             }
         }));
-        buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_purple_light, R.drawable.ic_photo_camera_white_24dp, R.string.asset_add_photo, new View.OnClickListener() {
+        buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_purple_light, R.drawable.ic_photo_camera_white_24dp, R.string.asset_add_photo, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().showAssetEdit(getFixedAsset());
             }
         }));
-        buttons.add(locateButton = BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_navigation_white_24dp, R.string.asset_locate, new View.OnClickListener() {
+        buttons.add(locateButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_navigation_white_24dp, R.string.asset_locate, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().locateTag(getFixedAsset().rfid);
             }
         }));
-        buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_add_change_tag, new View.OnClickListener() {
+        buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_add_change_tag, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().changeTag(getFixedAsset());
             }
         }));
-        buttons.add(testTagButton = BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_speaker_phone_white_24dp, R.string.asset_test_tag, new View.OnClickListener() {
+        buttons.add(testTagButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_speaker_phone_white_24dp, R.string.asset_test_tag, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().testTag(getFixedAsset().rfid);
             }
         }));
-        buttons.add(testMergeTagButton = BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_turquoise, R.drawable.ic_speaker_phone_white_24dp, R.string.asset_test_merge_tag, new View.OnClickListener() {
+        buttons.add(testMergeTagButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_turquoise, R.drawable.ic_speaker_phone_white_24dp, R.string.asset_test_merge_tag, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the merge item at click time, so it follows the latest onItemSelected.
@@ -158,8 +158,8 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
      */
     @Override
     public void onItemSelected(RfidTag2 assetItem) {
-        j().putSerializable("key_asset_merge", assetItem);
-        testMergeTagButton.c(false);
+        getArguments().putSerializable("key_asset_merge", assetItem);
+        testMergeTagButton.showButtonInMenu(false);
         cardViewMerge.setVisibility(View.VISIBLE);
         textViewAssetMergeRfid.setText(assetItem.rfid);
         textViewAssetMergeQr.setText(ResourceResolver.resolve(assetItem.rfid, ContextRegistry.getInstance().getUserContext().getTagFormat()));
@@ -229,8 +229,8 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
         if (items != null) {
             buttonShowPhotos.setVisibility(View.GONE);
             // The caller's list must be Serializable or this cast throws ClassCastException.
-            j().putSerializable("key_asset_photo_list", (Serializable) items);
-            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(n(), 3);
+            getArguments().putSerializable("key_asset_photo_list", (Serializable) items);
+            RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
             recyclerViewPhoto.setLayoutManager(layoutManager);
             recyclerViewPhoto.setVisibility(View.VISIBLE);
             recyclerViewPhoto.setAdapter(new BaseListAdapter(items) {
@@ -242,7 +242,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
 
                 @Override
                 protected ItemViewHolder<AttachedFile> createViewHolder(View itemView, int viewType) {
-                    return new FilePreviewHolder(AssetDetailFragment.this.n(), itemView);
+                    return new FilePreviewHolder(AssetDetailFragment.this.getActivity(), itemView);
                 }
 
                 @Override

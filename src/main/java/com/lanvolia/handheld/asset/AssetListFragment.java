@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows a removable list of assets stored in the Bundle from j() under "key_asset_list". Removals
+ * Shows a removable list of assets stored in the Bundle from getArguments() under "key_asset_list". Removals
  * edit that stored list in place.
  */
 public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSelectionView> {
@@ -30,13 +30,13 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
 
     @SuppressWarnings("unchecked")
     private List<FixedAsset> updateEmptyState() {
-        return (List<FixedAsset>) j().getSerializable("key_asset_list");
+        return (List<FixedAsset>) getArguments().getSerializable("key_asset_list");
     }
 
     private void updateResultText() {
         // Throws NullPointerException if no list was stored, so newInstance must get a non-null
         // list.
-        textViewResultDetail.setText(String.format(a(R.string.asset_search_result_format), updateEmptyState().size()));
+        textViewResultDetail.setText(String.format(getString(R.string.asset_search_result_format), updateEmptyState().size()));
     }
 
     public static AssetListFragment newInstance(List<FixedAsset> assets) {
@@ -45,20 +45,20 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
         Bundle args = new Bundle();
         // The list must be Serializable or this cast throws ClassCastException.
         args.putSerializable("key_asset_list", (Serializable) assets);
-        assetListFragment.g(args);
+        assetListFragment.setArguments(args);
         return assetListFragment;
     }
 
     @Override
     protected List<BordaFloatingActionButton> createFloatingButtons(LayoutInflater inflater) {
         List<BordaFloatingActionButton> buttons = new ArrayList<>();
-        buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp, R.string.asset_upload_merge, new View.OnClickListener() {
+        buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp, R.string.asset_upload_merge, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().uploadMerge();
             }
         }));
-        buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_merge_asset_multiple, new View.OnClickListener() {
+        buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_merge_asset_multiple, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getController().showAssets(updateEmptyState());

@@ -35,13 +35,13 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
 
         Bundle args = new Bundle();
         args.putSerializable("key_personnel_list", (Serializable) personnelList);
-        assetPersonnelSelectionFragment.g(args);
+        assetPersonnelSelectionFragment.setArguments(args);
         return assetPersonnelSelectionFragment;
     }
 
     @SuppressWarnings("unchecked")
     private List<Personnel> updateEmptyState() {
-        return (List<Personnel>) j().getSerializable("key_personnel_list");
+        return (List<Personnel>) getArguments().getSerializable("key_personnel_list");
     }
 
     @Override

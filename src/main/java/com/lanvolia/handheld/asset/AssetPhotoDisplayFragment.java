@@ -106,7 +106,7 @@ public class AssetPhotoDisplayFragment extends BordaFragment<AssetItemView> {
 
         floatingActionButtons.add(
                 BordaFloatingActionButton.inflate(
-                        l(),
+                        getContext(),
                         layoutInflater,
                         R.layout.layout_borda_floating_action_button_yellow,
                         R.drawable.ic_remove_circle_outline_white_24dp,
@@ -120,7 +120,7 @@ public class AssetPhotoDisplayFragment extends BordaFragment<AssetItemView> {
 
         floatingActionButtons.add(
                 BordaFloatingActionButton.inflate(
-                        l(),
+                        getContext(),
                         layoutInflater,
                         R.layout.layout_borda_floating_action_button_blue,
                         R.drawable.ic_photo_camera_white_24dp,
@@ -137,7 +137,7 @@ public class AssetPhotoDisplayFragment extends BordaFragment<AssetItemView> {
 
     @Override
     protected void setupViews() {
-        viewPagerPhotos.setAdapter(new FileAdapter(n(), getPhotoFiles()));
+        viewPagerPhotos.setAdapter(new FileAdapter(getActivity(), getPhotoFiles()));
         // The adapter has to be set first, or the pager has no pages to move to.
         viewPagerPhotos.setCurrentItem(getSelectedPhotoIndex());
         // Passing the same index keeps the indicator dot in step with the page shown first.

@@ -146,7 +146,7 @@ public class AssetSearchFragment
 
         floatingActionButtons.add(
                 BordaFloatingActionButton.inflate(
-                        l(),
+                        getContext(),
                         layoutInflater,
                         R.layout.layout_borda_floating_action_button_green,
                         R.drawable.ic_done_white_24dp,
@@ -160,7 +160,7 @@ public class AssetSearchFragment
 
         floatingActionButtons.add(
                 BordaFloatingActionButton.inflate(
-                        l(),
+                        getContext(),
                         layoutInflater,
                         R.layout.layout_borda_floating_action_button_blue,
                         R.drawable.ic_create_new_folder_white_24dp,
@@ -174,7 +174,7 @@ public class AssetSearchFragment
 
         floatingActionButtons.add(
                 BordaFloatingActionButton.inflate(
-                        l(),
+                        getContext(),
                         layoutInflater,
                         R.layout.layout_borda_floating_action_button_turquoise,
                         R.drawable.ic_create_new_folder_white_24dp,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.g.t;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -61,12 +61,12 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
         final Bundle data = new Bundle();
         data.putSerializable("key_voucher", voucher);
         data.putSerializable("key_voucher_item_list", (Serializable) voucherItemList);
-        fragment.g(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
     private Voucher getVoucher() {
-        return (Voucher) j().getSerializable("key_voucher");
+        return (Voucher) getArguments().getSerializable("key_voucher");
     }
 
     @Override
@@ -78,8 +78,8 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
     protected void setupViews() {
         final Voucher voucher = getVoucher();
         super.setupViews();
-        t.c(recyclerViewCustomField, false);
-        t.c(recyclerViewItems, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerViewCustomField, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerViewItems, false);
         textViewVoucherNo.setText(String.format(getString(R.string.asset_voucher_voucher_no_format), voucher.voucherNo));
         textViewMovementKind.setText(String.format(getString(R.string.asset_voucher_movemet_kind_format), voucher.getMovementKindName()));
         textViewMovementType.setText(String.format(getString(R.string.asset_voucher_movemet_type_format), voucher.getMovementTypeName()));
@@ -93,7 +93,7 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
         if(voucher.customFieldList == null || voucher.customFieldList.isEmpty()) {
             cardViewCustomField.setVisibility(View.GONE);
         } else {
-            recyclerViewCustomField.setLayoutManager(new LinearLayoutManager(l()));
+            recyclerViewCustomField.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerViewCustomField.setAdapter(new BaseListAdapter<CustomFieldValue>(voucher.customFieldList) {
                 @Override
                 protected int getItemLayoutId() {
@@ -119,13 +119,13 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
         final List<BordaFloatingActionButton> floatingActionButtonList = new ArrayList<>();
         // Two buttons: upload transfers, handled by uploadTransfers, and change voucher, which
         // returns to the search screen through addVoucherItem.
-        floatingActionButtonList.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp, R.string.asset_voucher_upload_transfers, new View.OnClickListener() {
+        floatingActionButtonList.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp, R.string.asset_voucher_upload_transfers, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 getController().uploadTransfers();
             }
         }));
-        floatingActionButtonList.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_receipt_white_24dp, R.string.asset_voucher_change_voucher, new View.OnClickListener() {
+        floatingActionButtonList.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_receipt_white_24dp, R.string.asset_voucher_change_voucher, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 getController().addVoucherItem();
@@ -166,7 +166,7 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
     }
 
     private List<VoucherItem> getVoucherItems() {
-        return (List<VoucherItem>) j().getSerializable("key_voucher_item_list");
+        return (List<VoucherItem>) getArguments().getSerializable("key_voucher_item_list");
     }
 
     @Override

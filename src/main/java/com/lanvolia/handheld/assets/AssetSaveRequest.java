@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import e.b_2;
+import retrofit2.Call;
 
 /**
  * Full asset record sent to the save service. Each field is serialized under its SerializedName
@@ -80,7 +80,7 @@ public class AssetSaveRequest extends BaseRequestGroup<AssetService, AssetSaveRe
     //region abstract members
 
     @Override
-    protected b_2<AssetSaveResponse> invokeService(AssetService service) {
+    protected Call<AssetSaveResponse> invokeService(AssetService service) {
         // This object itself is the request body.
         return service.saveAsset(this);
     }

@@ -1,20 +1,20 @@
 package com.lanvolia.handheld.assets;
 
-import e.b.a_2;
-import e.b.n;
-import e.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 /**
  * Asset service calls. Each method takes one request object and names its service path.
  */
 public interface AssetService {
 
-    @n(a = "MobileServices/MobileLighthouseFixedAssetService.svc/mobile/SaveFixedAsset")
-    b_2<AssetSaveResponse> saveAsset(@a_2 AssetSaveRequest request);
+    @POST("MobileServices/MobileLighthouseFixedAssetService.svc/mobile/SaveFixedAsset")
+    Call<AssetSaveResponse> saveAsset(@Body AssetSaveRequest request);
 
-    @n(a = "MobileServices/MobileLighthouseRFIDService.svc/mobile/DoesActiveTagExist")
-    b_2<TagExistsResponse> checkTagExists(@a_2 TagExistsRequest param);
+    @POST("MobileServices/MobileLighthouseRFIDService.svc/mobile/DoesActiveTagExist")
+    Call<TagExistsResponse> checkTagExists(@Body TagExistsRequest param);
 
-    @n(a = "MobileServices/MobileLighthouseFixedAssetService.svc/mobile/GetFixedAssetCustomFieldDefinitionList")
-    b_2<CustomFieldResponse> getCustomFieldDefinitions(@a_2 CustomFieldRequest param);
+    @POST("MobileServices/MobileLighthouseFixedAssetService.svc/mobile/GetFixedAssetCustomFieldDefinitionList")
+    Call<CustomFieldResponse> getCustomFieldDefinitions(@Body CustomFieldRequest param);
 }

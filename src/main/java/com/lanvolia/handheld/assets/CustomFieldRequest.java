@@ -15,7 +15,7 @@ public class CustomFieldRequest extends BaseRequestGroup<AssetService, CustomFie
     }
 
     @Override
-    protected e.b_2<CustomFieldResponse> createCall(AssetService api) {
+    protected retrofit2.Call<CustomFieldResponse> createCall(AssetService api) {
 
         return api.getCustomFieldDefinitions(this);
     }

@@ -4,7 +4,7 @@ import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.handheld.api.BaseRequestGroup;
 import com.google.gson.annotations.SerializedName;
 
-import e.b_2;
+import retrofit2.Call;
 
 /**
  * Asks the asset service whether a tag exists, sending the NFC id, the active id and a data type.
@@ -38,7 +38,7 @@ public class TagExistsRequest extends BaseRequestGroup<AssetService, TagExistsRe
     //region abstract members
 
     @Override
-    protected b_2<TagExistsResponse> invokeService(AssetService service) {
+    protected Call<TagExistsResponse> invokeService(AssetService service) {
         // This object itself is the request body.
         return service.checkTagExists(this);
     }

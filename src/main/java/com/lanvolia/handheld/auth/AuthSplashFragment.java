@@ -39,8 +39,8 @@ public class AuthSplashFragment extends BordaFragment<SplashListener> {
     protected void setupViews() {
         // Both animations use the same resource but separate instances, so each can take its own
         // start offset and listener.
-        iconAnimation = AnimationUtils.loadAnimation(n(), R.anim.anim_fade_in_slide_in_up);
-        logoAnimation = AnimationUtils.loadAnimation(n(), R.anim.anim_fade_in_slide_in_up);
+        iconAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_fade_in_slide_in_up);
+        logoAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_fade_in_slide_in_up);
     }
 
     /**
@@ -51,7 +51,7 @@ public class AuthSplashFragment extends BordaFragment<SplashListener> {
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // The icon starts at 100 ms and the logo at 250 ms. The end of the logo animation
         // schedules the sign-in step 750 ms later.
         iconAnimation.setStartOffset(100);
@@ -82,6 +82,6 @@ public class AuthSplashFragment extends BordaFragment<SplashListener> {
 
         imageViewIcon.startAnimation(iconAnimation);
         imageViewLogo.startAnimation(logoAnimation);
-        super.v();
+        super.onResume();
     }
 }

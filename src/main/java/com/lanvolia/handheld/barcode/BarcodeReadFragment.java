@@ -19,7 +19,7 @@ import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.emdk.scanner.BarcodeScanner;
 import com.lanvolia.handheld.emdk.scanner.ScanListener;
 import com.google.zxing.ResultPoint;
-import com.lanvolia.handheld.barcode.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
@@ -169,7 +169,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
             imageBarcodeHelper.setVisibility(View.VISIBLE);
             barcodeView.setVisibility(View.VISIBLE);
             barcodeView.setStatusText("");
-            barcodeView.a(this);
+            barcodeView.decodeSingle(this);
         }
     }
 
@@ -179,7 +179,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
         // The start here matches the stop in onPause for the same mode, so the hardware listener
         // is removed on every pause.
         if (!isSimulationMode()) {
-            barcodeView.c();
+            barcodeView.resume();
         } else {
             BarcodeScanner.getInstance().addListener(barcodeCallback);
             BarcodeScanner.getInstance().startScanning();
@@ -189,7 +189,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
     @Override
     public void onPause() {
         if (!isSimulationMode()) {
-            barcodeView.a();
+            barcodeView.pause();
         } else {
             // Scanning is stopped before the listener is removed, the reverse of the order in
             // onResume.

@@ -1,12 +1,12 @@
 package com.lanvolia.handheld.configuration;
 
-import e.b.n;
+import retrofit2.http.POST;
 
 public interface ConfigurationApi {
 
     /**
      * Sends a ConfigurationRequest to this service path and yields a ConfigurationResponse.
      */
-    @n(a = "Mobile/LighthouseMobileSyncService.svc/Mobile/GetConfiguration")
-    e.b_2<ConfigurationResponse> fetchConfiguration(@e.b.a_2 ConfigurationRequest param);
+    @POST("Mobile/LighthouseMobileSyncService.svc/Mobile/GetConfiguration")
+    retrofit2.Call<ConfigurationResponse> fetchConfiguration(@retrofit2.http.Body ConfigurationRequest param);
 }

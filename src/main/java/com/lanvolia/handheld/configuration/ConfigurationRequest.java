@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import e.b_2;
+import retrofit2.Call;
 
 /**
  * Device description sent to the configuration service. Each field is serialized under its
@@ -68,7 +68,7 @@ public class ConfigurationRequest extends BaseRequestGroup<ConfigurationApi, Con
     //region abstract members
 
     @Override
-    protected b_2<ConfigurationResponse> invokeService(ConfigurationApi api) {
+    protected Call<ConfigurationResponse> invokeService(ConfigurationApi api) {
         // This object itself is the request body.
         return api.fetchConfiguration(this);
     }

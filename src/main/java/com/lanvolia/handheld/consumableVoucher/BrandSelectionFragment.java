@@ -27,13 +27,13 @@ public class BrandSelectionFragment extends BaseRecyclerSearchFragment<NamedItem
         // The cast needs a Serializable list such as ArrayList. Other List types throw
         // ClassCastException here.
         args.putSerializable("key_brand_list", (Serializable) brandList);
-        detailsFragment.g(args);
+        detailsFragment.setArguments(args);
         return detailsFragment;
     }
 
     @Override
     protected List<NamedItem> getAllItems() {
-        return (List<NamedItem>) j().getSerializable("key_brand_list");
+        return (List<NamedItem>) getArguments().getSerializable("key_brand_list");
     }
 
     @Override

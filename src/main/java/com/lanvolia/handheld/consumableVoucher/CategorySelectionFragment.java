@@ -24,7 +24,7 @@ public class CategorySelectionFragment extends SearchListFragment<AssetCategory,
         CategorySelectionFragment detailsFragment = new CategorySelectionFragment();
         // The list must be Serializable, for example an ArrayList, or this cast throws.
         args.putSerializable("key_category_list", (Serializable) deliveryItems);
-        detailsFragment.g(args);
+        detailsFragment.setArguments(args);
         return detailsFragment;
     }
 
@@ -35,7 +35,7 @@ public class CategorySelectionFragment extends SearchListFragment<AssetCategory,
 
     @Override
     protected List<AssetCategory> getAllItems() {
-        return (List<AssetCategory>) j().getSerializable("key_category_list");
+        return (List<AssetCategory>) getArguments().getSerializable("key_category_list");
     }
 
     /**

@@ -50,7 +50,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
         args.putInt("key_list_index", position);
         args.putBoolean("key_is_edit", true);
         ConsumableVoucherVoucherItemEditFragment fragment = new ConsumableVoucherVoucherItemEditFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,20 +62,20 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
         Bundle args = new Bundle();
         args.putBoolean("key_is_edit", false);
         ConsumableVoucherVoucherItemEditFragment fragment = new ConsumableVoucherVoucherItemEditFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private VoucherItem getVoucherItem() {
-        return (VoucherItem) j().getSerializable("key_voucher_item");
+        return (VoucherItem) getArguments().getSerializable("key_voucher_item");
     }
 
     private Boolean isEdit() {
-        return j().getBoolean("key_is_edit");
+        return getArguments().getBoolean("key_is_edit");
     }
 
     private int getListIndex() {
-        return j().getInt("key_list_index");
+        return getArguments().getInt("key_list_index");
     }
 
     @OnClick
@@ -118,7 +118,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
                 getController().onItemSelected(voucherItem);
             }
         } catch (NumberFormatException e) {
-            setControllerText(a(R.string.consumable_voucher_count_should_not_be_greater_than_nine_digit_error));
+            setControllerText(getString(R.string.consumable_voucher_count_should_not_be_greater_than_nine_digit_error));
         }
     }
 

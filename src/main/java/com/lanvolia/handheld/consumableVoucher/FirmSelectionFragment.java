@@ -24,7 +24,7 @@ public class FirmSelectionFragment extends BaseRecyclerFragment<Firm, FirmSelect
         FirmSelectionFragment fragment = new FirmSelectionFragment();
         // The list must be Serializable, for example an ArrayList. Otherwise the cast throws.
         args.putSerializable("key_firms", (Serializable) firms);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -37,7 +37,7 @@ public class FirmSelectionFragment extends BaseRecyclerFragment<Firm, FirmSelect
     protected BaseListAdapter<Firm> createAdapter() {
         // Read under the same key written in newInstance. Renaming one without the other leaves
         // the list unread.
-        List<Firm> allFirms = (List<Firm>) j().getSerializable("key_firms");
+        List<Firm> allFirms = (List<Firm>) getArguments().getSerializable("key_firms");
         return new BaseListAdapter(allFirms) {
             @Override
             protected int getItemLayoutId() {

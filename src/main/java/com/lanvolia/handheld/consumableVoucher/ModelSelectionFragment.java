@@ -27,13 +27,13 @@ public class ModelSelectionFragment extends BaseRecyclerSearchFragment<Brand, Mo
         // This key has no key_ prefix, unlike the others. getAllItems must use the exact same
         // string.
         args.putSerializable("model_list", (Serializable) modelList);
-        detailsFragment.g(args);
+        detailsFragment.setArguments(args);
         return detailsFragment;
     }
 
     @Override
     protected List<Brand> getAllItems() {
-        return (List<Brand>) j().getSerializable("model_list");
+        return (List<Brand>) getArguments().getSerializable("model_list");
     }
 
     @Override

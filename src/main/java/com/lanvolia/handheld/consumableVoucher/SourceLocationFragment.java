@@ -35,7 +35,7 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
         Bundle args = new Bundle();
         SourceLocationFragment detailsFragment = new SourceLocationFragment();
         args.putSerializable("key_location_list", (Serializable) locations);
-        detailsFragment.g(args);
+        detailsFragment.setArguments(args);
         return detailsFragment;
     }
 
@@ -46,7 +46,7 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
 
     @Override
     protected List<Location> getAllItems() {
-        return (List<Location>) j().getSerializable("key_location_list");
+        return (List<Location>) getArguments().getSerializable("key_location_list");
     }
 
     @Override
@@ -75,8 +75,8 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // The scanner is used only when ready. The listener is added before scanning starts, so
         // the first barcode is not missed.
         if (BarcodeScanner.isReady()) {
@@ -86,14 +86,14 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         // Reverse order of v: scanning stops before the listener is removed, and both happen
-        // before super.w(). The same field instance that was added is removed.
+        // before super.onPause(). The same field instance that was added is removed.
         if (BarcodeScanner.isReady()) {
             BarcodeScanner.getInstance().stopScanning();
             BarcodeScanner.getInstance().removeListener(keywordListener);
         }
-        super.w();
+        super.onPause();
     }
 
 }

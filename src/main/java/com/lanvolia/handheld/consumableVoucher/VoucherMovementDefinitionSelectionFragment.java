@@ -30,7 +30,7 @@ public class VoucherMovementDefinitionSelectionFragment extends BaseRecyclerFrag
         b.putSerializable("key_voucher_movement_definition_list", (Serializable) list);
 
         VoucherMovementDefinitionSelectionFragment f = new VoucherMovementDefinitionSelectionFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -39,7 +39,7 @@ public class VoucherMovementDefinitionSelectionFragment extends BaseRecyclerFrag
      * element types are not verified here.
      */
     List<VoucherDefinition> getDefinitionList() {
-        return (List<VoucherDefinition>) j().getSerializable("key_voucher_movement_definition_list");
+        return (List<VoucherDefinition>) getArguments().getSerializable("key_voucher_movement_definition_list");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.database2;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.handheld.api.BaseRequestGroup;
@@ -21,7 +21,7 @@ public class DatabaseRecoveryStateRequest extends BaseRequestGroup<DatabaseServi
     }
 
     @Override
-    protected b<DatabaseRecoveryStateResponse> createCall(DatabaseService api) {
+    protected Call<DatabaseRecoveryStateResponse> createCall(DatabaseService api) {
         return api.getDatabaseRecoveryState();
     }
 

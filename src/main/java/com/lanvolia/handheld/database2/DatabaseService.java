@@ -1,13 +1,13 @@
 package com.lanvolia.handheld.database2;
 
-import c.aa;
-import c.ac;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import e.b;
-import e.b.a;
-import e.b.f;
-import e.b.n;
-import e.b.u;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
 
 /**
  * Endpoints for exchanging the whole handheld database file and querying its server-side state;
@@ -15,17 +15,17 @@ import e.b.u;
  */
 public interface DatabaseService {
 
-    @f(a = "mobile/LighthouseMobileSyncService.svc/mobile/DownloadHandheldDatabaseFile")
-    @u
-    b<ac> downloadDatabaseFile();
+    @GET("mobile/LighthouseMobileSyncService.svc/mobile/DownloadHandheldDatabaseFile")
+    @Streaming
+    Call<ResponseBody> downloadDatabaseFile();
 
-    @n(a = "mobile/LighthouseMobileSyncService.svc/mobile/UploadHandheldDatabaseFile")
-    b<UploadDatabaseResponse> uploadDatabaseFile(@a aa body);
+    @POST("mobile/LighthouseMobileSyncService.svc/mobile/UploadHandheldDatabaseFile")
+    Call<UploadDatabaseResponse> uploadDatabaseFile(@Body RequestBody body);
 
-    @f(a = "mobile/LighthouseMobileSyncService.svc/mobile/GetHandheldDatabaseFileState")
-    b<DatabaseFileStateResponse> getDatabaseFileState();
+    @GET("mobile/LighthouseMobileSyncService.svc/mobile/GetHandheldDatabaseFileState")
+    Call<DatabaseFileStateResponse> getDatabaseFileState();
 
-    @f(a = "mobile/LighthouseMobileSyncService.svc/mobile/GetDatabaseRecoveryState")
-    b<DatabaseRecoveryStateResponse> getDatabaseRecoveryState();
+    @GET("mobile/LighthouseMobileSyncService.svc/mobile/GetDatabaseRecoveryState")
+    Call<DatabaseRecoveryStateResponse> getDatabaseRecoveryState();
 
 }

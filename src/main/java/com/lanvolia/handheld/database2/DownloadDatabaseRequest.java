@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.database2;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.core.data.network.NetworkResponse;
 import com.lanvolia.handheld.api.BaseRequest;
@@ -21,11 +21,11 @@ public class DownloadDatabaseRequest extends BaseRequest {
     }
 
     @Override
-    protected b<ac> createCall(Object api) {
+    protected Call<ResponseBody> createCall(Object api) {
         return downloadDatabase((DatabaseService) api);
     }
 
-    protected b<ac> downloadDatabase(DatabaseService api) {
+    protected Call<ResponseBody> downloadDatabase(DatabaseService api) {
         return api.downloadDatabaseFile();
     }
 

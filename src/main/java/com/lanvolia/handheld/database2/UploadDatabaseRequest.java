@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.database2;
 
-import c.aa;
+import okhttp3.RequestBody;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.handheld.api.BaseSyncRequest;
 import com.lanvolia.handheld.core.BaseActivity;
@@ -30,7 +30,7 @@ public class UploadDatabaseRequest extends BaseSyncRequest<DatabaseService, Uplo
     }
 
     @Override
-    protected b<UploadDatabaseResponse> createUploadCall(DatabaseService api, aa body) {
+    protected Call<UploadDatabaseResponse> createUploadCall(DatabaseService api, RequestBody body) {
         return api.uploadDatabaseFile(body);
     }
 

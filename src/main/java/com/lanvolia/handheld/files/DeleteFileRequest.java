@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.files;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.handheld.api.BaseRequestGroup;
@@ -31,7 +31,7 @@ public class DeleteFileRequest extends BaseRequestGroup<FileService, DeleteFileR
     }
 
     @Override
-    protected b<DeleteFileResponse> createCall(FileService api) {
+    protected Call<DeleteFileResponse> createCall(FileService api) {
         return api.deleteFile(this);
     }
 

@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.files;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.handheld.api.BaseRequestGroup;
@@ -33,7 +33,7 @@ public class FileListRequest extends BaseRequestGroup<FileService, FileListRespo
     }
 
     @Override
-    protected b<FileListResponse> createCall(FileService api) {
+    protected Call<FileListResponse> createCall(FileService api) {
         return api.getFileList(this);
     }
 

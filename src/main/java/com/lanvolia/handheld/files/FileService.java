@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.files;
 
-import e.b;
-import e.b.a;
-import e.b.n;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * File attachment endpoints. Each request object is sent as its own body, so its SerializedName
@@ -10,16 +10,16 @@ import e.b.n;
  */
 public interface FileService {
 
-    @n(a = "MobileServices/MobileLighthouseGeneralService.svc/mobile/DeleteFile")
-    b<DeleteFileResponse> deleteFile(@a DeleteFileRequest request);
+    @POST("MobileServices/MobileLighthouseGeneralService.svc/mobile/DeleteFile")
+    Call<DeleteFileResponse> deleteFile(@Body DeleteFileRequest request);
 
-    @n(a = "MobileServices/MobileLighthouseGeneralService.svc/mobile/GetFileList")
-    b<FileListResponse> getFileList(@a FileListRequest request);
+    @POST("MobileServices/MobileLighthouseGeneralService.svc/mobile/GetFileList")
+    Call<FileListResponse> getFileList(@Body FileListRequest request);
 
-    @n(a = "MobileServices/MobileLighthouseGeneralService.svc/mobile/SetThumbnailPhoto")
-    b<SetThumbnailPhotoResponse> setThumbnailPhoto(@a SetThumbnailPhotoRequest request);
+    @POST("MobileServices/MobileLighthouseGeneralService.svc/mobile/SetThumbnailPhoto")
+    Call<SetThumbnailPhotoResponse> setThumbnailPhoto(@Body SetThumbnailPhotoRequest request);
 
-    @n(a = "MobileServices/MobileLighthouseGeneralService.svc/mobile/UploadFile")
-    b<UploadFileResponse> uploadFile(@a UploadFileRequest request);
+    @POST("MobileServices/MobileLighthouseGeneralService.svc/mobile/UploadFile")
+    Call<UploadFileResponse> uploadFile(@Body UploadFileRequest request);
 
 }

@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.files;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.handheld.api.BaseRequestGroup;
@@ -31,7 +31,7 @@ public class SetThumbnailPhotoRequest extends BaseRequestGroup<FileService, SetT
     }
 
     @Override
-    protected b<SetThumbnailPhotoResponse> createCall(FileService api) {
+    protected Call<SetThumbnailPhotoResponse> createCall(FileService api) {
         return api.setThumbnailPhoto(this);
     }
 

@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.files;
 
-import e.b;
+import retrofit2.Call;
 
 import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.handheld.api.BaseRequestGroup;
@@ -29,7 +29,7 @@ public class UploadFileRequest extends BaseRequestGroup<FileService, UploadFileR
     }
 
     @Override
-    protected b<UploadFileResponse> createCall(FileService api) {
+    protected Call<UploadFileResponse> createCall(FileService api) {
         return api.uploadFile(this);
     }
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.lanvolia.handheld.core.HandheldApplication;
 import com.lanvolia.handheld.emdk.BaseService;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class HandheldImageLoader extends BaseService {
 
@@ -23,10 +23,10 @@ public class HandheldImageLoader extends BaseService {
      */
     private HandheldImageLoader() {
         HandheldApplication handheldApplication = HandheldApplication.getInstance();
-        e_2 configuration = new e_2.a_2(handheldApplication)
-                .a(new HandheldImageDownloader(handheldApplication))
-                .a();
-        d_2.a().a(configuration);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(handheldApplication)
+                .imageDownloader(new HandheldImageDownloader(handheldApplication))
+                .build();
+        ImageLoader.getInstance().init(configuration);
     }
 
     public static HandheldImageLoader getInstance() {
@@ -39,15 +39,15 @@ public class HandheldImageLoader extends BaseService {
      * @param imageUri URL of a picture
      */
     private void evictCache(String imageUri){
-        com.c.a.c.e_2.a(imageUri, d_2.a().b());
-        com.c.a.c.a_2.a(imageUri, d_2.a().c());
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().getMemoryCache());
+        com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(imageUri, ImageLoader.getInstance().getDiskCache());
     }
 
     public void display(Context context, String imageUri, ImageView imageView){
-        d_2.a().a(imageUri, imageView, new c_2.a_2()
-                .a(true)
-                .b(true)
-                .a());
+        ImageLoader.getInstance().displayImage(imageUri, imageView, new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build());
     }
 
     public void refresh(Context context, String imageUri, ImageView imageView){

@@ -28,16 +28,16 @@ public class AssetListFragment extends SelectionListFragment {
     private static final String KEY_READER_ENABLED = "key_reader_enabled";
 
     private void setReaderEnabled(boolean enabled) {
-        j().putBoolean(KEY_READER_ENABLED, enabled);
+        getArguments().putBoolean(KEY_READER_ENABLED, enabled);
     }
 
     private List<FixedAsset> getAssetList() {
-        return (List<FixedAsset>) j().getSerializable(KEY_ASSET_LIST);
+        return (List<FixedAsset>) getArguments().getSerializable(KEY_ASSET_LIST);
     }
 
     /**
      * The asset list must be Serializable, or the cast throws ClassCastException. The reader flag
-     * decides whether a device listener is registered in v() and setAssets.
+     * decides whether a device listener is registered in onResume() and setAssets.
      */
     public static AssetListFragment newInstance(List<FixedAsset> assets, boolean readerEnabled) {
         Bundle args = new Bundle();
@@ -46,13 +46,13 @@ public class AssetListFragment extends SelectionListFragment {
 
         args.putSerializable(KEY_ASSET_LIST, (Serializable) assets);
         args.putSerializable(KEY_READER_ENABLED, readerEnabled);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private boolean isReaderEnabled() {
-        return j().getBoolean(KEY_READER_ENABLED);
+        return getArguments().getBoolean(KEY_READER_ENABLED);
     }
 
     /**
@@ -86,7 +86,7 @@ public class AssetListFragment extends SelectionListFragment {
 
     private void showAssetMenu(FixedAsset asset) {
         List<Object> assetSelectionItems = new ArrayList<>();
-        BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(n());
+        BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(getActivity());
         assetSelectionItems.add(getString(R.string.inventory_asset_display_asset));
 
         // Assets with state code 6 get only the display entry. Every other state also offers
@@ -113,7 +113,7 @@ public class AssetListFragment extends SelectionListFragment {
     }
 
     private void setAssetList(List<FixedAsset> assets) {
-        j().putSerializable(KEY_ASSET_LIST, (Serializable) assets);
+        getArguments().putSerializable(KEY_ASSET_LIST, (Serializable) assets);
     }
 
     @Override
@@ -210,19 +210,19 @@ public class AssetListFragment extends SelectionListFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
-        // Registration here is paired with w(), which removes the listener.
+        // Registration here is paired with onPause(), which removes the listener.
         if (isReaderEnabled()) {
             registerReaderListener();
         }
     }
 
     @Override
-    public void w() {
-        // The listener is removed before super.w() runs.
+    public void onPause() {
+        // The listener is removed before super.onPause() runs.
         unregisterReaderListener();
-        super.w();
+        super.onPause();
     }
 }

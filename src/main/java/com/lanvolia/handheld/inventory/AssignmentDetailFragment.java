@@ -28,7 +28,7 @@ public class AssignmentDetailFragment extends BaseTabFragment<InventoryDetailVie
         // The green button finishes counting by asking the controller to show the item list.
         buttons.add(BordaFloatingActionButton
             .inflate(
-                l(),
+                getContext(),
                 inflater,
                 R.layout.layout_borda_floating_action_button_green,
                 R.drawable.ic_done_white_24dp,

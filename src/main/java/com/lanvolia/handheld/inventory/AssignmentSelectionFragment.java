@@ -20,7 +20,7 @@ public class AssignmentSelectionFragment extends BaseRecyclerFragment<Count, Ass
     private static final String KEY_COUNT_ASSIGNMENTS = "key_count_assignments";
 
     private List<Count> getAssignments() {
-        return (List<Count>) j().getSerializable(KEY_COUNT_ASSIGNMENTS);
+        return (List<Count>) getArguments().getSerializable(KEY_COUNT_ASSIGNMENTS);
     }
 
     /**
@@ -31,7 +31,7 @@ public class AssignmentSelectionFragment extends BaseRecyclerFragment<Count, Ass
         Bundle args = new Bundle();
         AssignmentSelectionFragment fragment = new AssignmentSelectionFragment();
         args.putSerializable(KEY_COUNT_ASSIGNMENTS, (Serializable) assignments);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

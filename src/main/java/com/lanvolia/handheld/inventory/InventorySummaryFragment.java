@@ -63,20 +63,20 @@ public abstract class InventorySummaryFragment<TController extends InventorySumm
         // entry.
         List<ChartSlice> slices = getNonZeroEntries();
         Description description = new Description();
-        description.a("");
+        description.setText("");
 
         pieChartSummary.setRotationEnabled(false);
-        pieChartSummary.getLegend().a(false);
+        pieChartSummary.getLegend().setEnabled(false);
         pieChartSummary.setDescription(description);
 
         pieChartSummary.setData(PieChartBuilder.buildPieData(slices));
-        pieChartSummary.a(null);
+        pieChartSummary.highlightValues(null);
         pieChartSummary.setDrawEntryLabels(false);
 
         pieChartSummary.setOnChartValueSelectedListener(this);
         pieChartSummary.invalidate();
 
-        recyclerViewLegend.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerViewLegend.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewLegend.setWrappedAdapter(
             new BaseListAdapter<ChartSlice>(slices) {
                 @Override
@@ -111,8 +111,8 @@ public abstract class InventorySummaryFragment<TController extends InventorySumm
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        // The value from e.d() is truncated to int and passed on as the slice index.
-        openAssetList((int) e.d());
+        // The value from e.getData() is truncated to int and passed on as the slice index.
+        openAssetList((int) e.getData());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ItemEntryListFragment extends SelectionListFragment {
     private static final String KEY_INVENTORY_ITEM_ENTRY_LIST = "key_inventory_item_entry_list";
 
     private List<ItemHolder> getEntries() {
-        return (List<ItemHolder>) j().getSerializable(KEY_INVENTORY_ITEM_ENTRY_LIST);
+        return (List<ItemHolder>) getArguments().getSerializable(KEY_INVENTORY_ITEM_ENTRY_LIST);
     }
 
     /**
@@ -34,7 +34,7 @@ public class ItemEntryListFragment extends SelectionListFragment {
         ItemEntryListFragment fragment = new ItemEntryListFragment();
         Bundle args = new Bundle();
         args.putSerializable(KEY_INVENTORY_ITEM_ENTRY_LIST, (Serializable) itemEntryList);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,7 +57,7 @@ public class ItemEntryListFragment extends SelectionListFragment {
     }
 
     private void setItemEntries(List<ItemHolder> itemEntries) {
-        j().putSerializable(KEY_INVENTORY_ITEM_ENTRY_LIST, (Serializable) itemEntries);
+        getArguments().putSerializable(KEY_INVENTORY_ITEM_ENTRY_LIST, (Serializable) itemEntries);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ItemEntryListFragment extends SelectionListFragment {
      */
     private void showLocateMenu(ItemHolder entry) {
         List<Object> itemEntryMenu = new ArrayList<>();
-        BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(n());
+        BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(getActivity());
         itemEntryMenu.add(getString(R.string.inventory_asset_locate_tag));
 
         dialog.setItems(itemEntryMenu);

@@ -39,7 +39,7 @@ public class CreateVoucherRequest extends BaseRequestGroup<VoucherService, Creat
     }
 
     @Override
-    protected e.b_2<CreateVoucherResponse> createCall(VoucherService context) {
+    protected retrofit2.Call<CreateVoucherResponse> createCall(VoucherService context) {
         return context.createVoucher(this);
     }
 

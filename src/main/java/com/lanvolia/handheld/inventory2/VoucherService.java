@@ -4,6 +4,6 @@ public interface VoucherService {
     /**
      * CreateVoucherRequest passes itself as the argument, keyed by its SerializedName names.
      */
-    @e.b.n(a = "MobileServices/MobileLighthouseVoucherService.svc/mobile/CreateNewConsumableVoucher")
-    e.b_2<CreateVoucherResponse> createVoucher(@e.b.a_2 CreateVoucherRequest request);
+    @retrofit2.http.POST("MobileServices/MobileLighthouseVoucherService.svc/mobile/CreateNewConsumableVoucher")
+    retrofit2.Call<CreateVoucherResponse> createVoucher(@retrofit2.http.Body CreateVoucherRequest request);
 }

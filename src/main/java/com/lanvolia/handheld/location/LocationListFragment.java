@@ -30,7 +30,7 @@ public class LocationListFragment extends BaseRecyclerFragment<Location, Locatio
         // The cast throws ClassCastException unless the list implementation is Serializable, as
         // ArrayList is.
         bundle.putSerializable("key_location_list", (Serializable) list);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -44,7 +44,7 @@ public class LocationListFragment extends BaseRecyclerFragment<Location, Locatio
     protected BaseListAdapter<Location> createAdapter()
     {
         // Unchecked cast: the value stored under this key must be a List of Location.
-        List<Location> locations = (List<Location>) j().getSerializable("key_location_list");
+        List<Location> locations = (List<Location>) getArguments().getSerializable("key_location_list");
 
         return new BaseListAdapter(locations)
         {
@@ -91,7 +91,7 @@ public class LocationListFragment extends BaseRecyclerFragment<Location, Locatio
     protected List<BordaFloatingActionButton> createFloatingButtons(LayoutInflater inflater) {
         List<BordaFloatingActionButton> floatingButtons = new ArrayList<>();
 
-        floatingButtons.add(BordaFloatingActionButton.inflate(l(),
+        floatingButtons.add(BordaFloatingActionButton.inflate(getContext(),
                 inflater,
                 R.layout.layout_borda_floating_action_button_green,
                 R.drawable.ic_done_white_24dp,

@@ -58,7 +58,7 @@ public class LocationReadTagFragment extends BordaFragment<LocationReadPresenter
         LocationReadTagFragment fragment = new LocationReadTagFragment();
 
         // The arguments bundle is set but empty.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -76,19 +76,19 @@ public class LocationReadTagFragment extends BordaFragment<LocationReadPresenter
     }
 
     @Override
-    public void v()
+    public void onResume()
     {
-        super.v();
+        super.onResume();
         DeviceManager.getInstance().addSessionListener(sessionListener);
-        // Timeout is 120 while this screen is active; w() sends 300 back.
+        // Timeout is 120 while this screen is active; onPause() sends 300 back.
         DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)120));
     }
 
     @Override
-    public void w()
+    public void onPause()
     {
         DeviceManager.getInstance().removeSessionListener(sessionListener);
         DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)300));
-        super.w();
+        super.onPause();
     }
 }

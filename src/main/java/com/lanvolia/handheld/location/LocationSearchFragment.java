@@ -69,7 +69,7 @@ public class LocationSearchFragment extends BordaFragment<LocationSearchPresente
     protected List<BordaFloatingActionButton> createFloatingButtons(LayoutInflater inflater) {
         List<BordaFloatingActionButton> floatingButtons = new ArrayList<>();
 
-        floatingButtons.add(BordaFloatingActionButton.inflate(l(),
+        floatingButtons.add(BordaFloatingActionButton.inflate(getContext(),
                 inflater,
                 R.layout.layout_borda_floating_action_button_green,
                 R.drawable.ic_done_white_24dp,

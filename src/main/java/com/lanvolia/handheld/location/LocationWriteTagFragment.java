@@ -81,7 +81,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
         @Override
         public void onSettingChanged(boolean dynamicPower)
         {
-            // With dynamic power on, reports are switched off here. w() switches them back on from
+            // With dynamic power on, reports are switched off here. onPause() switches them back on from
             // the saved flag.
             if (dynamicPower)
             {
@@ -168,13 +168,13 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
         bundle.putString("key_current_rfid", currentRfid);
         bundle.putInt("key_id", tagId);
         bundle.putString("key_rfid", rfid);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void saveDynamicPowerState(boolean dynamicPower)
     {
-        j().putBoolean("key_dynamic_power_was_enabled", dynamicPower);
+        getArguments().putBoolean("key_dynamic_power_was_enabled", dynamicPower);
     }
 
     private void readReservedBank()
@@ -226,22 +226,22 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
     private boolean wasDynamicPowerEnabled()
     {
         // Defaults to false, so reports are not re-enabled unless a settings change was seen.
-        return j().getBoolean("key_dynamic_power_was_enabled", false);
+        return getArguments().getBoolean("key_dynamic_power_was_enabled", false);
     }
 
     private String getCurrentRfid()
     {
-        return j().getString("key_current_rfid");
+        return getArguments().getString("key_current_rfid");
     }
 
     private int getTagId()
     {
-        return j().getInt("key_id");
+        return getArguments().getInt("key_id");
     }
 
     private String getRfid()
     {
-        return j().getString("key_rfid");
+        return getArguments().getString("key_rfid");
     }
 
     @Override
@@ -272,18 +272,18 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
     }
 
     @Override
-    public void v()
+    public void onResume()
     {
-        super.v();
+        super.onResume();
         DeviceManager.getInstance().addListener(operationListener);
-        // Paired with w(): the listener and the 120 timeout set here are undone there, and 300 is
+        // Paired with onPause(): the listener and the 120 timeout set here are undone there, and 300 is
         // sent back.
         DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)120));
         DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand());
     }
 
     @Override
-    public void w()
+    public void onPause()
     {
         // Removed before the commands are sent, so their callbacks no longer reach this listener.
         DeviceManager.getInstance().removeListener(operationListener);
@@ -294,7 +294,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
             DeviceManager.getInstance().sendCommand(new SetReportCommand(true));
         }
 
-        super.w();
+        super.onPause();
     }
 
     public void startWriteFlow()

@@ -18,7 +18,7 @@ public class LogOffRequest extends BaseRequestGroup<LoginService, LogOffResponse
     }
 
     @Override
-    protected e.b_2<LogOffResponse> createCall(LoginService context) {
+    protected retrofit2.Call<LogOffResponse> createCall(LoginService context) {
         return context.logOff();
     }
 

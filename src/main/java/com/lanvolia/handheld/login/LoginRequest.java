@@ -17,7 +17,7 @@ public class LoginRequest extends BaseRequestGroup<LoginService, LoginResponse> 
     }
 
     @Override
-    protected e.b_2<LoginResponse> createCall(LoginService context) {
+    protected retrofit2.Call<LoginResponse> createCall(LoginService context) {
         return context.login();
     }
 

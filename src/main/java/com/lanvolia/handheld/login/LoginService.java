@@ -1,17 +1,17 @@
 package com.lanvolia.handheld.login;
 
-import e.b.n;
+import retrofit2.http.POST;
 
 /**
  * Each method is invoked from one request class's createCall in this package.
  */
 public interface LoginService {
-	@n(a = "LoginMobileClient")
-	e.b_2<LoginResponse> login();
+	@POST("LoginMobileClient")
+	retrofit2.Call<LoginResponse> login();
 
-	@n(a = "Main/LighthouseLoginService.svc/mobile/LogOff")
-	e.b_2<LogOffResponse> logOff();
+	@POST("Main/LighthouseLoginService.svc/mobile/LogOff")
+	retrofit2.Call<LogOffResponse> logOff();
 
-	@n(a = "Main/LighthouseLoginService.svc/mobile/SetMobileCurrentBranch")
-	e.b_2<SetCurrentBranchResponse> setCurrentBranch(@e.b.a_2 SetCurrentBranchRequest request);
+	@POST("Main/LighthouseLoginService.svc/mobile/SetMobileCurrentBranch")
+	retrofit2.Call<SetCurrentBranchResponse> setCurrentBranch(@retrofit2.http.Body SetCurrentBranchRequest request);
 }

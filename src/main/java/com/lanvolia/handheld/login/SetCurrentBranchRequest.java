@@ -16,7 +16,7 @@ public class SetCurrentBranchRequest extends BaseRequestGroup<LoginService, SetC
     }
     
     @Override
-    protected e.b_2<SetCurrentBranchResponse> createCall(LoginService context) {
+    protected retrofit2.Call<SetCurrentBranchResponse> createCall(LoginService context) {
         // The request passes itself, so its serialized fields are the call's argument.
         return context.setCurrentBranch(this);
     }

@@ -126,7 +126,7 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
 
       protected boolean showAssetMenu(final FixedAsset fixedAsset, View view, int position) {
         ArrayList<Object> labels = new ArrayList<>();
-        BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(MergeLocationAssetListFragment.this.n());
+        BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(MergeLocationAssetListFragment.this.getActivity());
         labels.add(getString(R.string.merge_location_display_asset_detail));
         labels.add(getString(R.string.merge_location_remove_asset_merge));
         dialog.setItems(labels);
@@ -156,7 +156,7 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
   protected List<BordaFloatingActionButton> createFloatingButtons(LayoutInflater inflater) {
     List<BordaFloatingActionButton> buttons = new ArrayList<>();
 
-    buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp,
+    buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp,
         R.string.merge_location_upload_merge, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -164,7 +164,7 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
           }
         }));
 
-    buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_search_white_24dp,
+    buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_search_white_24dp,
         R.string.merge_location_search_merge_asset, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -172,7 +172,7 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
           }
         }));
 
-    buttons.add(BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_navigation_white_24dp,
+    buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_navigation_white_24dp,
         R.string.merge_location_change_location, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -180,8 +180,8 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
           }
         }));
 
-    // Kept in a field so v() can hide it while a reader is connected.
-    buttons.add(readerSelectionButton = BordaFloatingActionButton.inflate(l(), inflater, R.layout.layout_borda_floating_action_button_turquoise, R.drawable.ic_settings_remote_white_24dp,
+    // Kept in a field so onResume() can hide it while a reader is connected.
+    buttons.add(readerSelectionButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_turquoise, R.drawable.ic_settings_remote_white_24dp,
         R.string.merge_location_reader_selection, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -209,8 +209,8 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
 
   // Registers the scanner and reader listeners while the fragment is active
   @Override
-  public void v() {
-    super.v();
+  public void onResume() {
+    super.onResume();
 
     if (BarcodeScanner.isReady()) {
       BarcodeScanner.getInstance().addListener(scanListener);
@@ -229,8 +229,8 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
 
   // Unregisters the scanner and reader listeners
   @Override
-  public void w() {
-    // Scanning stops before the listener is removed, and both happen before super.w().
+  public void onPause() {
+    // Scanning stops before the listener is removed, and both happen before super.onPause().
     if (BarcodeScanner.isReady()) {
       BarcodeScanner.getInstance().stopScanning();
       BarcodeScanner.getInstance().removeListener(scanListener);
@@ -238,6 +238,6 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
 
     DeviceManager.getInstance().removeListener(readerListener);
 
-    super.w();
+    super.onPause();
   }
 }

@@ -14,7 +14,7 @@ public class NfcReadDirectiveFragment extends BordaFragment<Object> {
     protected ImageView imageViewTag;
 
     private int getTagImage() {
-        return j().getInt("key_tag_image");
+        return getArguments().getInt("key_tag_image");
     }
 
     /**
@@ -25,7 +25,7 @@ public class NfcReadDirectiveFragment extends BordaFragment<Object> {
         NfcReadDirectiveFragment screen = new NfcReadDirectiveFragment();
         Bundle args = new Bundle();
         args.putInt("key_tag_image", tagImage);
-        screen.g(args);
+        screen.setArguments(args);
 
         return screen;
     }

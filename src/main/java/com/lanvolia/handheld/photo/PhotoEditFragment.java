@@ -20,7 +20,7 @@ public class PhotoEditFragment extends BordaFragment<Object> {
     protected LinearLayout layoutDrawColor;
 
     private Bitmap getBackgroundBitmap() {
-        return j().getParcelable("key_image");
+        return getArguments().getParcelable("key_image");
     }
 
     /**

@@ -40,38 +40,38 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
      * level of 0.
      */
     private boolean hasRestoreLevel() {
-        return j().getSerializable("key_beeper_restore_level") != null;
+        return getArguments().getSerializable("key_beeper_restore_level") != null;
     }
 
     private int getRestoreLevel() {
         // Precondition: hasRestoreLevel() is true. Unboxing a missing value throws.
-        return (Integer) j().getSerializable("key_beeper_restore_level");
+        return (Integer) getArguments().getSerializable("key_beeper_restore_level");
     }
 
     private boolean wasDynamicPowerEnabled() {
         // Precondition: onSettingChanged has stored a value. Unboxing a missing value throws.
-        return (Boolean) j().getSerializable("key_dynamic_power_was_enable");
+        return (Boolean) getArguments().getSerializable("key_dynamic_power_was_enable");
     }
 
     private String getRfid() {
-        return j().getString("key_rfid");
+        return getArguments().getString("key_rfid");
     }
 
     public static TagLocateFragment newInstance(String rfid) {
         TagLocateFragment screen = new TagLocateFragment();
         Bundle args = new Bundle();
         args.putString("key_rfid", rfid);
-        screen.g(args);
+        screen.setArguments(args);
 
         return screen;
     }
 
     private void setDynamicPowerWasEnabled(boolean enabled) {
-        j().putSerializable("key_dynamic_power_was_enable", enabled);
+        getArguments().putSerializable("key_dynamic_power_was_enable", enabled);
     }
 
     private void setRestoreLevel(int level) {
-        j().putSerializable("key_beeper_restore_level", level);
+        getArguments().putSerializable("key_beeper_restore_level", level);
     }
 
     private void stopBeeping() {
@@ -114,8 +114,8 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Added on every call to v. It is removed only in onRefresh's resumed branch.
         DeviceManager.getInstance().addListener(proximityListener);
 
@@ -130,8 +130,8 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onPause() {
+        super.onPause();
         stopBeeping();
     }
 

@@ -7,7 +7,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.e.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists RFID reads in a selectable list and filters reader tags. The read list is kept in the
- * bundle from j() under KEY_READ_DATA, and list edits go to that stored list.
+ * bundle from getArguments() under KEY_READ_DATA, and list edits go to that stored list.
  */
 public class TagTestFragment extends SelectionListFragment implements CompoundButton.OnCheckedChangeListener {
 
@@ -87,24 +87,24 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     }
 
     /**
-     * The flag lives in the bundle from j(). newInstance sets it first, and later the switch
+     * The flag lives in the bundle from getArguments(). newInstance sets it first, and later the switch
      * rewrites it in onCheckedChanged.
      */
     private boolean isFocusMode() {
-        return j().getBoolean(KEY_FOCUS);
+        return getArguments().getBoolean(KEY_FOCUS);
     }
 
     /**
      * Focus mode is on exactly when the filter is non-empty. The read list starts as an empty
      * ArrayList, so containsTag and addTag find a list from the start.
      */
-    public static d_2 newInstance(String filter) {
-        d_2 fragment = new TagTestFragment();
+    public static Fragment newInstance(String filter) {
+        Fragment fragment = new TagTestFragment();
         Bundle args = new Bundle();
         args.putSerializable(KEY_READ_DATA, new ArrayList<RfidRead>());
         args.putBoolean(KEY_FOCUS, !StringUtils.isEmpty(filter));
         args.putString(KEY_READ_FILTER, filter);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
      * Matching depends on RfidRead equality.
      */
     protected boolean containsTag(RfidRead read) {
-        List<RfidRead> list = (List<RfidRead>) j().getSerializable(KEY_READ_DATA);
+        List<RfidRead> list = (List<RfidRead>) getArguments().getSerializable(KEY_READ_DATA);
         return list.contains(read);
     }
 
@@ -143,14 +143,14 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
             // A fragment opened with a filter cannot leave focus mode or drop its filter.
             switchFocusMode.setEnabled(false);
             buttonRemoveFilter.setEnabled(false);
-            applyFilter(j().getString(KEY_READ_FILTER));
+            applyFilter(getArguments().getString(KEY_READ_FILTER));
         } else {
             switchFocusMode.setChecked(false);
         }
     }
 
     protected void addTag(RfidRead read) {
-        List<RfidRead> list = (List<RfidRead>) j().getSerializable(KEY_READ_DATA);
+        List<RfidRead> list = (List<RfidRead>) getArguments().getSerializable(KEY_READ_DATA);
         list.add(read);
     }
 
@@ -161,7 +161,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     protected void onSelectionChanged(List selection) {
         // The selection object itself replaces the stored list, so later addTag and containsTag
         // calls use it. It must be Serializable, or the cast throws ClassCastException.
-        j().putSerializable(KEY_READ_DATA, (Serializable) selection);
+        getArguments().putSerializable(KEY_READ_DATA, (Serializable) selection);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
         cardViewFilter.setVisibility(View.VISIBLE);
         // The label shows the filter as ResourceResolver renders it for the user context's tag
         // format.
-        textViewFilter.setText(String.format(a(R.string.tag_filter_format),
+        textViewFilter.setText(String.format(getString(R.string.tag_filter_format),
                 ResourceResolver.resolveOrSelf(filter, ContextRegistry.getInstance().getUserContext().getTagFormat())));
         playBeep((short) 300);
     }
@@ -206,7 +206,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     protected BaseListAdapter<RfidRead> createAdapter() {
         // The adapter wraps the list object that is stored under KEY_READ_DATA when the adapter is
         // created.
-        List<RfidRead> list = (List<RfidRead>) j().getSerializable(KEY_READ_DATA);
+        List<RfidRead> list = (List<RfidRead>) getArguments().getSerializable(KEY_READ_DATA);
         return new BaseListAdapter(list) {
             @Override
             protected int getItemLayoutId() {
@@ -247,7 +247,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Any toggle also drops the filter. Switching on sends 120 and then 120 again from
         // onRemoveFilterClick; switching off sends only 300.
-        j().putSerializable(KEY_FOCUS, isChecked);
+        getArguments().putSerializable(KEY_FOCUS, isChecked);
         playBeep(isChecked ? (short) 120 : (short) 300);
         onRemoveFilterClick();
         ((TagView) getController()).onReadFinished();
@@ -268,16 +268,16 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     }
 
     @Override
-    public void v() {
+    public void onResume() {
         // v attaches readListener and w detaches it. Keep the two calls paired.
-        super.v();
+        super.onResume();
         DeviceManager.getInstance().addListener(readListener);
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         DeviceManager.getInstance().removeListener(readListener);
         playBeep((short) 300);
-        super.w();
+        super.onPause();
     }
 }

@@ -6,7 +6,7 @@ import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.AssetCardType;
 import com.lanvolia.handheld.model.ParentAssetCard;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,8 +6,8 @@ import com.lanvolia.core.codec.StringUtils;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.CountEntry;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
-import io.requery.android.database.sqlite.SQLiteStatement;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 

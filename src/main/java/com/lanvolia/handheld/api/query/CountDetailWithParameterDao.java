@@ -6,7 +6,7 @@ import com.lanvolia.handheld.core.LocaleUtils;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.CountSummary;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Date;
 

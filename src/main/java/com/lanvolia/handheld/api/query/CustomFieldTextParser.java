@@ -3,7 +3,7 @@ package com.lanvolia.handheld.api.query;
 import com.lanvolia.handheld.model.CustomFieldDefinition;
 import com.lanvolia.handheld.model.CustomFieldValue;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;

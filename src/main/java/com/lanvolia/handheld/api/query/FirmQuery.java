@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.Firm;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Firms with their type name in both languages. Because of the left join, firms without a type

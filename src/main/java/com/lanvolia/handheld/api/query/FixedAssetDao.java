@@ -7,7 +7,7 @@ import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.AssetBundle;
 import com.lanvolia.handheld.model.FixedAsset;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Date;
 import java.util.List;

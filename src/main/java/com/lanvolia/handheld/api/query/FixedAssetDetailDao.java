@@ -6,7 +6,7 @@ import com.lanvolia.handheld.core.LocaleUtils;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.FixedAssetDetails;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Read-only lookup of display names for a single asset. All joins are LEFT, so missing lookups

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.IdRecord;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
-import io.requery.android.database.sqlite.SQLiteStatement;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 /**
  * Stores a physical condition per fixed asset; ID holds the asset id.

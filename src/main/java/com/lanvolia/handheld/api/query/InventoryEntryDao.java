@@ -11,7 +11,7 @@ import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.Location;
 import com.lanvolia.handheld.model.Role;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.List;

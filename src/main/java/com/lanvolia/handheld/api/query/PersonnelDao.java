@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.Personnel;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 

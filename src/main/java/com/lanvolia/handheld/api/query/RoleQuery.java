@@ -7,7 +7,7 @@ import com.lanvolia.core.codec.StringUtils;
 import com.lanvolia.core.data.database.DatabaseTable;
 import com.lanvolia.handheld.model.Role;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 

@@ -45,7 +45,7 @@ public class AnalyticsReporter extends BaseService {
             try{
                 UserContext userContext = ContextRegistry.getInstance().getUserContext();
                 if(userContext !=null)
-                    Crashlytics.a(userContext.getFullName());
+                    Crashlytics.setUserName(userContext.getFullName());
                 Crashlytics.logException(e);
 
             } catch( Exception ex){

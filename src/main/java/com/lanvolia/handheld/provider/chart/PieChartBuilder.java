@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.provider.chart;
 
-import com.github.mikephil.charting.c.g;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,30 +12,30 @@ public final class PieChartBuilder {
    /**
     * Same as buildLabeledPieData with an empty data set label.
     */
-   public static g buildPieData(List<ChartSlice> slices) {
+   public static PieData buildPieData(List<ChartSlice> slices) {
       return buildLabeledPieData(slices, "");
    }
 
-   public static g buildLabeledPieData(List<ChartSlice> slices, String label){
+   public static PieData buildLabeledPieData(List<ChartSlice> slices, String label){
       ArrayList<Integer> colors = new ArrayList<>(slices.size());
-      ArrayList<i> values = new ArrayList<>(slices.size());
+      ArrayList<PieEntry> values = new ArrayList<>(slices.size());
 
       // Only slices with a positive value are kept. The color is added in the same step, so colors
       // and values keep the same order and length.
       for (ChartSlice slice : slices){
          if (slice.getValue() > 0){
-            i dataPoint = new i(slice.getValue(), slice.getDisplayLabel());
-            dataPoint.b(slice.getIndex());
+            PieEntry dataPoint = new PieEntry(slice.getValue(), slice.getDisplayLabel());
+            dataPoint.setData(slice.getIndex());
             colors.add(slice.getColor());
             values.add(dataPoint);
          }
       }
 
-      h dataSet = new h(values, label);
-      g pieData = new g(dataSet);
-      dataSet.a(false);
-      dataSet.a(colors);
-      dataSet.b(3f);
+      PieDataSet dataSet = new PieDataSet(values, label);
+      PieData pieData = new PieData(dataSet);
+      dataSet.setDrawValues(false);
+      dataSet.setColors(colors);
+      dataSet.setSliceSpace(3f);
       return pieData;
    }
 }

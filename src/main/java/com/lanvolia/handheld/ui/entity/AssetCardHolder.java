@@ -54,11 +54,11 @@ public class AssetCardHolder extends ItemViewHolder implements ContextLifecycle 
             final View child = linearLayout.getChildAt(i);
             if (child instanceof BordaTextView) {
                 BordaTextView textView = (BordaTextView)child;
-                textView.setTextColor(ContextCompat.c(context,R.color.colorWhite));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
             }
         }
 
-        cardView.setCardBackgroundColor(ContextCompat.c(context,R.color.colorSelectedCardBackground));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.colorSelectedCardBackground));
     }
 
     protected void bindAsset(AssetCardType assetCard) {
@@ -83,10 +83,10 @@ public class AssetCardHolder extends ItemViewHolder implements ContextLifecycle 
             final View child = linearLayout.getChildAt(i);
             if (child instanceof BordaTextView) {
                 BordaTextView textView = (BordaTextView)child;
-                textView.setTextColor(ContextCompat.c(context,R.color.md_grey_600));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.md_grey_600));
             }
         }
 
-        cardView.setCardBackgroundColor(ContextCompat.c(context,R.color.colorWhite));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(context,R.color.colorWhite));
     }
 }

@@ -62,7 +62,7 @@ public class ChecklistAssetHolder extends ItemViewHolder {
         itemsRecycler.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         itemsRecycler.setAdapter(resultAdapter);
 
-        androidx.core.g.t.c(itemsRecycler, false);
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(itemsRecycler, false);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class LocationAssetPlanHolder extends ItemViewHolder {
         chart.setHoleRadius(90);
         chart.setDrawEntryLabels(false);
         chart.setDescription(description);
-        chart.a(null);
+        chart.highlightValues(null);
 
-        chart.getLegend().a(false);
+        chart.getLegend().setEnabled(false);
 
     }
 
