@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 public abstract class DataRequest<TResponse extends DataResponse> {
 
     private transient DataCallback callback;
-    @Expose(a = false)
+    @Expose(serialize = false)
     private transient boolean active;
 
     public DataRequest(DataCallback callback) {

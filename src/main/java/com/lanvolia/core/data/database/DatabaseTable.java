@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.lanvolia.core.codec.StringUtils;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
-import io.requery.android.database.sqlite.SQLiteStatement;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanvolia.core.data.DataRequest;
 
-import io.requery.android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Extension of the base request class that opens and closes a SQLiteDatabase through the specified callback context

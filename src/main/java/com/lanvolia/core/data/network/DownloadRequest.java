@@ -2,9 +2,9 @@ package com.lanvolia.core.data.network;
 
 import android.os.AsyncTask;
 
-import c.ac;
+import okhttp3.ResponseBody;
 
-import e.l;
+import retrofit2.Response;
 
 import com.lanvolia.core.data.DataCallback;
 
@@ -32,17 +32,17 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
      * @return null.
      */
     @Override
-    protected e.b_2<TResponse> createCall(TApi api) {
+    protected retrofit2.Call<TResponse> createCall(TApi api) {
         return null;
     }
 
-    protected abstract e.b_2<ac> createDownloadCall(TApi api);
+    protected abstract retrofit2.Call<ResponseBody> createDownloadCall(TApi api);
 
     /**
      * The body is written off the main thread; deliverResponse then posts the result to the main
      * looper.
      */
-    protected void saveToFileAsync(final ac body) {
+    protected void saveToFileAsync(final ResponseBody body) {
         new AsyncTask<Void, Void, Void>() {
 
             @Override
@@ -58,13 +58,13 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
      * The response is delivered only after the whole body is written. Any failure is reported with
      * code -1.
      */
-    protected void writeBodyToFile(ac responseBody) {
+    protected void writeBodyToFile(ResponseBody responseBody) {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
             // Reads up to 1024 bytes per pass until read returns -1 at the end of the stream.
             byte[] fileReader = new byte[1024];
-            inputStream = new BufferedInputStream(responseBody.c());
+            inputStream = new BufferedInputStream(responseBody.byteStream());
             outputStream = new FileOutputStream(getDownloadPath());
             while (true) {
                 int bytesRead = inputStream.read(fileReader);
@@ -96,19 +96,19 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
      */
     @Override
     protected void execute2() {
-        e.b_2<ac> call = createDownloadCall(getApi());
-        call.a(new e.d_2<ac>() {
+        retrofit2.Call<ResponseBody> call = createDownloadCall(getApi());
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override
-            public void a(e.b_2<ac> call, l<ac> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 // Anything isSuccessful rejects has already been reported as a failure.
                 if (isSuccessful(response)) {
-                    saveToFileAsync(response.b());
+                    saveToFileAsync(response.body());
                 }
             }
 
             @Override
-            public void a(e.b_2<ac> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 handleFailure(call, t);
             }
 

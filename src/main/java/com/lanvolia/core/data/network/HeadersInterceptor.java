@@ -1,20 +1,20 @@
 package com.lanvolia.core.data.network;
 
-import c.ab;
-import c.t;
-import c.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-public abstract class HeadersInterceptor implements t {
+public abstract class HeadersInterceptor implements Interceptor {
 
     protected abstract HashMap<String, String> getHeaders();
 
     @Override
-    public ab a(t.a_2 chain) throws IOException {
-        z original = chain.a();
-        z.a_2 builder = original.e();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Request.Builder builder = original.newBuilder();
         // Read on every request, so header values may change between calls. getHeaders must not
         // return null.
         HashMap<String, String> headers = getHeaders();
@@ -22,11 +22,11 @@ public abstract class HeadersInterceptor implements t {
             String value = headers.get(key);
             // Headers with null values are skipped, not sent empty.
             if (value != null) {
-                builder.a(key, value);
+                builder.header(key, value);
             }
         }
-        builder.a(original.b(), original.d());
-        return chain.a(builder.a());
+        builder.method(original.method(), original.body());
+        return chain.proceed(builder.build());
     }
 
 }

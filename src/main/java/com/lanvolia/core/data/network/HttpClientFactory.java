@@ -2,7 +2,7 @@ package com.lanvolia.core.data.network;
 
 import android.util.Log;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -22,17 +22,17 @@ public final class HttpClientFactory {
      * The same trust manager goes to both the SSLContext and the builder, so the two agree on
      * which certificates are accepted.
      */
-    public static w create(HeadersInterceptor headerInterceptor) throws KeyManagementException, NoSuchAlgorithmException {
-        w.a_2 clientBuilder = new w.a_2();
+    public static OkHttpClient create(HeadersInterceptor headerInterceptor) throws KeyManagementException, NoSuchAlgorithmException {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         X509TrustManager trustManager = defaultTrustManager();
 
         SSLContext sslContext = SSLContext.getInstance("SSL");
         SecureRandom random = new SecureRandom();
         TrustManager[] trustManagers = {trustManager};
 
-        c.b.a_2 loggingInterceptor = new c.b.a_2(new c.b.a_2.b_2() {
+        okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new okhttp3.logging.HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
+            public void log(String message) {
                 Log.d("BORDANET", message);
             }
         });
@@ -40,16 +40,16 @@ public final class HttpClientFactory {
         // init must run before getSocketFactory is called below.
         sslContext.init(null, trustManagers, random);
 
-        loggingInterceptor.a(c.b.a_2.a_3.HEADERS);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
 
         // Both durations are 300 seconds, which is five minutes.
-        clientBuilder.a(sslContext.getSocketFactory(), trustManager)
-                .a(headerInterceptor)
-                .a(loggingInterceptor)
-                .b(300, TimeUnit.SECONDS)
-                .a(300, TimeUnit.SECONDS);
+        clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManager)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(loggingInterceptor)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .connectTimeout(300, TimeUnit.SECONDS);
 
-        return clientBuilder.a();
+        return clientBuilder.build();
     }
 
     /**

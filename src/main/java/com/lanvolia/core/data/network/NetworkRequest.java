@@ -9,23 +9,23 @@ import com.lanvolia.core.data.network.serializer.RestDateSerializer;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.Expose;
 
-import e.l;
-import e.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.Date;
 
-public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse> extends DataRequest<TResponse> implements e.d_2<TResponse> {
+public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse> extends DataRequest<TResponse> implements retrofit2.Callback<TResponse> {
 
     /**
      * Shared by all subclasses and rebuilt only when getApi finds a different base URL or
      * interceptor.
      */
-    @Expose(a = false)
-    private static m retrofit;
-    @Expose(a = false)
+    @Expose(serialize = false)
+    private static Retrofit retrofit;
+    @Expose(serialize = false)
     private static String baseUrl;
-    @Expose(a = false)
+    @Expose(serialize = false)
     private static HeadersInterceptor headerInterceptor;
 
     protected abstract String getBaseUrl();
@@ -34,16 +34,16 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
 
     protected abstract Class<TApi> getApiClass();
 
-    protected abstract e.b_2<TResponse> createCall(TApi api);
+    protected abstract retrofit2.Call<TResponse> createCall(TApi api);
 
     /**
      * Subclasses that override this should call super to keep the Date serializer.
      */
     protected void configureGson(GsonBuilder builder) {
-        builder.a(Date.class, new RestDateSerializer());
+        builder.registerTypeAdapter(Date.class, new RestDateSerializer());
     }
 
-    private static void initRetrofit(String baseUrl, e.a.a.a_2 converterFactory, HeadersInterceptor headerInterceptor) {
+    private static void initRetrofit(String baseUrl, retrofit2.converter.gson.GsonConverterFactory converterFactory, HeadersInterceptor headerInterceptor) {
         NetworkRequest.baseUrl = baseUrl;
         NetworkRequest.headerInterceptor = headerInterceptor;
         String endpoint;
@@ -54,10 +54,10 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
             endpoint = baseUrl + "/";
         }
         try {
-            retrofit = new m.a_2().a(endpoint)
-                    .a(converterFactory)
-                    .a(HttpClientFactory.create(headerInterceptor))
-                    .a();
+            retrofit = new Retrofit.Builder().baseUrl(endpoint)
+                    .addConverterFactory(converterFactory)
+                    .client(HttpClientFactory.create(headerInterceptor))
+                    .build();
         } catch (Exception ex) {
             Log.d("DATA", "Unable to build Retrofit");
         }
@@ -76,14 +76,14 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
     }
 
     @Override
-    public void a(e.b_2<TResponse> call, l<TResponse> response) {
+    public void onResponse(retrofit2.Call<TResponse> call, Response<TResponse> response) {
         if (isSuccessful(response)) {
-            deliverResponse(response.b());
+            deliverResponse(response.body());
         }
     }
 
     @Override
-    public void a(e.b_2<TResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<TResponse> call, Throwable t) {
         handleFailure(call, t);
     }
 
@@ -91,17 +91,17 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
      * Only status 200 counts as success. Any other code, including other 2xx codes, is delivered
      * as a failure with the error body, and false is returned.
      */
-    protected boolean isSuccessful(l response) {
-        int code = response.a();
+    protected boolean isSuccessful(Response response) {
+        int code = response.code();
         boolean succeeded = true;
         if (code != 200) {
             succeeded = false;
             String error = "";
             try {
-                if (response.c() != null) {
-                    error = response.c().g();
+                if (response.errorBody() != null) {
+                    error = response.errorBody().string();
                 }
-                deliverFailure(response.a(), error);
+                deliverFailure(response.code(), error);
             } catch (IOException ex) {
                 notifyNoResponse();
             }
@@ -113,7 +113,7 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
      * A null throwable gives the generic no-response failure. Otherwise its message is reported
      * with code -1.
      */
-    protected void handleFailure(e.b_2 call, Throwable t) {
+    protected void handleFailure(retrofit2.Call call, Throwable t) {
         if (t == null) {
             notifyNoResponse();
         } else {
@@ -124,7 +124,7 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
 
     @Override
     protected void execute2() {
-        createCall(getApi()).a(this);
+        createCall(getApi()).enqueue(this);
     }
 
     protected TApi getApi() {
@@ -132,9 +132,9 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
             Log.d("NetworkRequest", "Endpoint is not valid! Setting a new endpoint.");
             // Gson is configured only here, so changes to configureGson take effect only when the
             // endpoint is rebuilt.
-            initRetrofit(getBaseUrl(), e.a.a.a_2.a(createGsonBuilder().a()), getHeaderInterceptor());
+            initRetrofit(getBaseUrl(), retrofit2.converter.gson.GsonConverterFactory.create(createGsonBuilder().create()), getHeaderInterceptor());
         }
-        return retrofit.a(getApiClass());
+        return retrofit.create(getApiClass());
     }
 
     /**** UTILITIES *****/

@@ -2,13 +2,13 @@ package com.lanvolia.core.data.network;
 
 import android.os.AsyncTask;
 
-import c.aa;
-import c.u;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import com.lanvolia.core.codec.ZipUtils;
 import com.lanvolia.core.data.DataCallback;
 
-import e.l;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,13 +21,13 @@ public abstract class UploadRequest<TApi, TResponse extends UploadResponse> exte
 
     protected abstract String getUploadPath();
 
-    protected abstract e.b_2<TResponse> createUploadCall(TApi api, aa body);
+    protected abstract retrofit2.Call<TResponse> createUploadCall(TApi api, RequestBody body);
 
     /**
      * Unused, since execute2 builds the call through createUploadCall instead.
      */
     @Override
-    protected e.b_2<TResponse> createCall(TApi api) {
+    protected retrofit2.Call<TResponse> createCall(TApi api) {
         return null;
     }
 
@@ -43,18 +43,18 @@ public abstract class UploadRequest<TApi, TResponse extends UploadResponse> exte
                     TApi api = getApi();
                     File toSend = new File(ZipUtils.zipFile(getUploadPath()));
                     // The zipped file is sent as raw bytes with the type application/octet-stream.
-                    aa requestBody = aa.a(u.a("application/octet-stream"), toSend);
-                    e.b_2<TResponse> call = createUploadCall(api, requestBody);
-                    call.a(new e.d_2<TResponse>() {
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), toSend);
+                    retrofit2.Call<TResponse> call = createUploadCall(api, requestBody);
+                    call.enqueue(new retrofit2.Callback<TResponse>() {
                         @Override
-                        public void a(e.b_2<TResponse> call, l<TResponse> response) {
+                        public void onResponse(retrofit2.Call<TResponse> call, Response<TResponse> response) {
                             if (isSuccessful(response)) {
                                 deliverResponse(extractResponse(response));
                             }
                         }
 
                         @Override
-                        public void a(e.b_2<TResponse> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<TResponse> call, Throwable t) {
                             handleFailure(call, t);
                         }
                     });
@@ -74,8 +74,8 @@ public abstract class UploadRequest<TApi, TResponse extends UploadResponse> exte
     /**
      * Override to change what is delivered on success.
      */
-    protected TResponse extractResponse(l<TResponse> response) {
-        return response.b();
+    protected TResponse extractResponse(Response<TResponse> response) {
+        return response.body();
     }
 
 }

@@ -32,8 +32,8 @@ public class RestDateSerializer implements JsonDeserializer, JsonSerializer<Date
     }
 
     public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        JsonPrimitive jp = json.m();
-        String dateStr = jp.b();
+        JsonPrimitive jp = json.getAsJsonPrimitive();
+        String dateStr = jp.getAsString();
         Matcher m = datePattern.matcher(dateStr);
         // A string that does not match yields null instead of throwing.
         if (m.matches()) {
