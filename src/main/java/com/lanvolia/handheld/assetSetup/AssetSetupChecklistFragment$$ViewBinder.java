@@ -42,45 +42,45 @@ public class AssetSetupChecklistFragment$$ViewBinder<T extends AssetSetupCheckli
         final Holder<T> unbinder = (Holder<T>)super.bind(finder,target,source);
         // Each id must resolve to a view of the field's type in the bound source. The quoted
         // strings name the field being bound.
-        target.textViewAssetQr = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_qr,
+        target.textViewAssetQr = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_qr,
                         "field 'textViewAssetQr'"), R.id.fragment_asset_setup_checklist_asset_qr,
                 "field 'textViewAssetQr'");
 
-        target.textViewAssetRfid = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_rfid,
+        target.textViewAssetRfid = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_rfid,
                         "field 'textViewAssetRfid'"), R.id.fragment_asset_setup_checklist_asset_rfid,
                 "field 'textViewAssetRfid'");
 
-        target.textViewAssetName = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_name,
+        target.textViewAssetName = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_name,
                         "field 'textViewAssetName'"), R.id.fragment_asset_setup_checklist_asset_name,
                 "field 'textViewAssetName'");
 
-        target.textViewAssetBrandModel = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_brand_model,
+        target.textViewAssetBrandModel = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_brand_model,
                         "field 'textViewAssetBrandModel'"), R.id.fragment_asset_setup_checklist_asset_brand_model,
                 "field 'textViewAssetBrandModel'");
 
-        target.textViewAssetSerial = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_serial,
+        target.textViewAssetSerial = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_serial,
                         "field 'textViewAssetSerial'"), R.id.fragment_asset_setup_checklist_asset_serial,
                 "field 'textViewAssetSerial'");
 
-        target.textViewAssetLhSerial = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_lh_serial,
+        target.textViewAssetLhSerial = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_lh_serial,
                         "field 'textViewAssetLhSerial'"), R.id.fragment_asset_setup_checklist_asset_lh_serial,
                 "field 'textViewAssetLhSerial'");
 
-        target.spinnerSetupLocation = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_setup_location_spinner,
+        target.spinnerSetupLocation = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_setup_location_spinner,
                         "field 'spinnerSetupLocation'"), R.id.fragment_asset_setup_checklist_setup_location_spinner,
                 "field 'spinnerSetupLocation'");
 
-        target.textViewAssetCode = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_code,
+        target.textViewAssetCode = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_code,
                         "field 'textViewAssetCode'"), R.id.fragment_asset_setup_checklist_asset_code,
                 "field 'textViewAssetCode'");
 
-        target.textViewAssetMacId = finder.castView(finder.a(source, R.id.fragment_asset_setup_checklist_asset_mac_id,
+        target.textViewAssetMacId = finder.castView(finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_asset_mac_id,
                         "field 'textViewAssetMacId'"), R.id.fragment_asset_setup_checklist_asset_mac_id,
                 "field 'textViewAssetMacId'");
 
         // setOnClickListener is called on this view directly, so the save button id must be
         // present in the layout.
-        unbinder.saveButton = finder.a(source, R.id.fragment_asset_setup_checklist_save_button, "method 'onSaveButtonClick'");
+        unbinder.saveButton = finder.findRequiredView(source, R.id.fragment_asset_setup_checklist_save_button, "method 'onSaveButtonClick'");
 
         // ButterKnife's debouncing listener drops clicks that come in quick succession, so a
         // double tap does not save twice.

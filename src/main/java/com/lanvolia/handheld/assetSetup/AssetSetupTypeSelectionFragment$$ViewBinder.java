@@ -26,6 +26,19 @@ public class AssetSetupTypeSelectionFragment$$ViewBinder<T extends AssetSetupTyp
         protected Holder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            planCard.setOnClickListener(null);
+            planCard = null;
+
+            assetCard.setOnClickListener(null);
+            assetCard = null;
+
+            this.target = null;
+        }
     }
 
     protected Holder<T> createHolder(T target) {
@@ -38,7 +51,7 @@ public class AssetSetupTypeSelectionFragment$$ViewBinder<T extends AssetSetupTyp
 
         // setOnClickListener is called on the result directly, so each card id must be present in
         // the bound source.
-        unbinder.planCard = finder.a(source, R.id.fragment_asset_setup_type_selection_plan_card,
+        unbinder.planCard = finder.findRequiredView(source, R.id.fragment_asset_setup_type_selection_plan_card,
                 "method 'onSetupByPlanCardClicked'");
         // Debounced, so quick repeated taps on a card do not select a mode twice.
         unbinder.planCard.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +61,7 @@ public class AssetSetupTypeSelectionFragment$$ViewBinder<T extends AssetSetupTyp
             }
         });
 
-        unbinder.assetCard = finder.a(source, R.id.fragment_asset_setup_type_selection_asset_card,
+        unbinder.assetCard = finder.findRequiredView(source, R.id.fragment_asset_setup_type_selection_asset_card,
                 "method 'onSetupByAssetCardClicked'");
         unbinder.assetCard.setOnClickListener(new DebouncingOnClickListener() {
             @Override

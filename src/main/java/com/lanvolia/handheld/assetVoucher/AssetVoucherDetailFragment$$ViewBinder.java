@@ -33,20 +33,20 @@ public class AssetVoucherDetailFragment$$ViewBinder<T extends AssetVoucherDetail
     }
 
     @Override
-    public Unbinder a(final butterknife.a.b_2 finder, final T target, final Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final T target, final Object source) {
         // The superclass binds first. The cast holds only while createHolder above returns a
         // DetailBinderHolder.
-        final DetailBinderHolder<T> holder = (DetailBinderHolder<T>) super.a(finder, target, source);
+        final DetailBinderHolder<T> holder = (DetailBinderHolder<T>) super.bind(finder, target, source);
         // Each line pairs a layout id with the field it fills. Renaming a field or an id means
         // updating both the id and the quoted name here.
-        target.textViewVoucherNo = (BordaTextView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_voucher_no_text, "field 'textViewVoucherNo'"), R.id.fragment_asset_voucher_detail_voucher_no_text, "field 'textViewVoucherNo'");
-        target.textViewMovementKind = (BordaTextView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_movement_kind_text, "field 'textViewMovementKind'"), R.id.fragment_asset_voucher_detail_movement_kind_text, "field 'textViewMovementKind'");
-        target.textViewMovementType = (BordaTextView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_movement_type_text, "field 'textViewMovementType'"), R.id.fragment_asset_voucher_detail_movement_type_text, "field 'textViewMovementType'");
-        target.textViewEnterWarehouse = (BordaTextView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_enter_warehouse_text, "field 'textViewEnterWarehouse'"), R.id.fragment_asset_voucher_detail_enter_warehouse_text, "field 'textViewEnterWarehouse'");
-        target.textViewExitWarehouse = (BordaTextView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_exit_warehouse_text, "field 'textViewExitWarehouse'"), R.id.fragment_asset_voucher_detail_exit_warehouse_text, "field 'textViewExitWarehouse'");
-        target.textViewFirmCode = (BordaTextView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_firm_code_text, "field 'textViewFirmCode'"), R.id.fragment_asset_voucher_detail_firm_code_text, "field 'textViewFirmCode'");
-        target.cardViewCustomField = (CardView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_custom_field_card_view, "field 'cardViewCustomField'"), R.id.fragment_asset_voucher_detail_custom_field_card_view, "field 'cardViewCustomField'");
-        target.recyclerViewCustomField = (BordaRecyclerView) finder.a(finder.a(source, R.id.fragment_asset_voucher_detail_custom_field_recycler, "field 'recyclerViewCustomField'"), R.id.fragment_asset_voucher_detail_custom_field_recycler, "field 'recyclerViewCustomField'");
+        target.textViewVoucherNo = (BordaTextView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_voucher_no_text, "field 'textViewVoucherNo'"), R.id.fragment_asset_voucher_detail_voucher_no_text, "field 'textViewVoucherNo'");
+        target.textViewMovementKind = (BordaTextView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_movement_kind_text, "field 'textViewMovementKind'"), R.id.fragment_asset_voucher_detail_movement_kind_text, "field 'textViewMovementKind'");
+        target.textViewMovementType = (BordaTextView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_movement_type_text, "field 'textViewMovementType'"), R.id.fragment_asset_voucher_detail_movement_type_text, "field 'textViewMovementType'");
+        target.textViewEnterWarehouse = (BordaTextView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_enter_warehouse_text, "field 'textViewEnterWarehouse'"), R.id.fragment_asset_voucher_detail_enter_warehouse_text, "field 'textViewEnterWarehouse'");
+        target.textViewExitWarehouse = (BordaTextView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_exit_warehouse_text, "field 'textViewExitWarehouse'"), R.id.fragment_asset_voucher_detail_exit_warehouse_text, "field 'textViewExitWarehouse'");
+        target.textViewFirmCode = (BordaTextView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_firm_code_text, "field 'textViewFirmCode'"), R.id.fragment_asset_voucher_detail_firm_code_text, "field 'textViewFirmCode'");
+        target.cardViewCustomField = (CardView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_custom_field_card_view, "field 'cardViewCustomField'"), R.id.fragment_asset_voucher_detail_custom_field_card_view, "field 'cardViewCustomField'");
+        target.recyclerViewCustomField = (BordaRecyclerView) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_detail_custom_field_recycler, "field 'recyclerViewCustomField'"), R.id.fragment_asset_voucher_detail_custom_field_recycler, "field 'recyclerViewCustomField'");
         return holder;
     }
 

@@ -12,20 +12,20 @@ import com.lanvolia.handheld.R;
  * Binds the voucher number field and the search button, and sends clicks on the button to
  * onSearchButtonClick.
  */
-public class AssetVoucherSearchFragment$$ViewBinder<T extends AssetVoucherSearchFragment> implements butterknife.a.c_2<T> {
+public class AssetVoucherSearchFragment$$ViewBinder<T extends AssetVoucherSearchFragment> implements butterknife.internal.ViewBinder<T> {
 
     @Override
-    public Unbinder a(final butterknife.a.b_2 finder, final T target, final Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final T target, final Object source) {
         final SearchBinderHolder<T> holder = createHolder(target);
-        target.editTextVoucherNo = (BordaFloatEditText) finder.a(finder.a(source, R.id.fragment_asset_voucher_voucher_no_edit_text, "field 'editTextVoucherNo'"), R.id.fragment_asset_voucher_voucher_no_edit_text, "field 'editTextVoucherNo'");
+        target.editTextVoucherNo = (BordaFloatEditText) finder.castView(finder.findRequiredView(source, R.id.fragment_asset_voucher_voucher_no_edit_text, "field 'editTextVoucherNo'"), R.id.fragment_asset_voucher_voucher_no_edit_text, "field 'editTextVoucherNo'");
         // The same view fills buttonSearch, is kept in holder.buttonView, and receives the click
         // listener.
-        final View searchButton = finder.a(source, R.id.fragment_asset_voucher_search_button, "field 'buttonSearch' and method 'onSearchButtonClick'");
-        target.buttonSearch = (BordaButton) finder.a(searchButton, R.id.fragment_asset_voucher_search_button, "field 'buttonSearch'");
+        final View searchButton = finder.findRequiredView(source, R.id.fragment_asset_voucher_search_button, "field 'buttonSearch' and method 'onSearchButtonClick'");
+        target.buttonSearch = (BordaButton) finder.castView(searchButton, R.id.fragment_asset_voucher_search_button, "field 'buttonSearch'");
         holder.buttonView = searchButton;
-        searchButton.setOnClickListener(new butterknife.a.a_2() {
+        searchButton.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(final View view) {
+            public void doClick(final View view) {
                 target.onSearchButtonClick();
             }
         });
@@ -46,6 +46,19 @@ public class AssetVoucherSearchFragment$$ViewBinder<T extends AssetVoucherSearch
 
         protected SearchBinderHolder(final T target) {
             fragment = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+            T fragment = this.fragment;
+            fragment.editTextVoucherNo = null;
+            fragment.buttonSearch = null;
+
+            buttonView.setOnClickListener(null);
+            buttonView = null;
+
+            this.fragment = null;
         }
     }
 

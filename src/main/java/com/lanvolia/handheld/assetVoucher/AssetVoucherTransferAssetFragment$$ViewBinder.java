@@ -106,5 +106,38 @@ public class AssetVoucherTransferAssetFragment$$ViewBinder<T extends AssetVouche
     protected AssetVoucherTransferAssetViewHolder(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.editTextCategory = null;
+      target.editTextName = null;
+      target.editTextSerialNo = null;
+      target.buttonReadSerialNo = null;
+      target.editTextLhSerialNo = null;
+      target.buttonReadLhSerialNo = null;
+      target.editTextBrand = null;
+      target.editTextModel = null;
+      target.editTextLocation = null;
+      target.editTextTagQr = null;
+      target.buttonReadTagQr = null;
+      target.editTextTagRfid = null;
+      target.buttonSave = null;
+
+      readSerialButtonView.setOnClickListener(null);
+      readSerialButtonView = null;
+
+      readLhSerialButtonView.setOnClickListener(null);
+      readLhSerialButtonView = null;
+
+      readTagQrButtonView.setOnClickListener(null);
+      readTagQrButtonView = null;
+
+      saveButtonView.setOnClickListener(null);
+      saveButtonView = null;
+
+      this.target = null;
+    }
   }
 }

@@ -50,5 +50,22 @@ public class AuthSignInFragment$$ViewBinder<T extends AuthSignInFragment> implem
     protected Binding(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.imageViewIcon = null;
+      target.textViewVersion = null;
+      target.editTextServer = null;
+      target.editTextUsername = null;
+      target.editTextPassword = null;
+      target.buttonSignIn = null;
+
+      view.setOnClickListener(null);
+      view = null;
+
+      this.target = null;
+    }
   }
 }

@@ -36,5 +36,16 @@ public class AuthSplashFragment$$ViewBinder<T extends AuthSplashFragment> implem
     protected Binding(T target) {
       this.target = target;
     }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.imageViewIcon = null;
+      target.imageViewLogo = null;
+      target.spinKitViewLoading = null;
+
+      this.target = null;
+    }
   }
 }

@@ -50,5 +50,19 @@ public class BarcodeReadFragment$$ViewBinder<T extends BarcodeReadFragment> impl
         protected FragmentUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            T target = this.target;
+            target.layoutContainer = null;
+            target.layoutDone = null;
+            target.textViewTitle = null;
+            target.imageBarcodeHelper = null;
+            target.imageBarcode = null;
+            target.barcodeView = null;
+
+            this.target = null;
+        }
     }
 }

@@ -77,5 +77,23 @@ public class ConsumableVoucherAddWithFixedAssetFragment$$ViewBinder<T extends Co
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            T target = this.target;
+            target.spinnerSourceLocation = null;
+            target.spinnerTargetLocation = null;
+            target.spinnerFixedAsset = null;
+            target.buttonCreate = null;
+
+            createButtonView.setOnClickListener(null);
+            createButtonView = null;
+
+            readButtonView.setOnClickListener(null);
+            readButtonView = null;
+
+            this.target = null;
+        }
+
     }
 }

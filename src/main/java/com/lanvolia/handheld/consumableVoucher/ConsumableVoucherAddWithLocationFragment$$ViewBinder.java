@@ -60,5 +60,19 @@ public class ConsumableVoucherAddWithLocationFragment$$ViewBinder<T extends Cons
             this.target = target;
         }
 
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            T target = this.target;
+            target.spinnerSourceLocation = null;
+            target.spinnerTargetLocation = null;
+            target.buttonCreate = null;
+
+            createButtonView.setOnClickListener(null);
+            createButtonView = null;
+
+            this.target = null;
+        }
+
     }
 }

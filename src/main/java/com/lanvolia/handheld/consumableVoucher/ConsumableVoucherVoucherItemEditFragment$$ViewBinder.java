@@ -59,5 +59,23 @@ public class ConsumableVoucherVoucherItemEditFragment$$ViewBinder<T extends Cons
         protected FragmentUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            T target = this.target;
+            target.spinnerCategory = null;
+            target.spinnerBrand = null;
+            target.spinnerModel = null;
+            target.editTextVoucherItemNo = null;
+            target.editTextVoucherItemCount = null;
+            target.editTextVoucherWarrantyDuration = null;
+            target.submitButton = null;
+
+            rootView.setOnClickListener(null);
+            rootView = null;
+
+            this.target = null;
+        }
     }
 }

@@ -135,13 +135,13 @@ public abstract class BaseActivity extends AppCompatActivity
     // fragment in the container must be a BordaFragment or the cast throws.
     protected BordaFragment getCurrentFragment() {
         return (BordaFragment) (getBackStackCount() > 0
-                ? getSupportFragmentManager().a(getFragmentContainerId()) : null);
+                ? getSupportFragmentManager().findFragmentById(getFragmentContainerId()) : null);
     }
 
     protected void popBackStack() {
-        androidx.e.a.i fragmentManager = getSupportFragmentManager();
-        fragmentManager.b();
-        fragmentManager.a().e();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.popBackStackImmediate();
+        fragmentManager.beginTransaction().commitNow();
     }
 
     // Pops until one entry remains. With zero or one entry it does nothing.
@@ -220,12 +220,12 @@ public abstract class BaseActivity extends AppCompatActivity
      * @param checkPermissions Czy przed wyświetleniem sprawdzić uprawnienia wymagane przez fragment.
      * @param namedViews       Opcjonalnie wartości umożliwiające przejście <i>shared element</i>.
      */
-    protected void showFragmentInternal(int containerId, androidx.e.a.d_2 fragment,
+    protected void showFragmentInternal(int containerId, androidx.fragment.app.Fragment fragment,
                                         boolean addToBackStack, boolean checkPermissions,
                                         NamedView... namedViews) {
         // Captured before the transaction so its exit transition can be set when shared elements
         // are passed.
-        androidx.e.a.d_2 currentFragment = getCurrentFragment();
+        androidx.fragment.app.Fragment currentFragment = getCurrentFragment();
         // The fragment must be a BordaFragment. A null or empty permission array means nothing is
         // requested.
         String[] requiredPermissions = ((BordaFragment) fragment).getRequiredPermissions();
@@ -243,33 +243,33 @@ public abstract class BaseActivity extends AppCompatActivity
             // The class name tag lets findFragmentByClass locate the fragment. The same name
             // labels its back stack entry.
             String tag = fragment.getClass().getName();
-            androidx.e.a.o transaction = getSupportFragmentManager()
-                    .a();
-            transaction.a(containerId, fragment, tag);
+            androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager()
+                    .beginTransaction();
+            transaction.replace(containerId, fragment, tag);
 
             if (addToBackStack)
-                transaction.a(tag);
+                transaction.addToBackStack(tag);
 
             // Transitions need API 21. On older devices namedViews are ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (namedViews != null && namedViews.length > 0) {
                     if (currentFragment != null)
-                        currentFragment.c(TransitionInflater.from(this)
+                        currentFragment.setSharedElementReturnTransition(TransitionInflater.from(this)
                                 .inflateTransition(R.transition.transition_transform_bounds));
 
-                    fragment.b(TransitionInflater.from(this)
+                    fragment.setSharedElementEnterTransition(TransitionInflater.from(this)
                             .inflateTransition(R.transition.transition_transform_bounds));
-                    fragment.a(TransitionInflater.from(this)
+                    fragment.setEnterTransition(TransitionInflater.from(this)
                             .inflateTransition(android.R.transition.fade));
 
                     for (NamedView namedView : namedViews)
-                        transaction.a(namedView.getView(), namedView.getName());
+                        transaction.addSharedElement(namedView.getView(), namedView.getName());
                 }
             }
 
             // Keyboard is hidden before the commit so it does not remain over the new fragment.
             hideKeyboard();
-            transaction.c();
+            transaction.commit();
         } else {
             // Only container, fragment and back stack flag are kept. namedViews are dropped, so
             // the resumed transaction has no shared element transition.
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
     }
 
-    protected void showFragmentIn(int containerId, androidx.e.a.d_2 fragment,
+    protected void showFragmentIn(int containerId, androidx.fragment.app.Fragment fragment,
                                   boolean addToBackStack,
                                   NamedView... namedViews) {
         showFragmentInternal(containerId, fragment, addToBackStack, true, namedViews);
@@ -302,23 +302,23 @@ public abstract class BaseActivity extends AppCompatActivity
 
     // The single-argument call binds to this overload, not the varargs one, so the current entry
     // is popped first.
-    protected void pushFragment(androidx.e.a.d_2 fragment) {
+    protected void pushFragment(androidx.fragment.app.Fragment fragment) {
         replaceFragment(fragment, true);
     }
 
-    protected void replaceFragment(androidx.e.a.d_2 fragment, boolean addToBackStack) {
+    protected void replaceFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
         popBackStack();
         showFragment(fragment, addToBackStack);
     }
 
     // Always uses the default container and checks the fragment's permissions.
     @SuppressWarnings("SameParameterValue")
-    protected void showFragment(androidx.e.a.d_2 fragment, boolean addToBackStack,
+    protected void showFragment(androidx.fragment.app.Fragment fragment, boolean addToBackStack,
                                 NamedView... namedViews) {
         showFragmentIn(getFragmentContainerId(), fragment, addToBackStack, namedViews);
     }
 
-    protected void pushFragment(androidx.e.a.d_2 fragment, NamedView... namedViews) {
+    protected void pushFragment(androidx.fragment.app.Fragment fragment, NamedView... namedViews) {
         showFragment(fragment, true, namedViews);
     }
 
@@ -450,10 +450,10 @@ public abstract class BaseActivity extends AppCompatActivity
 
         if (!StringUtils.isEmpty(actionText)) {
             snackbar.setAction(actionText, listener);
-            snackbar.e(getResources().getColor(R.color.colorAccent));
+            snackbar.setActionTextColor(getResources().getColor(R.color.colorAccent));
         }
 
-        snackbar.d();
+        snackbar.show();
     }
 
     protected void showMessage(String title, String message) {
@@ -692,7 +692,7 @@ public abstract class BaseActivity extends AppCompatActivity
      * @return Ilość elementów w stosie fragmentów.
      */
     public int getBackStackCount() {
-        return getSupportFragmentManager().c();
+        return getSupportFragmentManager().getBackStackEntryCount();
     }
 
     /**
@@ -705,7 +705,7 @@ public abstract class BaseActivity extends AppCompatActivity
     // Finds only fragments tagged with exactly this class name, as showFragmentInternal tags them.
     // The cast is unchecked.
     protected <T extends BordaFragment> T findFragmentByClass(Class<T> clazz) {
-        return (T) getSupportFragmentManager().a(clazz.getName());
+        return (T) getSupportFragmentManager().findFragmentByTag(clazz.getName());
     }
 
     public int getVersionCode() {
@@ -1047,10 +1047,10 @@ public abstract class BaseActivity extends AppCompatActivity
          * as the container.
          */
         public int requestCode;
-        public androidx.e.a.d_2 fragment;
+        public androidx.fragment.app.Fragment fragment;
         public boolean addToBackStack;
 
-        public PendingFragmentTransaction(int requestCode, androidx.e.a.d_2 fragment, boolean addToBackStack) {
+        public PendingFragmentTransaction(int requestCode, androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
             this.requestCode = requestCode;
             this.fragment = fragment;
             this.addToBackStack = addToBackStack;

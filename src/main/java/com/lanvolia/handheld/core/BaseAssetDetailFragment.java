@@ -85,26 +85,26 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
      * step.
      */
     protected void setFixedAsset(FixedAsset fixedAsset) {
-        j().putSerializable("key_fixed_asset", fixedAsset);
+        getArguments().putSerializable("key_fixed_asset", fixedAsset);
     }
 
     protected void setFixedAssetDetail(AssetDetails assetDetail) {
-        j().putSerializable("key_fixed_asset_detail", assetDetail);
+        getArguments().putSerializable("key_fixed_asset_detail", assetDetail);
     }
     
     /**
      * The fixed asset must already be stored, since its thumbnail URL is read here.
      */
     protected void loadAssetImage() {
-        HandheldImageLoader.getInstance().loadImage(n(), getFixedAsset().getThumbnailUrl(), imageViewAssetImage);
+        HandheldImageLoader.getInstance().loadImage(getActivity(), getFixedAsset().getThumbnailUrl(), imageViewAssetImage);
     }
 
     protected FixedAsset getFixedAsset() {
-        return (FixedAsset) j().getSerializable("key_fixed_asset");
+        return (FixedAsset) getArguments().getSerializable("key_fixed_asset");
     }
 
     protected AssetDetails getFixedAssetDetail() {
-        return (AssetDetails) j().getSerializable("key_fixed_asset_detail");
+        return (AssetDetails) getArguments().getSerializable("key_fixed_asset_detail");
     }
 
     @OnClick
@@ -132,7 +132,7 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
     public void reloadAssetImage() {
         imageViewAssetImage.setImageBitmap(null);
         requestFocusOnChild(imageViewAssetImage);
-        HandheldImageLoader.getInstance().reloadImage(n(), getFixedAsset().getThumbnailUrl(), imageViewAssetImage);
+        HandheldImageLoader.getInstance().reloadImage(getActivity(), getFixedAsset().getThumbnailUrl(), imageViewAssetImage);
     }
 
     @Override
@@ -151,10 +151,10 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
         // The QR line is derived from the RFID value using the current user's QR settings.
         textViewAssetQr.setText(ResourceResolver.resolve(asset.rfid, ContextRegistry.getInstance().getUserContext().getQrSettings()));
 
-        textViewAssetSerial.setText(String.format(a(R.string.inventory_asset_serial_format), StringUtils.dashIfEmpty(asset.serialNo)));
-        textViewAssetLHSerial.setText(String.format(a(R.string.inventory_asset_lh_serial_format), StringUtils.dashIfEmpty(asset.lhSerialNo)));
-        textViewAssetMacId.setText(String.format(a(R.string.asset_setup_asset_mac_id_format), StringUtils.dashIfEmpty(asset.macId)));
-        textViewAssetCode.setText(String.format(a(R.string.inventory_asset_code_format), StringUtils.dashIfEmpty(asset.code)));
+        textViewAssetSerial.setText(String.format(getString(R.string.inventory_asset_serial_format), StringUtils.dashIfEmpty(asset.serialNo)));
+        textViewAssetLHSerial.setText(String.format(getString(R.string.inventory_asset_lh_serial_format), StringUtils.dashIfEmpty(asset.lhSerialNo)));
+        textViewAssetMacId.setText(String.format(getString(R.string.asset_setup_asset_mac_id_format), StringUtils.dashIfEmpty(asset.macId)));
+        textViewAssetCode.setText(String.format(getString(R.string.inventory_asset_code_format), StringUtils.dashIfEmpty(asset.code)));
 
         // Visibility is set on both branches, so a rerun of setupViews applies the current value
         // of showLastRead.
@@ -169,7 +169,7 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
                 textViewAssetLastReadingTime.setText(DateUtils.formatDate(asset.lastReadTime));
                 textViewAssetLastReadingLocation.setText(details.lastLocationName);
             } else {
-                textViewAssetLastReadingTime.setText(a(R.string.inventory_asset_no_last_reading));
+                textViewAssetLastReadingTime.setText(getString(R.string.inventory_asset_no_last_reading));
                 textViewAssetLastReadingLocation.setVisibility(View.GONE);
             }
         }
@@ -179,13 +179,13 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
             cardViewActiveTag.setVisibility(View.GONE);
         } else {
             cardViewActiveTag.setVisibility(View.VISIBLE);
-            textViewActiveTagDeviceId.setText(String.format(a(R.string.inventory_asset_active_tag_device_id_format), asset.deviceId));
+            textViewActiveTagDeviceId.setText(String.format(getString(R.string.inventory_asset_active_tag_device_id_format), asset.deviceId));
         }
 
-        textViewAssignedPersonnel.setText(String.format(a(R.string.inventory_asset_assigned_personnel_format),
+        textViewAssignedPersonnel.setText(String.format(getString(R.string.inventory_asset_assigned_personnel_format),
                 StringUtils.dashIfEmpty(details.getAssignedPersonnelFullName())));
 
-        textViewAssetCondition.setText(String.format(a(R.string.inventory_asset_condition_format), StringUtils.dashIfEmpty(details.conditionName)));
+        textViewAssetCondition.setText(String.format(getString(R.string.inventory_asset_condition_format), StringUtils.dashIfEmpty(details.conditionName)));
 
         // Visibility is set on both branches, so a rerun applies the current value of
         // showAssetInfo.
@@ -203,6 +203,6 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
      */
     public void setAssetCondition(String condition) {
         textViewAssetCondition.setVisibility(View.VISIBLE);
-        textViewAssetCondition.setText(String.format(a(R.string.inventory_asset_condition_format), StringUtils.dashIfEmpty(condition)));
+        textViewAssetCondition.setText(String.format(getString(R.string.inventory_asset_condition_format), StringUtils.dashIfEmpty(condition)));
     }
 }

@@ -41,18 +41,18 @@ public abstract class BaseDrawerActivity extends BaseActivity {
      */
     protected AccountHeaderBuilder createAccountHeader() {
         return new AccountHeaderBuilder()
-                .a(this)
-                .a(R.color.colorPrimary)
-                .c(false)
-                .d(false)
-                .b(false)
-                .a(true)
-                .a(new IProfile[]{
+                .withActivity(this)
+                .withHeaderBackground(R.color.colorPrimary)
+                .withProfileImagesVisible(false)
+                .withSelectionListEnabledForSingleProfile(false)
+                .withTranslucentStatusBar(false)
+                .withCompactStyle(true)
+                .addProfiles(new IProfile[]{
                         new ProfileDrawerItem()
-                                .a(String.format(getString(R.string.app_user_identifier_format),
+                                .withName(String.format(getString(R.string.app_user_identifier_format),
                                         ContextRegistry.getInstance().getUserContext().getName(),
                                         StringUtils.dashIfEmpty(ContextRegistry.getInstance().getUserContext().getCode())))
-                                .b(ContextRegistry.getInstance().getUserContext().getEmail())
+                                .withEmail(ContextRegistry.getInstance().getUserContext().getEmail())
                 });
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
      */
     protected DrawerBuilder createDrawer() {
         AccountHeader headerResult = createAccountHeader()
-                .a();
+                .build();
 
         List<IDrawerItem> drawerItems = new LinkedList<>();
         // One entry per DrawerMenuItem.allItems element, in list order. The click handler maps the
@@ -72,13 +72,13 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             // builder receives this activity's class hash in the same way, so the two agree for
             // the same class.
             drawerItems.add(new PrimaryDrawerItem()
-                    .b(menuItem.getTitleRes())
-                    .a(menuItem.getIconRes())
-                    .c(R.color.colorPrimaryLight)
-                    .a((long) menuItem.getActivityClass().hashCode())
-                    .a(new Drawer.OnDrawerItemClickListener() {
+                    .withName(menuItem.getTitleRes())
+                    .withIcon(menuItem.getIconRes())
+                    .withSelectedColorRes(R.color.colorPrimaryLight)
+                    .withIdentifier((long) menuItem.getActivityClass().hashCode())
+                    .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                         @Override
-                        public boolean a(View view, int i, IDrawerItem iDrawerItem) {
+                        public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
                             // the header occupies the first position
                             DrawerMenuItem clickedItem = DrawerMenuItem.allItems.get(i - 1);
 
@@ -93,14 +93,14 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         }
 
         return new DrawerBuilder()
-                .a(this)
-                .a(createDrawerFooter())
-                .b(false)
-                .a(false)
-                .a(toolbar)
-                .a(headerResult)
-                .a(drawerItems)
-                .a((long) this.getClass().hashCode());
+                .withActivity(this)
+                .withStickyFooter(createDrawerFooter())
+                .withStickyFooterShadow(false)
+                .withTranslucentStatusBar(false)
+                .withToolbar(toolbar)
+                .withAccountHeader(headerResult)
+                .withDrawerItems(drawerItems)
+                .withSelectedItem((long) this.getClass().hashCode());
     }
 
     /**
@@ -149,9 +149,9 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         // calls onBackPressed.
         if (!isNavigationBackEnabled() && !wasStartedForResult()) {
             DrawerBuilder drawerBuilder = createDrawer();
-            drawerBuilder.e();
+            drawerBuilder.build();
         } else {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

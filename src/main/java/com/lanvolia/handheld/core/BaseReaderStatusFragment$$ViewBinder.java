@@ -19,13 +19,13 @@ import com.lanvolia.handheld.R;
 public class BaseReaderStatusFragment$$ViewBinder<T extends BaseReaderStatusFragment> implements ViewBinder<T> {
    public Unbinder bind(Finder finder, final T target, Object source) {
       BaseReaderStatusFragment$$ViewBinder.ReaderStatusHolder<T> unbinder = this.createHolder(target);
-      target.layoutBattery = (LinearLayout)finder.a((View)finder.a(source, R.id.fragment_base_reader_status_battery_layout, "field 'layoutBattery'"), R.id.fragment_base_reader_status_battery_layout, "field 'layoutBattery'");
-      target.batteryBar = (BordaBatteryBar)finder.a((View)finder.a(source, R.id.fragment_base_reader_status_battery_progress, "field 'batteryBar'"), R.id.fragment_base_reader_status_battery_progress, "field 'batteryBar'");
-      target.textViewNotConnected = (BordaTextView)finder.a((View)finder.a(source, R.id.fragment_base_reader_status_not_connected_text, "field 'textViewNotConnected'"), R.id.fragment_base_reader_status_not_connected_text, "field 'textViewNotConnected'");
+      target.layoutBattery = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.fragment_base_reader_status_battery_layout, "field 'layoutBattery'"), R.id.fragment_base_reader_status_battery_layout, "field 'layoutBattery'");
+      target.batteryBar = (BordaBatteryBar)finder.castView((View)finder.findRequiredView(source, R.id.fragment_base_reader_status_battery_progress, "field 'batteryBar'"), R.id.fragment_base_reader_status_battery_progress, "field 'batteryBar'");
+      target.textViewNotConnected = (BordaTextView)finder.castView((View)finder.findRequiredView(source, R.id.fragment_base_reader_status_not_connected_text, "field 'textViewNotConnected'"), R.id.fragment_base_reader_status_not_connected_text, "field 'textViewNotConnected'");
       // The advanced text has no field in the fragment, so the holder keeps the view instead.
-      unbinder.advancedTextView = (View)finder.a(source, R.id.fragment_base_reader_status_advanced_text, "method 'onAdvancedButtonClick'");
+      unbinder.advancedTextView = (View)finder.findRequiredView(source, R.id.fragment_base_reader_status_advanced_text, "method 'onAdvancedButtonClick'");
       unbinder.advancedTextView.setOnClickListener(new DebouncingOnClickListener() {
-         public void a(View view) {
+         public void doClick(View view) {
             target.onAdvancedButtonClick();
          }
       });
@@ -45,6 +45,20 @@ public class BaseReaderStatusFragment$$ViewBinder<T extends BaseReaderStatusFrag
 
       protected ReaderStatusHolder(T fragment) {
          this.fragment = fragment;
+      }
+
+      @Override
+      public void unbind() {
+         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+         T fragment = this.fragment;
+         fragment.layoutBattery = null;
+         fragment.batteryBar = null;
+         fragment.textViewNotConnected = null;
+
+         advancedTextView.setOnClickListener(null);
+         advancedTextView = null;
+
+         this.fragment = null;
       }
    }
 }

@@ -54,19 +54,19 @@ public abstract class BaseReaderStatusFragment<TController extends Refreshable> 
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
 
         // The listener is registered before the first draw, so a change right after the draw still
-        // triggers a redraw. The removal in w must stay paired with this.
+        // triggers a redraw. The removal in onPause must stay paired with this.
         DeviceManager.getInstance().addListener(statusListener);
         setupViews();
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         DeviceManager.getInstance().removeListener(statusListener);
-        super.w();
+        super.onPause();
     }
 
     private DeviceListener statusListener = new DeviceListener() {

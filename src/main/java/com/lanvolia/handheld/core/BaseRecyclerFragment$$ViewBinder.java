@@ -17,10 +17,10 @@ import com.lanvolia.handheld.R;
 public class BaseRecyclerFragment$$ViewBinder<T extends BaseRecyclerFragment> implements ViewBinder<T> {
    public Unbinder bind(Finder finder, T target, Object source) {
       BaseRecyclerFragment$$ViewBinder.RecyclerUnbinder<T> unbinder = this.createHolder(target);
-      target.textViewTitle = (BordaTextView)finder.a((View)finder.a(source, R.id.fragment_base_recycler_title_text, "field 'textViewTitle'"), R.id.fragment_base_recycler_title_text, "field 'textViewTitle'");
-      target.recyclerViewItems = (BordaRecyclerView)finder.a((View)finder.a(source, R.id.fragment_base_recycler_item_recycler, "field 'recyclerViewItems'"), R.id.fragment_base_recycler_item_recycler, "field 'recyclerViewItems'");
-      target.textViewEmpty = (BordaTextView)finder.a((View)finder.a(source, R.id.fragment_base_recycler_no_data_text, "field 'textViewEmpty'"), R.id.fragment_base_recycler_no_data_text, "field 'textViewEmpty'");
-      target.viewDivider = (View)finder.a(source, R.id.fragment_base_recycler_dividier, "field 'viewDivider'");
+      target.textViewTitle = (BordaTextView)finder.castView((View)finder.findRequiredView(source, R.id.fragment_base_recycler_title_text, "field 'textViewTitle'"), R.id.fragment_base_recycler_title_text, "field 'textViewTitle'");
+      target.recyclerViewItems = (BordaRecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.fragment_base_recycler_item_recycler, "field 'recyclerViewItems'"), R.id.fragment_base_recycler_item_recycler, "field 'recyclerViewItems'");
+      target.textViewEmpty = (BordaTextView)finder.castView((View)finder.findRequiredView(source, R.id.fragment_base_recycler_no_data_text, "field 'textViewEmpty'"), R.id.fragment_base_recycler_no_data_text, "field 'textViewEmpty'");
+      target.viewDivider = (View)finder.findRequiredView(source, R.id.fragment_base_recycler_dividier, "field 'viewDivider'");
       return unbinder;
    }
 
@@ -36,6 +36,18 @@ public class BaseRecyclerFragment$$ViewBinder<T extends BaseRecyclerFragment> im
 
       protected RecyclerUnbinder(T fragment) {
          this.fragment = fragment;
+      }
+
+      @Override
+      public void unbind() {
+         if (fragment == null) throw new IllegalStateException("Bindings already cleared.");
+         T fragment = this.fragment;
+         fragment.textViewTitle = null;
+         fragment.recyclerViewItems = null;
+         fragment.textViewEmpty = null;
+         fragment.viewDivider = null;
+
+         this.fragment = null;
       }
    }
 }

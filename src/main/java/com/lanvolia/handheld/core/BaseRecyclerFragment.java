@@ -55,7 +55,7 @@ public abstract class BaseRecyclerFragment<TItem, TController extends AppView> e
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(n());
+        return new LinearLayoutManager(getActivity());
     }
 
     protected void scrollToTop() {
@@ -77,7 +77,7 @@ public abstract class BaseRecyclerFragment<TItem, TController extends AppView> e
         if (titleResId != -1) {
             viewDivider.setVisibility(View.VISIBLE);
             textViewTitle.setVisibility(View.VISIBLE);
-            textViewTitle.setText(a(titleResId));
+            textViewTitle.setText(getString(titleResId));
         }
 
         // The empty text is tracked only when a resource is given; otherwise no observer is
@@ -91,7 +91,7 @@ public abstract class BaseRecyclerFragment<TItem, TController extends AppView> e
     protected abstract BaseListAdapter<TItem> createAdapter();
 
     protected void scrollToPosition(int position) {
-        recyclerViewItems.b(0);
+        recyclerViewItems.scrollToPosition(0);
     }
 
     /**
@@ -105,12 +105,12 @@ public abstract class BaseRecyclerFragment<TItem, TController extends AppView> e
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             updateEmptyState();
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             updateEmptyState();
         }
     };
@@ -127,7 +127,7 @@ public abstract class BaseRecyclerFragment<TItem, TController extends AppView> e
             int emptyTextResId = getEmptyTextResId();
 
             if (emptyTextResId != -1) {
-                textViewEmpty.setText(a(emptyTextResId));
+                textViewEmpty.setText(getString(emptyTextResId));
                 textViewEmpty.setVisibility(View.VISIBLE);
             }
         }

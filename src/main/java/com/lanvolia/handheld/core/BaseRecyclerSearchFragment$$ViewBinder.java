@@ -14,22 +14,22 @@ import com.lanvolia.handheld.R;
 public class BaseRecyclerSearchFragment$$ViewBinder<T extends BaseRecyclerSearchFragment>
     extends BaseRecyclerFragment$$ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     // This cast holds only if the superclass builds its unbinder through createHolder.
-    SearchUnbinder<T> unbinder = (SearchUnbinder<T>)super.a(finder, target, source);
+    SearchUnbinder<T> unbinder = (SearchUnbinder<T>)super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.a(source, R.id.fragment_base_recycler_search_keyword_edit_text, "field 'editTextKeyword'");
-    target.editTextKeyword = (BordaFloatEditText) finder.a(view, R.id.fragment_base_recycler_search_keyword_edit_text, "field 'editTextKeyword'");
+    view = (View) finder.findRequiredView(source, R.id.fragment_base_recycler_search_keyword_edit_text, "field 'editTextKeyword'");
+    target.editTextKeyword = (BordaFloatEditText) finder.castView(view, R.id.fragment_base_recycler_search_keyword_edit_text, "field 'editTextKeyword'");
 
-    view = (View) finder.a(source, R.id.fragment_base_recycler_search_button, "field 'searchButton' and method 'onSearchButtonClick'");
-    target.searchButton = (BordaButton) finder.a(view, R.id.fragment_base_recycler_search_button, "field 'searchButton'");
+    view = (View) finder.findRequiredView(source, R.id.fragment_base_recycler_search_button, "field 'searchButton' and method 'onSearchButtonClick'");
+    target.searchButton = (BordaButton) finder.castView(view, R.id.fragment_base_recycler_search_button, "field 'searchButton'");
     // The button view is kept on the unbinder.
     unbinder.buttonView = view;
     // Clicks call onSearchButtonClick on the target captured here.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onSearchButtonClick();
       }
     });

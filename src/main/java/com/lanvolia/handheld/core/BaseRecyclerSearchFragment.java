@@ -26,7 +26,7 @@ public abstract class BaseRecyclerSearchFragment<TItem, TController extends Base
 
   private void replaceItems(List<TItem> items) {
     getAdapter().setItems(items);
-    recyclerViewItems.b(0);
+    recyclerViewItems.scrollToPosition(0);
   }
 
   protected abstract List<TItem> getAllItems();

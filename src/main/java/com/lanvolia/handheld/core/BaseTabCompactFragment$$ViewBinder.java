@@ -13,14 +13,14 @@ import com.viewpagerindicator.CirclePageIndicator;
 public class BaseTabCompactFragment$$ViewBinder<T extends BaseTabCompactFragment>
     extends BaseTabFragment$$ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     // This cast holds because createUnbinder is overridden below and the base binder obtains its
     // unbinder from it.
-    CompactUnbinder<T> unbinder = (CompactUnbinder<T>)super.a(finder, target, source);
+    CompactUnbinder<T> unbinder = (CompactUnbinder<T>)super.bind(finder, target, source);
 
     View view;
-    view = (View) finder.a(source, R.id.fragment_base_tab_compact_indicator, "field 'pageIndicator'");
-    target.pageIndicator = (CirclePageIndicator) finder.a(view, R.id.fragment_base_tab_compact_indicator, "field 'pageIndicator'");
+    view = (View) finder.findRequiredView(source, R.id.fragment_base_tab_compact_indicator, "field 'pageIndicator'");
+    target.pageIndicator = (CirclePageIndicator) finder.castView(view, R.id.fragment_base_tab_compact_indicator, "field 'pageIndicator'");
 
     return unbinder;
   }

@@ -10,20 +10,20 @@ import com.lanvolia.handheld.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds tabLayout and viewPager; subclass binders extend this and chain through super.a.
+ * Binds tabLayout and viewPager; subclass binders extend this and chain through super.bind.
  */
-public class BaseTabFragment$$ViewBinder<T extends BaseTabFragment> implements butterknife.a.c_2<T> {
-  @Override public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
+public class BaseTabFragment$$ViewBinder<T extends BaseTabFragment> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     // The unbinder is built through createUnbinder so subclasses can supply their own type and
-    // cast it back after super.a.
+    // cast it back after super.bind.
     TabUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
-    view = (View) finder.a(source, R.id.fragment_base_tab_layout, "field 'tabLayout'");
-    target.tabLayout = (TabLayout) finder.a(view, R.id.fragment_base_tab_layout, "field 'tabLayout'");
+    view = (View) finder.findRequiredView(source, R.id.fragment_base_tab_layout, "field 'tabLayout'");
+    target.tabLayout = (TabLayout) finder.castView(view, R.id.fragment_base_tab_layout, "field 'tabLayout'");
 
-    view = (View) finder.a(source, R.id.fragment_base_tab_pager, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.a(view, R.id.fragment_base_tab_pager, "field 'viewPager'");
+    view = (View) finder.findRequiredView(source, R.id.fragment_base_tab_pager, "field 'viewPager'");
+    target.viewPager = (ViewPager) finder.castView(view, R.id.fragment_base_tab_pager, "field 'viewPager'");
 
     return unbinder;
   }
@@ -40,6 +40,16 @@ public class BaseTabFragment$$ViewBinder<T extends BaseTabFragment> implements b
 
     protected TabUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.tabLayout = null;
+      target.viewPager = null;
+
+      this.target = null;
     }
   }
 }

@@ -16,38 +16,38 @@ import java.util.LinkedHashMap;
  * both tab and page order.
  */
 public abstract class BaseTabFragment<TController extends BaseController> extends BordaFragment<TController>
-    implements ViewPager.f, TabLayout.OnTabSelectedListener {
+    implements ViewPager.OnPageChangeListener, TabLayout.OnTabSelectedListener {
 
   @BindView
   protected TabLayout tabLayout;
   @BindView
   protected ViewPager viewPager;
 
-  private LinkedHashMap<String, androidx.e.a.d_2> tabFragments;
+  private LinkedHashMap<String, androidx.fragment.app.Fragment> tabFragments;
 
   @Override
-  public void a_(int position) {
+  public void onPageSelected(int position) {
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
-    viewPager.setCurrentItem(tab.c());
+  public void onTabSelected(TabLayout.Tab tab) {
+    viewPager.setCurrentItem(tab.getPosition());
   }
 
   @Override
-  public void b(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public void c(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   }
 
   @Override
-  public void b(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   protected boolean shouldShowTabs() {
@@ -57,13 +57,13 @@ public abstract class BaseTabFragment<TController extends BaseController> extend
   /**
    * The map is created once; later calls return the same map.
    */
-  protected LinkedHashMap<String, androidx.e.a.d_2> getTabFragments() {
+  protected LinkedHashMap<String, androidx.fragment.app.Fragment> getTabFragments() {
     if (tabFragments == null)
       tabFragments = createTabFragments();
     return tabFragments;
   }
 
-  protected abstract LinkedHashMap<String, androidx.e.a.d_2> createTabFragments();
+  protected abstract LinkedHashMap<String, androidx.fragment.app.Fragment> createTabFragments();
 
   /**
    * The index counts keys in insertion order, the same order the pages use.
@@ -74,22 +74,22 @@ public abstract class BaseTabFragment<TController extends BaseController> extend
 
   @Override
   protected void setupViews() {
-    final LinkedHashMap<String, androidx.e.a.d_2> fragments = getTabFragments();
-    androidx.e.a.n pagerAdapter = new androidx.e.a.n(q()) {
-      private androidx.e.a.d_2[] pages;
+    final LinkedHashMap<String, androidx.fragment.app.Fragment> fragments = getTabFragments();
+    androidx.fragment.app.FragmentPagerAdapter pagerAdapter = new androidx.fragment.app.FragmentPagerAdapter(getChildFragmentManager()) {
+      private androidx.fragment.app.Fragment[] pages;
 
       @Override
-      public int b() {
+      public int getCount() {
         return fragments.size();
       }
 
       @Override
-      public androidx.e.a.d_2 a(int index) {
+      public androidx.fragment.app.Fragment getItem(int index) {
         // Pages are taken once from the map, in insertion order
         if (pages == null) {
           // The array is sized to the map, so toArray fills this array instead of allocating
           // another.
-          pages = new androidx.e.a.d_2[fragments.size()];
+          pages = new androidx.fragment.app.Fragment[fragments.size()];
           pages = fragments.values().toArray(pages);
         }
         return pages[index];
@@ -101,14 +101,14 @@ public abstract class BaseTabFragment<TController extends BaseController> extend
       tabLayout.setVisibility(View.GONE);
     } else {
       for (String tabTitle : fragments.keySet()) {
-        tabLayout.a(tabLayout.a().a(tabTitle));
+        tabLayout.addTab(tabLayout.newTab().setText(tabTitle));
       }
-      viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+      viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
       tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
       tabLayout.setOnTabSelectedListener(this);
     }
     // This fragment receives page changes whether or not tabs are shown.
-    viewPager.a(this);
+    viewPager.addOnPageChangeListener(this);
     viewPager.setAdapter(pagerAdapter);
 
     this.tabFragments = fragments;

@@ -35,7 +35,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
         // onCreateView can run again for the same fragment, so the group from an earlier view is
         // cleared before it is replaced.
         if (progressDialog != null)
@@ -48,11 +48,11 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
             showFloatingButtons(progressDialog.getEnablers());
         } else
             onCategorySelected(progressDialog.first());
-        c(false);
+        setHasOptionsMenu(false);
         setupFloatingButtons();
 
         setupViews();
-        n().invalidateOptionsMenu();
+        getActivity().invalidateOptionsMenu();
 
         return v;
     }
@@ -82,7 +82,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     }
 
     protected int getColorCompat(int colorRes) {
-        return o().getColor(colorRes);
+        return getResources().getColor(colorRes);
     }
 
     protected boolean isResumedState() {
@@ -96,29 +96,29 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     }
 
     /**
-     * Releases the group and the controller before super.s_(). The group stays null until the next
+     * Releases the group and the controller before super.onDetach(). The group stays null until the next
      * onCreateView.
      */
     @Override
-    public void s_() {
+    public void onDetach() {
         progressDialog.clear();
         progressDialog = null;
         controller = null;
-        super.s_();
+        super.onDetach();
     }
 
     @Override
-    public void v() {
-        super.v();
-        // The resumed flag is cleared after super.v() and set before super.w(); isResumedState
+    public void onResume() {
+        super.onResume();
+        // The resumed flag is cleared after super.onResume() and set before super.onPause(); isResumedState
         // reads it.
         resumed = false;
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         resumed = true;
-        super.w();
+        super.onPause();
     }
 
     protected TController getController() {
@@ -139,7 +139,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
      */
     protected void setupFloatingButtons() {
         if (shouldUseController())
-            getController().showFloatingButtons(createFloatingButtons(i(null)));
+            getController().showFloatingButtons(createFloatingButtons(getLayoutInflater(null)));
     }
 
     protected void startController() {
@@ -156,17 +156,17 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     }
 
     protected void hideKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager) n().
+        InputMethodManager inputManager = (InputMethodManager) getActivity().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
 
         if (inputManager != null) {
-            inputManager.hideSoftInputFromWindow(n().getWindow().getDecorView().getWindowToken(), 0);
+            inputManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         startController();
     }
 
@@ -205,7 +205,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
      */
     protected <TParameter, TResult> void runWithProgress(final AsyncUtils.AsyncCallback<TParameter, TResult> callback,
                                                          final TParameter parameter, boolean showProgress) {
-        final LoadingDialog loadingDialog = !showProgress ? null : new LoadingDialog(l());
+        final LoadingDialog loadingDialog = !showProgress ? null : new LoadingDialog(getContext());
         if (loadingDialog != null)
             loadingDialog.show();
 

@@ -10,7 +10,7 @@ import com.crashlytics.android.Crashlytics;
 
 import io.fabric.sdk.android.Fabric;
 
-public class HandheldApplication extends androidx.h.b_2 {
+public class HandheldApplication extends androidx.multidex.MultiDexApplication {
 
   /**
    * Assigned in onCreate; null before that.

@@ -54,10 +54,10 @@ public abstract class LocationListFragment<TController extends ItemListControlle
     };
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Scanning is set up only when BarcodeScanner is ready. The listener is added and scanning
-        // started in v(). In w() scanning is stopped and the listener removed before super.w().
+        // started in onResume(). In onPause() scanning is stopped and the listener removed before super.onPause().
         if (BarcodeScanner.isReady()) {
             BarcodeScanner.getInstance().addListener(keywordListener);
             BarcodeScanner.getInstance().startScanning();
@@ -65,12 +65,12 @@ public abstract class LocationListFragment<TController extends ItemListControlle
     }
 
     @Override
-    public void w() {
+    public void onPause() {
         if (BarcodeScanner.isReady()) {
             BarcodeScanner.getInstance().stopScanning();
             BarcodeScanner.getInstance().removeListener(keywordListener);
         }
 
-        super.w();
+        super.onPause();
     }
 }

@@ -27,7 +27,7 @@ public abstract class SelectionListFragment<TItem, TController extends AppView> 
         // Without an adapter the item goes to onItemAdded instead.
         if (getAdapter() != null) {
             getAdapter().addFirst(item);
-            recyclerViewItems.b(0);
+            recyclerViewItems.scrollToPosition(0);
         } else
             onItemAdded(item);
     }
@@ -54,9 +54,9 @@ public abstract class SelectionListFragment<TItem, TController extends AppView> 
     protected abstract void onItemAdded(TItem item);
 
     @Override
-    public void w() {
-        // Reports the current selection to onSelectionChanged before super.w().
+    public void onPause() {
+        // Reports the current selection to onSelectionChanged before super.onPause().
         updateSelectionState();
-        super.w();
+        super.onPause();
     }
 }

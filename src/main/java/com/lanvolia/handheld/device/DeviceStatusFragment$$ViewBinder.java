@@ -60,5 +60,21 @@ public class DeviceStatusFragment$$ViewBinder<T extends DeviceStatusFragment> im
         protected DeviceStatusUnbinder(T target) {
             this.target = target;
         }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            T target = this.target;
+            target.textViewDeviceName = null;
+            target.batteryBar = null;
+            target.seekBarPower = null;
+            target.seekBarBeeperLevel = null;
+            target.switchDynamicPower = null;
+
+            disconnectButton.setOnClickListener(null);
+            disconnectButton = null;
+
+            this.target = null;
+        }
     }
 }

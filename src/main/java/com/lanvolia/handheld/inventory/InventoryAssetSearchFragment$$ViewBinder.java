@@ -51,5 +51,18 @@ public class InventoryAssetSearchFragment$$ViewBinder<T extends InventoryAssetSe
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.buttonSearch = null;
+      target.textViewKeyword = null;
+
+      buttonView.setOnClickListener(null);
+      buttonView = null;
+
+      this.target = null;
+    }
+
   }
 }

@@ -40,5 +40,15 @@ public class InventorySummaryFragment$$ViewBinder<T extends InventorySummaryFrag
       this.target = target;
     }
 
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.recyclerViewLegend = null;
+      target.pieChartSummary = null;
+
+      this.target = null;
+    }
+
   }
 }

@@ -6,38 +6,38 @@ import butterknife.Unbinder;
 
 import com.lanvolia.handheld.R;
 
-public class LocationSearchFragment$$ViewBinder<T extends LocationSearchFragment> implements butterknife.a.c_2<T> {
+public class LocationSearchFragment$$ViewBinder<T extends LocationSearchFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     SearchFragmentUnbinder<T> unbinder = createUnbinder(target);
 
     // Reused for every lookup. After the third lookup it holds the search button view, which is
     // stored and wired below.
     View view;
-    target.editTextQr = finder.a(
-        view = finder.a(source, R.id.fragment_location_search_qr_edit_text, "field 'editTextQr'"),
+    target.editTextQr = finder.castView(
+        view = finder.findRequiredView(source, R.id.fragment_location_search_qr_edit_text, "field 'editTextQr'"),
         R.id.fragment_location_search_qr_edit_text,
         "field 'editTextQr'");
-    target.editTextKeyword = finder.a(
-        view = finder.a(source, R.id.fragment_location_search_keyword_text, "field 'editTextKeyword'"),
+    target.editTextKeyword = finder.castView(
+        view = finder.findRequiredView(source, R.id.fragment_location_search_keyword_text, "field 'editTextKeyword'"),
         R.id.fragment_location_search_keyword_text,
         "field 'editTextKeyword'");
-    target.buttonSearch = finder.a(
-        view = finder.a(source, R.id.fragment_location_search_button, "field 'buttonSearch' and method 'onSearchButtonClick'"),
+    target.buttonSearch = finder.castView(
+        view = finder.findRequiredView(source, R.id.fragment_location_search_button, "field 'buttonSearch' and method 'onSearchButtonClick'"),
         R.id.fragment_location_search_button,
         "field 'buttonSearch'");
     unbinder.searchButtonView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onSearchButtonClick();
       }
     });
     // The read-QR button is bound only for its click; the fragment has no field for it.
-    unbinder.readQrButtonView = view = finder.a(source, R.id.fragment_location_search_read_qr_button, "method 'onReadQrButtonClick'");
-    view.setOnClickListener(new butterknife.a.a_2() {
+    unbinder.readQrButtonView = view = finder.findRequiredView(source, R.id.fragment_location_search_read_qr_button, "method 'onReadQrButtonClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onReadQrButtonClick();
       }
     });
@@ -63,6 +63,23 @@ public class LocationSearchFragment$$ViewBinder<T extends LocationSearchFragment
 
     protected SearchFragmentUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      T target = this.target;
+      target.editTextQr = null;
+      target.editTextKeyword = null;
+      target.buttonSearch = null;
+
+      searchButtonView.setOnClickListener(null);
+      searchButtonView = null;
+
+      readQrButtonView.setOnClickListener(null);
+      readQrButtonView = null;
+
+      this.target = null;
     }
   }
 }

@@ -6,17 +6,17 @@ import butterknife.Unbinder;
 
 import com.lanvolia.handheld.R;
 
-public class LocationWriteTagFragment$$ViewBinder<T extends LocationWriteTagFragment> implements butterknife.a.c_2<T> {
+public class LocationWriteTagFragment$$ViewBinder<T extends LocationWriteTagFragment> implements butterknife.internal.ViewBinder<T> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, final T target, Object source) {
     WriteTagFragmentUnbinder<T> unbinder = createUnbinder(target);
 
     View view;
     // The write button is bound only for its click; the fragment has no field for it.
-    unbinder.writeButtonView = view = finder.a(source, R.id.fragment_location_write_button, "method 'onWriteButtonClick'");
-    view.setOnClickListener(new butterknife.a.a_2() {
+    unbinder.writeButtonView = view = finder.findRequiredView(source, R.id.fragment_location_write_button, "method 'onWriteButtonClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onWriteButtonClick();
       }
     });
@@ -37,6 +37,16 @@ public class LocationWriteTagFragment$$ViewBinder<T extends LocationWriteTagFrag
 
     protected WriteTagFragmentUnbinder(T target) {
       this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+      writeButtonView.setOnClickListener(null);
+      writeButtonView = null;
+
+      this.target = null;
     }
   }
 }

@@ -12,13 +12,13 @@ public class MergeLocationSummaryFragment$$ViewBinder<T extends MergeLocationSum
     public Unbinder bind(Finder finder, final T target, Object source) {
         ViewUnbinder<T> unbinder = createUnbinder(target);
         target.textViewMergedAssetCount = (BordaTextView) finder.castView(finder
-            .a(source, R.id.fragment_merge_location_summary_asset_list_asset_count_text, "field 'textViewMergedAssetCount'"),
+            .findRequiredView(source, R.id.fragment_merge_location_summary_asset_list_asset_count_text, "field 'textViewMergedAssetCount'"),
                 R.id.fragment_merge_location_summary_asset_list_asset_count_text, "field 'textViewMergedAssetCount'");
         target.textViewLocationName = (BordaTextView) finder.castView(finder
-            .a(source, R.id.fragment_merge_location_summary_location_name_text, "field 'textViewLocationName'"),
+            .findRequiredView(source, R.id.fragment_merge_location_summary_location_name_text, "field 'textViewLocationName'"),
                 R.id.fragment_merge_location_summary_location_name_text, "field 'textViewLocationName'");
         target.textViewLocationCode = (BordaTextView) finder.castView(finder
-            .a(source, R.id.fragment_merge_location_summary_location_code_text, "field 'textViewLocationCode'"),
+            .findRequiredView(source, R.id.fragment_merge_location_summary_location_code_text, "field 'textViewLocationCode'"),
                 R.id.fragment_merge_location_summary_location_code_text, "field 'textViewLocationCode'");
         return unbinder;
     }
@@ -35,6 +35,17 @@ public class MergeLocationSummaryFragment$$ViewBinder<T extends MergeLocationSum
 
         protected ViewUnbinder(T target) {
             this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            T target = this.target;
+            target.textViewMergedAssetCount = null;
+            target.textViewLocationName = null;
+            target.textViewLocationCode = null;
+
+            this.target = null;
         }
     }
 }

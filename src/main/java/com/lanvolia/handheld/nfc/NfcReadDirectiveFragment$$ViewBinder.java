@@ -35,5 +35,14 @@ public class NfcReadDirectiveFragment$$ViewBinder<T extends NfcReadDirectiveFrag
 		protected NfcReadDirectiveBinding(T target) {
 			this.target = target;
 		}
+
+		@Override
+		public void unbind() {
+			if (target == null) throw new IllegalStateException("Bindings already cleared.");
+			T target = this.target;
+			target.imageViewTag = null;
+
+			this.target = null;
+		}
 	}
 }

@@ -115,5 +115,36 @@ public class PhotoEditFragment$$ViewBinder<T extends PhotoEditFragment> implemen
 		protected PhotoEditBinding(T target) {
 			this.target = target;
 		}
+
+		@Override
+		public void unbind() {
+			if (target == null) throw new IllegalStateException("Bindings already cleared.");
+			T target = this.target;
+			target.drawingView = null;
+			target.layoutDrawColor = null;
+
+			undoButton.setOnClickListener(null);
+			undoButton = null;
+
+			drawButton.setOnClickListener(null);
+			drawButton = null;
+
+			blackButton.setOnClickListener(null);
+			blackButton = null;
+
+			whiteButton.setOnClickListener(null);
+			whiteButton = null;
+
+			redButton.setOnClickListener(null);
+			redButton = null;
+
+			greenButton.setOnClickListener(null);
+			greenButton = null;
+
+			blueButton.setOnClickListener(null);
+			blueButton = null;
+
+			this.target = null;
+		}
 	}
 }

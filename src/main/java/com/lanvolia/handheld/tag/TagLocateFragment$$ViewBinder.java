@@ -45,5 +45,17 @@ public class TagLocateFragment$$ViewBinder<T extends TagLocateFragment> implemen
 		protected TagLocateBinding(T target) {
 			this.target = target;
 		}
+
+		@Override
+		public void unbind() {
+			if (target == null) throw new IllegalStateException("Bindings already cleared.");
+			T target = this.target;
+			target.textViewTagQr = null;
+			target.textViewTagRfid = null;
+			target.seekBarBeeperLevel = null;
+			target.progressViewProximityPercentage = null;
+
+			this.target = null;
+		}
 	}
 }

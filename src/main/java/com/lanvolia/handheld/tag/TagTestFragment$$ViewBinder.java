@@ -19,27 +19,27 @@ import com.lanvolia.handheld.core.BaseRecyclerFragment$$ViewBinder;
 public class TagTestFragment$$ViewBinder<T extends TagTestFragment> extends BaseRecyclerFragment$$ViewBinder<T> {
 
     @Override
-    public Unbinder a(butterknife.a.b_2 finder, T target, Object source) {
-        FragmentViewHolder<T> viewHolder = (FragmentViewHolder<T>) super.a(finder, target, source);
+    public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
+        FragmentViewHolder<T> viewHolder = (FragmentViewHolder<T>) super.bind(finder, target, source);
 
-        target.switchFocusMode = (Switch) finder.a(
-                (View) finder.a(source, R.id.fragment_reading_focus_switch, "field 'switchFocusMode'"),
+        target.switchFocusMode = (Switch) finder.castView(
+                (View) finder.findRequiredView(source, R.id.fragment_reading_focus_switch, "field 'switchFocusMode'"),
                 R.id.fragment_reading_focus_switch, "field 'switchFocusMode'");
-        target.cardViewFilter = (CardView) finder.a(
-                (View) finder.a(source, R.id.fragment_reading_filter_card, "field 'cardViewFilter'"),
+        target.cardViewFilter = (CardView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.fragment_reading_filter_card, "field 'cardViewFilter'"),
                 R.id.fragment_reading_filter_card, "field 'cardViewFilter'");
-        target.textViewFilter = (TextView) finder.a(
-                (View) finder.a(source, R.id.fragment_reading_filter_text, "field 'textViewFilter'"),
+        target.textViewFilter = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.fragment_reading_filter_text, "field 'textViewFilter'"),
                 R.id.fragment_reading_filter_text, "field 'textViewFilter'");
         // The button view is looked up once. It is then used for the field, for the click listener
         // and for rootView.
-        View view = (View) finder.a(source, R.id.fragment_reading_remove_filter_button, "field 'buttonRemoveFilter' and method 'onRemoveFilterClick'");
-        target.buttonRemoveFilter = (BordaButton) finder.a(view, R.id.fragment_reading_remove_filter_button, "field 'buttonRemoveFilter'");
+        View view = (View) finder.findRequiredView(source, R.id.fragment_reading_remove_filter_button, "field 'buttonRemoveFilter' and method 'onRemoveFilterClick'");
+        target.buttonRemoveFilter = (BordaButton) finder.castView(view, R.id.fragment_reading_remove_filter_button, "field 'buttonRemoveFilter'");
         viewHolder.rootView = view;
         // A click calls onRemoveFilterClick directly, the same method the focus switch calls.
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onRemoveFilterClick();
             }
         });
