@@ -61,8 +61,8 @@ public abstract class BaseDialogSpinner<TDialog extends DialogFragment> extends 
         TDialog dialog = getDialog();
         // A null dialog does nothing. The tag comes from this view's hashCode, so each spinner
         // uses its own tag.
-        if (dialog != null && !dialog.s()) {
-            dialog.a(activity.getSupportFragmentManager(), Integer.toString(hashCode()));
+        if (dialog != null && !dialog.isAdded()) {
+            dialog.show(activity.getSupportFragmentManager(), Integer.toString(hashCode()));
         }
     }
 }

@@ -59,7 +59,7 @@ public abstract class BaseInputDialog extends Dialog {
     /**
      * Applies to the EditText inside the float field, not to the wrapper.
      */
-    public void setInputType2(int inputType) {
+    public void setInputType(int inputType) {
         inputField.getEditText().setInputType(inputType);
     }
 

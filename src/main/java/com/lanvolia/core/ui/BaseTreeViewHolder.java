@@ -95,7 +95,7 @@ public abstract class BaseTreeViewHolder<TNode extends TreeNode> extends ItemVie
                     expander.collapseNode(node);
                     rotateToCollapsed();
                 } else {
-                    expander.insertChildren(node, e());
+                    expander.insertChildren(node, getAdapterPosition());
                     rotateToExpanded();
                 }
             }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
  * Adds no behavior; each constructor only forwards to the superclass, including the XML attribute
  * constructors.
  */
-public class BordaCircleImageView extends a.a.a.a_2 {
+public class BordaCircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
     public BordaCircleImageView(Context context) {
         super(context);
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BordaFloatEditText extends com.a.a.a.a_2 {
+public class BordaFloatEditText extends com.iangclifton.android.floatlabel.FloatLabel {
     /**
      * Listener interface for handling visibility changes
      */

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-public class BordaFloatingActionButton extends com.github.a.a.a_2 {
+public class BordaFloatingActionButton extends com.github.clans.fab.FloatingActionButton {
     /**
      * Requested state. While false, setVisibility turns VISIBLE into INVISIBLE.
      */
@@ -45,20 +45,20 @@ public class BordaFloatingActionButton extends com.github.a.a.a_2 {
     }
 
     @Override
-    public void a(boolean animate) {
+    public void show(boolean animate) {
         shown = true;
         // Forwards only from INVISIBLE, so a GONE or already visible button just records shown.
         if (getVisibility() == View.INVISIBLE) {
-            super.a(animate);
+            super.show(animate);
         }
     }
 
     @Override
-    public void b(boolean animate) {
+    public void hide(boolean animate) {
         shown = false;
         // Forwards only from VISIBLE, so an INVISIBLE or GONE button just records shown.
         if (getVisibility() == View.VISIBLE) {
-            super.b(animate);
+            super.hide(animate);
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * Adds no behavior; each constructor only forwards to the superclass.
  */
-public class BordaFloatingActionMenu extends com.github.a.a.b_2 {
+public class BordaFloatingActionMenu extends com.github.clans.fab.FloatingActionMenu {
     public BordaFloatingActionMenu(Context context) {
         super(context);
     }

@@ -20,7 +20,7 @@ public class BordaRecyclerView extends RecyclerView {
         // reach the original.
         currentAdapter = adapter;
         // by default we wrap adapters, however there may be cases where we don't want this wrapped
-        super.setAdapter(useHeaderAdapter ? new b.a.a.a.a_2<>(adapter, this) : adapter);
+        super.setAdapter(useHeaderAdapter ? new it.gmariotti.recyclerview.adapter.AlphaAnimatorAdapter<>(adapter, this) : adapter);
 
     }
     @Override

@@ -45,14 +45,14 @@ public class DatePickerSpinner extends BaseDialogSpinner<CalendarDatePickerDialo
         dialog = new CalendarDatePickerDialogFragment()
                 .setOnDateSetListener((CalendarDatePickerDialogFragment.OnDateSetListener) this)            // setup selection listener
                 .setOnDismissListener((OnDialogDismissListener) this)               // setup dismiss listener
-                .c(context.getString(R.string.core_ui_cancel))         // setup cancel text
-                .b(context.getString(R.string.core_ui_ok))             // setup ok text
-                .d(calendar.getFirstDayOfWeek());
+                .setCancelText(context.getString(R.string.core_ui_cancel))         // setup cancel text
+                .setDoneText(context.getString(R.string.core_ui_ok))             // setup ok text
+                .setFirstDayOfWeek(calendar.getFirstDayOfWeek());
         // With no selection, the picker keeps its own starting date.
         if (selectedDate != null) {
             calendar.setTime(selectedDate); // setup current date
             // Calendar.MONTH is zero-based and passed through as is.
-            dialog.b(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+            dialog.setPreselectedDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         }
     }
 

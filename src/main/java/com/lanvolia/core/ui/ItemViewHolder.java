@@ -14,27 +14,27 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder implemen
     private T item;
     private ItemClickListener<T> listener;
 
-    protected String getString3(int stringId) {
-        return a.getContext().getString(stringId);
+    protected String getString(int stringId) {
+        return itemView.getContext().getString(stringId);
     }
 
     protected Drawable getDrawableCompat(int drawableId) {
         // From Lollipop on, the theme-aware overload is used with no theme.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return a.getResources().getDrawable(drawableId);
+            return itemView.getResources().getDrawable(drawableId);
         }
-        return a.getResources().getDrawable(drawableId, null);
+        return itemView.getResources().getDrawable(drawableId, null);
     }
 
     @Override
     public void onClick(View view) {
         // setListener must have been called before clicks arrive.
-        listener.onItemClick(view, e());
+        listener.onItemClick(view, getAdapterPosition());
     }
 
     @Override
     public boolean onLongClick(View view) {
-        return listener.onItemLongClick(view, e());
+        return listener.onItemLongClick(view, getAdapterPosition());
     }
 
     protected T getItem() {
@@ -47,7 +47,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder implemen
 
     public ItemViewHolder<T> setListener(ItemClickListener<T> listener) {
         this.listener = listener;
-        View container = a;
+        View container = itemView;
         // Subclasses choose which views receive clicks by overriding attachListeners.
         attachListeners(container);
         return this;

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import io.codetail.animation.ViewAnimationUtils;
+import android.view.ViewAnimationUtils;
 
 public final class RevealAnimator {
 

@@ -28,7 +28,7 @@ public class SearchSpinnerDialog extends SpinnerDialogBase {
         Bundle bundle = new Bundle();
         SearchSpinnerDialog dialog = new SearchSpinnerDialog();
         bundle.putSerializable("key_items", (Serializable) items);
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
@@ -57,7 +57,7 @@ public class SearchSpinnerDialog extends SpinnerDialogBase {
 
                 // get the current items and filter accordingly
                 String keyword = editable.toString();
-                List items = (List) j().getSerializable("key_items");
+                List items = (List) getArguments().getSerializable("key_items");
                 // An empty keyword shows every item. Otherwise an item is kept when its display
                 // text contains the keyword, ignoring case: "ab" matches "CAB".
                 if (!StringUtils.isEmpty(keyword)) {
@@ -97,7 +97,7 @@ public class SearchSpinnerDialog extends SpinnerDialogBase {
 
     @Override
     protected List getItems() {
-        return (List) j().getSerializable("key_items");
+        return (List) getArguments().getSerializable("key_items");
     }
 
     @Override

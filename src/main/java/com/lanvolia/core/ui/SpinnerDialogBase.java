@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * SpinnerDialogBase has all common functionality for spinner dialogs
  */
-public abstract class SpinnerDialogBase extends androidx.e.a.c_2 {
+public abstract class SpinnerDialogBase extends androidx.fragment.app.DialogFragment {
 
     /**
      * The RecyclerView listing the items of this dialog
@@ -39,10 +39,10 @@ public abstract class SpinnerDialogBase extends androidx.e.a.c_2 {
      * the newly inflated RecyclerView instead of reusing one tied to an earlier view.
      */
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = LayoutInflater.from(n());
-        Dialog dialog = new Dialog(n());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
+        Dialog dialog = new Dialog(getActivity());
         View view = inflater.inflate(getLayoutResId(), null);
 
         // setup our recycler view
@@ -50,7 +50,7 @@ public abstract class SpinnerDialogBase extends androidx.e.a.c_2 {
         // recyclerView must be assigned before setupView and updateItems, because updateItems
         // calls setAdapter on it.
         recyclerView = view.findViewById(getRecyclerResId());
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // allow for custom view setting
         setupView(view);
@@ -66,17 +66,17 @@ public abstract class SpinnerDialogBase extends androidx.e.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         // The soft input mode is set before the superclass builds the view.
         adjustSoftInput();
-        return super.a(inflater, container, savedInstance);
+        return super.onCreateView(inflater, container, savedInstance);
     }
 
     /**
      * Hides the soft input of the dialog
      */
     private void adjustSoftInput() {
-        b().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class SpinnerDialogBase extends androidx.e.a.c_2 {
         if (listener != null) {
             listener.onSelected(item);
         }
-        b().dismiss();
+        getDialog().dismiss();
     }
 
     /**

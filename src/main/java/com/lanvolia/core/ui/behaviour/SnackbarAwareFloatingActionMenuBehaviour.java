@@ -24,14 +24,14 @@ public class SnackbarAwareFloatingActionMenuBehaviour extends CoordinatorLayout.
 
     // the menu depends on any snackbar layout
     @Override
-    public boolean a(CoordinatorLayout parent, BordaFloatingActionMenu child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, BordaFloatingActionMenu child, View dependency) {
         // Only snackbar layouts count as dependencies. Other views never move the menu.
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     // moves the menu up by the visible part of the snackbar
     @Override
-    public boolean b(CoordinatorLayout parent, BordaFloatingActionMenu child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, BordaFloatingActionMenu child, View dependency) {
         // Example: a 120px snackbar at translationY 0 moves the menu up 120px. At translationY 40
         // it moves it up 80px. min keeps the menu from ever going below 0.
         final float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());

@@ -1,0 +1,55 @@
+// Stand-in for FloatLabel (com.iangclifton.android:floatlabel), which no registry here serves.
+// It holds a small label TextView above an EditText, with the members the project calls.
+package com.iangclifton.android.floatlabel;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class FloatLabel extends FrameLayout {
+    private TextView label;
+    private EditText editText;
+
+    public FloatLabel(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public FloatLabel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public FloatLabel(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+    private void init(Context context) {
+        label = new TextView(context);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+
+        // The edit text starts one label line lower, so the label sits above it.
+        editText = new EditText(context);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.topMargin = label.getLineHeight();
+        addView(editText, params);
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+
+    public void setLabel(CharSequence text) {
+        label.setText(text);
+    }
+
+    public void setText(CharSequence text) {
+        editText.setText(text);
+    }
+}
