@@ -48,7 +48,7 @@ public abstract class DeviceAgent {
     public void checkDevice(final DeviceClass expectedDeviceClass, final Callback<CheckResult> callback) {
         CheckResult checkResult;
         // check if it is another device!
-        if (deviceInfo.deviceType != DeviceClass.Asset) {
+        if (deviceInfo.deviceType != expectedDeviceClass) {
             checkResult = CheckResult.WRONG_TAG_TYPE;
         } else if (deviceInfo.version != DeviceVersion.BORDA_DEVICE_V2) {
             checkResult = CheckResult.NOT_NEW;

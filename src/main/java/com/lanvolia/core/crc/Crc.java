@@ -74,13 +74,14 @@ public class Crc {
     }
 
     public static Crc forType(final CrcType type) throws Exception {
+        // check is the checksum of a message followed by its CRC (reflected CRCs low byte first).
         switch (type) {
             case CRC_CCITT:
                 return new Crc(16, 0x1021, 0xFFFF, 0x0, 0x0, false, false);
             case CRC_16:
-                return new Crc(16, 0x8005, 0x0000, 0xBB3D, 0x0, true, true);
+                return new Crc(16, 0x8005, 0x0000, 0x0, 0x0, true, true);
             case CRC_32:
-                return new Crc(32, 0x04C11DB7, 0xFFFFFFFF, 0xCBF43926, 0xFFFFFFFF, true, true);
+                return new Crc(32, 0x04C11DB7, 0xFFFFFFFF, 0x2144DF1C, 0xFFFFFFFF, true, true);
         }
 
         throw new Exception("Unknown CRC Type!");
@@ -99,8 +100,8 @@ public class Crc {
         // loop trough all bytes
         for (int i = start; i < data.length && i < (start+length); i++) {
             // A negative byte sign-extends here, but the extra high bits only move upward and are
-            // masked off at the end.
-            crc ^= (reflectIn ? reverseBits(data[i]) : data[i]) << (width - 8);
+            // masked off at the end. A reflected byte is mirrored within its own 8 bits.
+            crc ^= (reflectIn ? reverseBits(data[i] & 0xFF) >> (width - 8) : data[i]) << (width - 8);
 
             // shift 8 bits here
             for (int j = 0; j < 8; j++)

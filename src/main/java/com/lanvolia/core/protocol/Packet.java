@@ -1,7 +1,5 @@
 package com.lanvolia.core.protocol;
 
-import android.app.Notification;
-
 import com.lanvolia.core.frames.BeaconFrame;
 import com.lanvolia.core.frames.DeviceConfig;
 import com.lanvolia.core.frames.DeviceHeader;
@@ -45,7 +43,7 @@ abstract public class Packet implements Serializable {
             structure == DeviceConfig.class                        ? new DeviceConfig(received) :
             structure == RecordList.class                          ? new RecordList(received) :
             structure == PlaceholderRecord.class                         ? new PlaceholderRecord(received) :
-            structure == Notification.Action.class                             ? new com.lanvolia.core.frames.PacketFrame(received) :
+            structure == com.lanvolia.core.frames.PacketFrame.class             ? new com.lanvolia.core.frames.PacketFrame(received) :
             structure == com.lanvolia.core.frames.FlagRecord.class                     ? new com.lanvolia.core.frames.FlagRecord(received) :
             structure == com.lanvolia.core.comm.protocol.config.SegmentTable.class                      ? new com.lanvolia.core.comm.protocol.config.SegmentTable(received) :
             structure == com.lanvolia.core.sensor.data.SensorConfig.class                        ? new com.lanvolia.core.sensor.data.SensorConfig(received) :

@@ -39,7 +39,7 @@ public class StatusFile implements Serializable {
         Map<Byte, List<Byte>> peripheralMap = new HashMap<>();
 
         // Build a map from peripheral index to any following error codes
-        Map<Byte, List<Byte>> peripheralErrors = new HashMap<>();
+        Map<Byte, List<Short>> peripheralErrors = new HashMap<>();
 
         int offset = dataOffset;
         while (offset < data.length) {
@@ -56,8 +56,8 @@ public class StatusFile implements Serializable {
             // Bits 7 to 13 hold the peripheral index
             byte peripheralIndex = (byte)(ByteUtils.unsignedShiftRight(errorCode, 7) & 0x7f);
 
-            // The lowest 7 bits hold the error code
-            byte errorData = (byte)(errorCode & 0x7f);
+            // The lowest 7 bits hold the error code; bit 14 (warning) is kept with it
+            short errorData = (short)(errorCode & (bit14Mask | 0x7f));
 
             if (msb == typeTwo) {
                 // A data block follows: one length byte, then the data bytes
@@ -84,10 +84,10 @@ public class StatusFile implements Serializable {
                 continue;
             }
 
-            // Records of any type but two land here keyed by index, keeping only the 7-bit code in
-            // file order.
+            // Records of any type but two land here keyed by index, keeping the 7-bit code and the
+            // warning bit 14 in file order.
             if (!peripheralErrors.containsKey(peripheralIndex)) {
-                ArrayList<Byte> errorList = new ArrayList<>();
+                ArrayList<Short> errorList = new ArrayList<>();
                 peripheralErrors.put(peripheralIndex, errorList);
             }
             peripheralErrors.get(peripheralIndex).add(errorData);
@@ -101,9 +101,9 @@ public class StatusFile implements Serializable {
         this.secondaryEvents = new SecondaryEventMap();
 
         // Convert from byte to PeripheralType and ErrorCode
-        for(Map.Entry<Byte, List<Byte>> entry : peripheralErrors.entrySet()) {
+        for(Map.Entry<Byte, List<Short>> entry : peripheralErrors.entrySet()) {
             byte type = entry.getKey();
-            List<Byte> errors = entry.getValue();
+            List<Short> errors = entry.getValue();
 
             for (int i = 0; i < errors.toArray().length; i++) {
                 // Combine the peripheral index and the error code

@@ -24,6 +24,6 @@ public class Frame {
         this.chained = (parsedHeader.flags & 2) != 0;
         this.hasCrc = (parsedHeader.flags & 1) != 0;
         this.data = new byte[this.hasCrc ? (length - FrameCodec.headerLength() - 2) : (length - FrameCodec.headerLength())];
-        System.arraycopy(response, FrameCodec.headerLength(), this.data, 0, this.data.length);
+        System.arraycopy(response, offset + FrameCodec.headerLength(), this.data, 0, this.data.length);
     }
 }

@@ -63,11 +63,12 @@ public final class FrameCodec {
                 byte[] payloadPack;
                 System.arraycopy(command.data, 0, data, 0, length);
 
-                // split the payload into blocks of at most 127 bytes, each with its own header
+                // split the payload into blocks of at most 127 bytes, each with its own header;
+                // every block but the last is marked chained
                 while (length > 0) {
                     if (length > maxLength) {
                         pLength = maxLength;
-                        for (byte b : buildHeader(command.code, (byte) pLength, sequence, true, false)) {
+                        for (byte b : buildHeader(command.code, (byte) pLength, sequence, true, true)) {
                             lst.add(b);
                         }
                         payloadPack = new byte[pLength];
@@ -78,7 +79,7 @@ public final class FrameCodec {
                         index += pLength;
                     } else {
                         pLength = length;
-                        for (byte b : buildHeader(command.code, (byte) maxLength, sequence, true, false)) {
+                        for (byte b : buildHeader(command.code, (byte) pLength, sequence, true, false)) {
                             lst.add(b);
                         }
                         payloadPack = new byte[pLength];
