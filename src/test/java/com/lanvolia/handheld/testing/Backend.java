@@ -1,0 +1,137 @@
+package com.lanvolia.handheld.testing;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the backend stand-in (stubs/backend, package backend) in its own JVM on 127.0.0.1 and a free
+ * port, for tests and the start runner. Its key store comes from the build (target/https); the
+ * tests' JVM trusts it through -Djavax.net.ssl.trustStore (pom.xml), so the app's own TLS is used.
+ * Its request log is copied to System.out with a "[backend] " prefix.
+ */
+public final class Backend implements AutoCloseable {
+
+    /** The sample data; -Dbackend.data=FILE gives another file to {@link #start()}. */
+    public static final File SAMPLE_DATA = new File("stubs/backend/sample-data.json");
+
+    private final Process process;
+    private final int port;
+    private final Thread shutdownHook;
+
+    private Backend(Process process, int port) {
+        this.process = process;
+        this.port = port;
+        this.shutdownHook = new Thread(process::destroy);
+        Runtime.getRuntime().addShutdownHook(shutdownHook);
+    }
+
+    /** Starts the stand-in with -Dbackend.data, or the sample data. */
+    public static Backend start() throws IOException {
+        String data = System.getProperty("backend.data");
+        return start(data == null || data.isEmpty() ? SAMPLE_DATA : new File(data));
+    }
+
+    /** Starts the stand-in with the given data file and waits for its "listening on" line. */
+    public static Backend start(File dataFile) throws IOException {
+        if (!dataFile.isFile()) {
+            throw new IOException("no data file " + dataFile.getAbsolutePath());
+        }
+        String classPath = classRoot("backend/BackendServer.class") + File.pathSeparator + classRoot("com/google/gson/Gson.class");
+        ProcessBuilder builder = new ProcessBuilder(
+                System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                "-cp", classPath, "backend.BackendServer",
+                dataFile.getAbsolutePath(),
+                System.getProperty("backend.keystore", "target/https/server.p12"),
+                System.getProperty("backend.storepass", "changeit"),
+                "0");
+        builder.redirectErrorStream(true);
+        Process process = builder.start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String first = out.readLine();
+        String prefix = "listening on ";
+        if (first == null || !first.startsWith(prefix)) {
+            StringBuilder text = new StringBuilder(String.valueOf(first));
+            for (String line; (line = out.readLine()) != null; ) {
+                text.append('\n').append(line);
+            }
+            process.destroy();
+            throw new IOException("the backend stand-in did not start:\n" + text);
+        }
+        int port = URI.create(first.substring(prefix.length()).trim()).getPort();
+
+        Thread copier = new Thread(() -> {
+            try {
+                for (String line; (line = out.readLine()) != null; ) {
+                    System.out.println("[backend] " + line);
+                }
+            } catch (IOException ignored) {
+                // the process ended
+            }
+        }, "backend-log");
+        copier.setDaemon(true);
+        copier.start();
+        return new Backend(process, port);
+    }
+
+    public int port() {
+        return port;
+    }
+
+    /** {@code https://127.0.0.1:PORT}, without a trailing slash. */
+    public String baseUrl() {
+        return "https://127.0.0.1:" + port;
+    }
+
+    /** What a user types as the server on the sign-in screen: {@code 127.0.0.1:PORT}. */
+    public String serverAddress() {
+        return "127.0.0.1:" + port;
+    }
+
+    /** Ends the stand-in's JVM. */
+    public void stop() {
+        process.destroy();
+        try {
+            if (!process.waitFor(10, TimeUnit.SECONDS)) {
+                process.destroyForcibly();
+            }
+        } catch (InterruptedException e) {
+            process.destroyForcibly();
+            Thread.currentThread().interrupt();
+        }
+        try {
+            Runtime.getRuntime().removeShutdownHook(shutdownHook);
+        } catch (IllegalStateException ignored) {
+            // already shutting down
+        }
+    }
+
+    @Override
+    public void close() {
+        stop();
+    }
+
+    /** The folder or jar a class file is loaded from. */
+    private static String classRoot(String resource) throws IOException {
+        URL url = Backend.class.getClassLoader().getResource(resource);
+        if (url == null) {
+            throw new IOException(resource + " is not on the test class path");
+        }
+        try {
+            if ("jar".equals(url.getProtocol())) {
+                String path = url.getPath();
+                return new File(new URI(path.substring(0, path.indexOf("!/")))).getPath();
+            }
+            String path = new File(url.toURI()).getPath();
+            return path.substring(0, path.length() - resource.length());
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+    }
+}
