@@ -3,6 +3,8 @@
 package com.iangclifton.android.floatlabel;
 
 import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -22,11 +24,24 @@ public class FloatLabel extends FrameLayout {
     public FloatLabel(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
+        readAttributes(context.obtainStyledAttributes(attrs, ATTRIBUTES));
     }
 
     public FloatLabel(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
+        readAttributes(context.obtainStyledAttributes(attrs, ATTRIBUTES, defStyle, 0));
+    }
+
+    // Sorted by id, as obtainStyledAttributes requires: android:hint is the label text and
+    // android:inputType is handed to the inner EditText.
+    private static final int[] ATTRIBUTES = {android.R.attr.hint, android.R.attr.inputType};
+
+    private void readAttributes(TypedArray attributes) {
+        label.setText(attributes.getText(0));
+        if (attributes.hasValue(1))
+            editText.setInputType(attributes.getInt(1, InputType.TYPE_CLASS_TEXT));
+        attributes.recycle();
     }
 
     private void init(Context context) {

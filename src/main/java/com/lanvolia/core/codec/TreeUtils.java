@@ -1,7 +1,6 @@
 package com.lanvolia.core.codec;
 
 import com.lanvolia.core.codec.copy.Copyable;
-import com.lanvolia.core.codec.tree.TreeItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +15,7 @@ public class TreeUtils {
     /**
      * A node that links to its parent by id and holds its children in a list.
      */
-    public interface TreeNode extends Copyable, TreeItem {
+    public interface TreeNode extends Copyable {
 
         List getChildren();
 
@@ -42,19 +41,9 @@ public class TreeUtils {
         boolean isRoot();
 
         /**
-         * Location answers this with a parent id of 0, the same test as isRoot.
-         */
-        boolean isLeaf();
-
-        /**
          * A copy of the node without its children.
          */
         Copyable copy();
-
-        /**
-         * Location returns a copy of itself without its children here, as copy() does.
-         */
-        TreeItem getParent();
     }
 
     /**

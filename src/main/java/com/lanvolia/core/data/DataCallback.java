@@ -5,7 +5,7 @@ package com.lanvolia.core.data;
  */
 public interface DataCallback {
 
-    boolean shouldSetActive(DataRequest request, boolean active);
+    boolean shouldExecute(DataRequest request, boolean silent);
 
     void onRequestCancelled(DataRequest request);
 

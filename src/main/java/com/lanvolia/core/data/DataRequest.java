@@ -117,8 +117,13 @@ public abstract class DataRequest<TResponse extends DataResponse> {
         deliverFailure(-1, message);
     }
 
+    /**
+     * true runs the request silently: the callback shows no progress or error for it, and nothing
+     * is delivered. false runs it with progress (onRequestCancelled is the callback's start hook)
+     * and delivers its result; that is execute().
+     */
     public void setActive(boolean active) {
-        if (callback.shouldSetActive(this, active)) {
+        if (callback.shouldExecute(this, active)) {
             if (!active) {
                 callback.onRequestCancelled(this);
             }
@@ -135,7 +140,7 @@ public abstract class DataRequest<TResponse extends DataResponse> {
 
     protected abstract void execute2();
 
-    public void cancel() {
+    public void execute() {
         setActive(false);
     }
 

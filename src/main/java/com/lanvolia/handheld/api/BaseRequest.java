@@ -1,15 +1,15 @@
 package com.lanvolia.handheld.api;
 
 import com.lanvolia.core.data.DataCallback;
-import com.lanvolia.core.data.network.ApiRequest;
+import com.lanvolia.core.data.network.DownloadRequest;
 import com.lanvolia.core.data.network.HeadersInterceptor;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 
 /**
- * Overwritten version of ApiRequest to use custom header methods and
+ * Overwritten version of DownloadRequest to use custom header methods and
  * base urls.
  */
-public abstract class BaseRequest<TApi, TResponse extends BaseResponse> extends ApiRequest<TApi, TResponse> {
+public abstract class BaseRequest<TApi, TResponse extends BaseResponse> extends DownloadRequest<TApi, TResponse> {
 
     /**
      * Shares the base URL and header source with BaseRequestGroup and BaseSyncRequest, so requests

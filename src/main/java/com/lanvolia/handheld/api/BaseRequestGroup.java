@@ -2,15 +2,15 @@ package com.lanvolia.handheld.api;
 
 import com.lanvolia.core.data.DataCallback;
 import com.lanvolia.core.data.network.HeadersInterceptor;
-import com.lanvolia.core.data.network.RetrofitRequest;
+import com.lanvolia.core.data.network.NetworkRequest;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 
 /**
- * Same base URL and header setup as BaseRequest, but built on RetrofitRequest and bound to
+ * Same base URL and header setup as BaseRequest, but built on NetworkRequest and bound to
  * ErrorResponse types.
  */
 public abstract class BaseRequestGroup<TApi, TResponse extends ErrorResponse>
-        extends RetrofitRequest<TApi, TResponse> {
+        extends NetworkRequest<TApi, TResponse> {
 
     public BaseRequestGroup(DataCallback callback)
     {

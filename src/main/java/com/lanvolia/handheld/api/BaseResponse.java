@@ -1,11 +1,11 @@
 package com.lanvolia.handheld.api;
 
-import com.lanvolia.core.data.network.ApiResponse;
+import com.lanvolia.core.data.network.NetworkResponse;
 
 /**
- * Overwritten version of ApiResponse to use with the custom base request.
+ * Overwritten version of NetworkResponse to use with the custom base request.
  *
  * Not adding any functionality specific to this project
  */
-public abstract class BaseResponse extends ApiResponse {
+public abstract class BaseResponse extends NetworkResponse {
 }

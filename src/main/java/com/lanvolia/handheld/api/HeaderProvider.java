@@ -48,11 +48,11 @@ public class HeaderProvider extends HeadersInterceptor {
         requestHeaders.put("ClientVersion", "3.34.0");
         requestHeaders.put("ComputerCode", user.getTag());
 
-        requestHeaders.put("username", user.getToken());
-        requestHeaders.put("password", user.getSecret());
+        requestHeaders.put("username", user.getUsername());
+        requestHeaders.put("password", user.getPassword());
 
-        requestHeaders.put("userguid", user.getUsername());
-        requestHeaders.put("Token", user.getPassword());
+        requestHeaders.put("userguid", user.getUserGuid());
+        requestHeaders.put("Token", user.getToken());
 
         requestHeaders.put("Content-Type", "application/json");
         requestHeaders.put("Cache-Control", "no-cache");

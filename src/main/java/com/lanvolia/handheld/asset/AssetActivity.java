@@ -18,7 +18,7 @@ import com.lanvolia.core.agent.CheckResult;
 import com.lanvolia.core.frames.BeaconFrame;
 import com.lanvolia.core.frames.DeviceStatus;
 import com.lanvolia.core.nfc.tag.NfcTag;
-import com.lanvolia.core.nfc.type.DataType;
+import com.lanvolia.core.device.DeviceClass;
 import com.lanvolia.core.device.ErrorCode;
 import com.lanvolia.core.device.PeripheralType;
 import com.lanvolia.core.ui.BordaFloatingActionButton;
@@ -33,8 +33,8 @@ import com.lanvolia.handheld.api.asset.AssetByCodesRequest;
 import com.lanvolia.handheld.api.asset.AssetByCodesResponse;
 import com.lanvolia.handheld.api.asset.AssetByTagRequest;
 import com.lanvolia.handheld.api.asset.AssetByTagResponse;
-import com.lanvolia.handheld.api.asset.AssetDetailRequest;
-import com.lanvolia.handheld.api.asset.AssetDetailResponse;
+import com.lanvolia.handheld.assets.ItemDetailTask;
+import com.lanvolia.handheld.assets.ItemDetailResult;
 import com.lanvolia.handheld.api.asset.AssetEditDataRequest;
 import com.lanvolia.handheld.api.asset.AssetEditDataResponse;
 import com.lanvolia.handheld.assets.AssetSaveRequest;
@@ -45,16 +45,16 @@ import com.lanvolia.handheld.api.asset.AssetUpdateRequest;
 import com.lanvolia.handheld.api.asset.AssetUpdateResponse;
 import com.lanvolia.handheld.api.asset.BrandListRequest;
 import com.lanvolia.handheld.api.asset.BrandListResponse;
-import com.lanvolia.handheld.assets.CategoryListRequest;
-import com.lanvolia.handheld.assets.CategoryListResponse;
+import com.lanvolia.handheld.assets.ItemListRequest;
+import com.lanvolia.handheld.assets.ItemListResponse;
 import com.lanvolia.handheld.assets.CustomFieldRequest;
 import com.lanvolia.handheld.assets.CustomFieldResponse;
-import com.lanvolia.handheld.api.asset.LocationListRequest;
-import com.lanvolia.handheld.api.asset.LocationListResponse;
+import com.lanvolia.handheld.assets.LocationListTask;
+import com.lanvolia.handheld.assets.CategoryListResult;
 import com.lanvolia.handheld.api.asset.MergeCheckRequest;
 import com.lanvolia.handheld.api.asset.MergeCheckResponse;
-import com.lanvolia.handheld.api.asset.ModelListRequest;
-import com.lanvolia.handheld.api.asset.ModelListResponse;
+import com.lanvolia.handheld.assets.CategoryDetailTask;
+import com.lanvolia.handheld.assets.ItemDetailListResult;
 import com.lanvolia.handheld.assets.TagExistsRequest;
 import com.lanvolia.handheld.assets.TagExistsResponse;
 import com.lanvolia.handheld.files.DeleteFileRequest;
@@ -65,33 +65,33 @@ import com.lanvolia.handheld.files.SetThumbnailPhotoRequest;
 import com.lanvolia.handheld.files.SetThumbnailPhotoResponse;
 import com.lanvolia.handheld.files.UploadFileRequest;
 import com.lanvolia.handheld.files.UploadFileResponse;
-import com.lanvolia.handheld.api.location.LocationSearchRequest;
-import com.lanvolia.handheld.api.location.LocationSearchResponse;
+import com.lanvolia.handheld.request.lookup.SearchRequest;
+import com.lanvolia.handheld.request.lookup.SearchResult;
 import com.lanvolia.handheld.api.personnel.PersonnelSearchRequest;
 import com.lanvolia.handheld.api.personnel.PersonnelSearchResponse;
-import com.lanvolia.handheld.api.rfid.AssetByRfidRequest;
-import com.lanvolia.handheld.api.rfid.AssetByRfidResponse;
+import com.lanvolia.handheld.records.FileContractQuery;
+import com.lanvolia.handheld.records.FileContractResult;
 import com.lanvolia.handheld.asset.selection.BrandSelectionListener;
 import com.lanvolia.handheld.asset.selection.CategorySelectionListener;
 import com.lanvolia.handheld.asset.selection.LocationSelectionListener;
-import com.lanvolia.handheld.asset.listener.MergeResultListener;
+import com.lanvolia.handheld.asset.selection.ItemSelectionListener;
 import com.lanvolia.handheld.asset.selection.ModelSelectionListener;
-import com.lanvolia.handheld.asset.listener.PersonnelSelectionListener;
+import com.lanvolia.handheld.asset.selection.AssetSetupSelectionListener;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BaseDrawerActivity;
 import com.lanvolia.handheld.core.BordaFragment;
-import com.lanvolia.handheld.core.FragmentOption;
+import com.lanvolia.handheld.core.NamedView;
 import com.lanvolia.handheld.mergeTag.MergeTagActivity;
 import com.lanvolia.handheld.model.AssetCategory;
-import com.lanvolia.handheld.model.AssetMergeResult;
-import com.lanvolia.handheld.model.AssetModel;
-import com.lanvolia.handheld.model.AssetSearchCriteria;
+import com.lanvolia.handheld.model.AssetBundle;
 import com.lanvolia.handheld.model.AttachedFile;
 import com.lanvolia.handheld.model.Brand;
 import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.Location;
+import com.lanvolia.handheld.model.NamedItem;
 import com.lanvolia.handheld.model.Personnel;
+import com.lanvolia.handheld.model.RfidTag2;
 import com.lanvolia.handheld.nfc.NfcActivity;
 import com.lanvolia.handheld.photo.PhotoActivity;
 import com.lanvolia.handheld.tag.TagActivity;
@@ -107,7 +107,7 @@ import java.util.List;
  */
 public class AssetActivity extends BaseDrawerActivity implements AssetPresenter, AssetBrandView, AssetCategoryView,
         AssetView, AssetSelectionView, AssetLocationView, AssetModelView, AssetSearchView,
-        AssetItemView, AssetPersonnelView {
+        AssetItemView, AssetPersonnelView, AssetSearchPresenter {
 
     /**
      * Passes a null asset. Only the SEARCH route of onDataReady runs without one.
@@ -132,13 +132,13 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     @Override
-    protected boolean hasBackButton() {
+    protected boolean isDatabaseCheckRequired() {
         return true;
     }
 
     @Override
-    protected void showHomeFragment() {
-        showFragment(AssetSearchFragment.newInstance(), new FragmentOption[0]);
+    protected void onNoUpdate() {
+        showFragment(AssetSearchFragment.newInstance(), new NamedView[0]);
     }
 
     /**
@@ -158,17 +158,17 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     @Override
     protected void onDataReady() {
-        if (isStartedForResult()) {
+        if (wasStartedForResult()) {
             FixedAsset selectedAsset = getSelectedAsset();
             if (getOperation() == AssetActivity.Operation.SEARCH) {
-                showFragment(AssetSearchFragment.newInstance(), new FragmentOption[0]);
+                showFragment(AssetSearchFragment.newInstance(), new NamedView[0]);
             } else if (getOperation() == AssetActivity.Operation.EDIT) {
                 editAsset(selectedAsset);
             } else {
                 onAssetSelected(selectedAsset);
             }
         } else {
-            setupNavigation(false);
+            sendSupportReport(false);
         }
     }
 
@@ -183,9 +183,9 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         if (requestCode == 6001) {
             if (resultCode == -1) {
                 // The fragment that is current when the merge screen returns must implement
-                // MergeResultListener, or the cast throws.
-                MergeResultListener mergeResultListener = (MergeResultListener) getCurrentFragment();
-                mergeResultListener.onMergeCompleted((AssetMergeResult) data.getSerializableExtra("response_asset_merge"));
+                // ItemSelectionListener, or the cast throws.
+                ItemSelectionListener mergeResultListener = (ItemSelectionListener) getCurrentFragment();
+                mergeResultListener.onItemSelected((RfidTag2) data.getSerializableExtra("response_asset_merge"));
             }
         } else if (requestCode == 6002) {
             if (resultCode == -1) {
@@ -217,8 +217,8 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             // single match directly or lists several.
             List<String> list = (List<String>) data.getSerializableExtra("key_barcode_list");
             String locationCode = list.get(0);
-            LocationSearchRequest request = new LocationSearchRequest(this);
-            request.code = locationCode;
+            SearchRequest request = new SearchRequest(this);
+            request.query = locationCode;
             request.execute();
         } else if (requestCode == 3002) {
             if (resultCode != -1) {
@@ -243,7 +243,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
             // Only a code valid for the user's code format is passed on. Anything else is rejected
             // with an error before the fragment is touched.
-            int codeFormat = ContextRegistry.getInstance().getUserContext().getCodeFormat();
+            int codeFormat = ContextRegistry.getInstance().getUserContext().getCustomerType();
             boolean isValidLhSerialNo = LhSerialNoValidator.isValid(lhSerialNo, codeFormat);
             if (!isValidLhSerialNo) {
                 showError(getString(R.string.asset_qr_not_lh_serial_no));
@@ -265,7 +265,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             String code = list.get(0);
             // The scanned value is mapped to an asset code using the user's code format. An empty
             // result means the code is not supported.
-            String assetCode = ResourceResolver.resolveAlternate(code, ContextRegistry.getInstance().getUserContext().getCodeFormat());
+            String assetCode = ResourceResolver.resolveAlternate(code, ContextRegistry.getInstance().getUserContext().getCustomerType());
             if (StringUtils.isEmpty(assetCode)) {
                 showError(getString(R.string.asset_qr_not_supported));
                 return;
@@ -276,12 +276,12 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             // the scan.
             BordaFragment currentFragment = getCurrentFragment();
             if (currentFragment instanceof AssetSearchFragment) {
-                AssetByRfidRequest request = new AssetByRfidRequest(this);
+                FileContractQuery request = new FileContractQuery(this);
                 request.rfid = assetCode;
                 request.execute();
             } else if (currentFragment instanceof AssetAddOrUpdateFragment) {
                 AssetAddOrUpdateFragment fragment = findFragmentByClass(AssetAddOrUpdateFragment.class);
-                String openId = ResourceResolver.resolve(assetCode, ContextRegistry.getInstance().getUserContext().getCodeFormat());
+                String openId = ResourceResolver.resolve(assetCode, ContextRegistry.getInstance().getUserContext().getCustomerType());
                 fragment.setTagCodes(assetCode, openId);
             }
         } else if (requestCode == 5001) {
@@ -313,17 +313,17 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     private void requestModels(int brandId) {
-        ModelListRequest request = new ModelListRequest(this);
-        request.brandId = brandId;
+        CategoryDetailTask request = new CategoryDetailTask(this);
+        request.categoryId = brandId;
         request.execute();
     }
 
     public void onResponseSuccess(final AssetAddDataResponse response) {
-        showFragment(AssetAddOrUpdateFragment.newInstance(), new FragmentOption[0]);
+        showFragment(AssetAddOrUpdateFragment.newInstance(), new NamedView[0]);
     }
 
-    public void onResponseSuccess(final ModelListResponse response) {
-        showFragment(AssetModelSelectionFragment.newInstance(response.models), new FragmentOption[0]);
+    public void onResponseSuccess(final ItemDetailListResult response) {
+        showFragment(AssetModelSelectionFragment.newInstance(response.itemDetails), new NamedView[0]);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     @Override
     public void searchByCode(String assetCode) {
-        List<String> codes = ResourceResolver.resolveAll(assetCode, ContextRegistry.getInstance().getUserContext().getCodeFormat());
+        List<String> codes = ResourceResolver.resolveAll(assetCode, ContextRegistry.getInstance().getUserContext().getCustomerType());
         if (codes == null || codes.isEmpty()) {
             showError(getString(R.string.asset_asset_code_wrong));
             return;
@@ -414,11 +414,11 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     public void onResponseSuccess(final AssetEditDataResponse response) {
         showFragment(AssetAddOrUpdateFragment.newInstanceWithAsset(getSelectedAsset(), response.location,
-                response.lookupValues, response.itemDetails), new FragmentOption[0]);
+                response.lookupValues, response.itemDetails), new NamedView[0]);
     }
 
     @Override
-    public void searchAssets(AssetSearchCriteria criteria) {
+    public void searchAssets(AssetBundle criteria) {
         AssetSearchRequest request = new AssetSearchRequest(this);
         request.criteria = criteria;
         request.execute();
@@ -429,7 +429,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      * deletePhoto before the request.
      */
     public void onResponseSuccess(final DeleteFileResponse response) {
-        goBack();
+        popBackStack();
         AssetDetailFragment detailFragment = findFragmentByClass(AssetDetailFragment.class);
         detailFragment.removePhoto(getSelectedAssetPhoto());
     }
@@ -462,7 +462,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     public void onResponseSuccess(SetThumbnailPhotoResponse response) {
-        goBack();
+        popBackStack();
         AssetDetailFragment fragment = findFragmentByClass(AssetDetailFragment.class);
         fragment.reloadAssetImage();
     }
@@ -470,7 +470,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     /**
      * A null result or a null asset means no match.
      */
-    public void onResponseSuccess(AssetByRfidResponse result) {
+    public void onResponseSuccess(FileContractResult result) {
         if (result == null || result.asset == null) {
             showError(getString(R.string.asset_search_not_found));
             return;
@@ -486,7 +486,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             return;
         }
 
-        showFragment(AssetListFragment.newInstance(response.assets), new FragmentOption[0]);
+        showFragment(AssetListFragment.newInstance(response.assets), new NamedView[0]);
     }
 
     public void onResponseSuccess(final AssetByTagResponse response) {
@@ -497,33 +497,33 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         }
     }
 
-    public void onResponseSuccess(final AssetDetailResponse response) {
-        showFragment(AssetDetailFragment.newInstance(getSelectedAsset(), response.customFields, response.identities),
-                new FragmentOption[0]);
+    public void onResponseSuccess(final ItemDetailResult response) {
+        showFragment(AssetDetailFragment.newInstance(getSelectedAsset(), response.location, response.asset),
+                new NamedView[0]);
     }
 
     /**
-     * goBack pops the selection list first, so the current fragment is the one that asked for the
-     * brand. It must implement BrandSelectionListener or the cast throws. The category, location
-     * and model callbacks follow the same rule.
+     * popBackStack pops the selection list first, so the current fragment is the one that asked
+     * for the brand. It must implement BrandSelectionListener or the cast throws. The category,
+     * location and model callbacks follow the same rule.
      */
     @Override
-    public void onBrandSelected(Brand brand) {
-        goBack();
+    public void onBrandSelected(NamedItem brand) {
+        popBackStack();
         BrandSelectionListener brandSelectionListener = (BrandSelectionListener) getCurrentFragment();
         brandSelectionListener.onBrandSelected(brand);
     }
 
     @Override
     public void onCategorySelected(AssetCategory category) {
-        goBack();
+        popBackStack();
         CategorySelectionListener categorySelectionListener = (CategorySelectionListener) getCurrentFragment();
         categorySelectionListener.onCategorySelected(category);
     }
 
     @Override
-    public void onLocationSelected(Location location) {
-        goBack();
+    public void showItem(Location location) {
+        popBackStack();
         LocationSelectionListener locationSelectionListener = (LocationSelectionListener) getCurrentFragment();
         locationSelectionListener.onLocationSelected(location);
     }
@@ -534,10 +534,10 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     @Override
     public void onPersonnelSelected(Personnel personnel) {
-        goBack();
+        popBackStack();
         BordaFragment currentFragment = getCurrentFragment();
-        if (currentFragment instanceof PersonnelSelectionListener) {
-            ((PersonnelSelectionListener) currentFragment).onPersonnelSelected(personnel);
+        if (currentFragment instanceof AssetSetupSelectionListener) {
+            ((AssetSetupSelectionListener) currentFragment).onSetupSelected(personnel);
         }
     }
 
@@ -556,20 +556,20 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      * fragment is a LocationSelectionListener; otherwise the result is dropped. Several matches
      * open a selection list.
      */
-    public void onResponseSuccess(final LocationSearchResponse response) {
-        if (response.locations == null || response.locations.size() == 0) {
+    public void onResponseSuccess(final SearchResult response) {
+        if (response.hits == null || response.hits.size() == 0) {
             showError(getString(R.string.asset_no_location_found));
             return;
         }
 
-        if (response.locations.size() == 1) {
+        if (response.hits.size() == 1) {
             BordaFragment currentFragment = getCurrentFragment();
             if (currentFragment instanceof LocationSelectionListener) {
                 LocationSelectionListener locationSelectionListener = (LocationSelectionListener) currentFragment;
-                locationSelectionListener.onLocationSelected(response.locations.get(0));
+                locationSelectionListener.onLocationSelected(response.hits.get(0));
             }
         } else {
-            showFragment(AssetLocationSelectionFragment.newInstance(response.locations), new FragmentOption[0]);
+            showFragment(AssetLocationSelectionFragment.newInstance(response.hits), new NamedView[0]);
         }
     }
 
@@ -585,16 +585,16 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         currentFragment.addPersonnel(response.personnels);
     }
 
-    public void onResponseSuccess(final LocationListResponse response) {
-        showFragment(AssetLocationSelectionFragment.newInstance(response.locations), new FragmentOption[0]);
+    public void onResponseSuccess(final CategoryListResult response) {
+        showFragment(AssetLocationSelectionFragment.newInstance(response.categories), new NamedView[0]);
     }
 
     public void onResponseSuccess(final BrandListResponse response) {
-        showFragment(AssetBrandSelectionFragment.newInstance(response.brands), new FragmentOption[0]);
+        showFragment(AssetBrandSelectionFragment.newInstance(response.brands), new NamedView[0]);
     }
 
-    public void onResponseSuccess(final CategoryListResponse response) {
-        showFragment(AssetCategorySelectionFragment.newInstance(response.categories), new FragmentOption[0]);
+    public void onResponseSuccess(final ItemListResponse response) {
+        showFragment(AssetCategorySelectionFragment.newInstance(response.items), new NamedView[0]);
     }
 
     /**
@@ -607,7 +607,16 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     @Override
     public void closeAll() {
-        clearFragments();
+        popToRootFragment();
+    }
+
+    /**
+     * The merges are stored in the local database, so they are sent with it: the database screen
+     * opens for the upload.
+     */
+    @Override
+    public void uploadMerge() {
+        openDatabase();
     }
 
     public void onResponseSuccess(final AssetAddResponse response) {
@@ -632,7 +641,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      * startAddAsset and stays in the extras until the next add.
      */
     public void onAssetSaved(final String successMessage) {
-        if (isStartedForResult()) {
+        if (wasStartedForResult()) {
             setResult(-1);
             finish();
         } else {
@@ -640,7 +649,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
                 AssetAddOrUpdateFragment currentFragment = findFragmentByClass(AssetAddOrUpdateFragment.class);
                 currentFragment.clearFields();
             } else {
-                goBack();
+                popBackStack();
                 onAssetSelected(getSelectedAsset());
             }
             showSnackbar(successMessage, -1);
@@ -649,7 +658,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     @Override
     public void showPhotos(FixedAsset asset, List<AttachedFile> photos, int photoPosition) {
-        showFragment(AssetPhotoDisplayFragment.newInstance(photos, photoPosition), new FragmentOption[0]);
+        showFragment(AssetPhotoDisplayFragment.newInstance(photos, photoPosition), new NamedView[0]);
     }
 
     /**
@@ -661,7 +670,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         } else if (response.assets.size() == 1) {
             onAssetSelected(response.assets.get(0));
         } else {
-            showFragment(AssetListFragment.newInstance(response.assets), new FragmentOption[0]);
+            showFragment(AssetListFragment.newInstance(response.assets), new NamedView[0]);
         }
     }
 
@@ -688,8 +697,8 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     @Override
-    public void onModelSelected(AssetModel model) {
-        goBack();
+    public void onModelSelected(Brand model) {
+        popBackStack();
         ModelSelectionListener modelSelectionListener = (ModelSelectionListener) getCurrentFragment();
         modelSelectionListener.onModelSelected(model);
     }
@@ -722,7 +731,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     @Override
     public void onAssetSelected(FixedAsset asset) {
         // A search started for result returns the chosen asset to the caller
-        if (isStartedForResult() && getOperation() == AssetActivity.Operation.SEARCH) {
+        if (wasStartedForResult() && getOperation() == AssetActivity.Operation.SEARCH) {
             Intent result = new Intent();
             result.putExtra("key_asset", asset);
             finishWithResult(-1, result);
@@ -731,9 +740,9 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
         // The asset is stored before the request because the details response builds its screen
         // from the stored asset.
-        AssetDetailRequest request = new AssetDetailRequest(this);
+        ItemDetailTask request = new ItemDetailTask(this);
         setSelectedAsset(asset);
-        request.assetId = asset.id;
+        request.itemId = asset.id;
         request.execute();
     }
 
@@ -761,7 +770,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     @Override
     public void updateAsset(FixedAsset asset) {
         String lhSerialNo = asset.lhSerialNo;
-        int codeFormat = ContextRegistry.getInstance().getUserContext().getCodeFormat();
+        int codeFormat = ContextRegistry.getInstance().getUserContext().getCustomerType();
         boolean isValidLhSerialNo = StringUtils.isEmpty(lhSerialNo) || LhSerialNoValidator.isValid(lhSerialNo, codeFormat);
         if (!isValidLhSerialNo) {
             showError(getString(R.string.asset_value_not_lh_serial_no));
@@ -772,9 +781,9 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     @Override
-    public void updateFloatingButtons() {
+    public void hideFloatingButtons() {
         if (getOperation() != AssetActivity.Operation.SEARCH) {
-            super.updateFloatingButtons();
+            super.hideFloatingButtons();
         }
     }
 
@@ -798,12 +807,12 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     @Override
     public void showAssetPhotos(FixedAsset selectedAsset) {
-        showFragment(AssetPhotoDisplayFragment.newInstance(selectedAsset.getPhotos()), new FragmentOption[0]);
+        showFragment(AssetPhotoDisplayFragment.newInstance(selectedAsset.toDetailsView()), new NamedView[0]);
     }
 
     @Override
     public void closeSelection() {
-        goBack();
+        popBackStack();
     }
 
     @Override
@@ -832,17 +841,17 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     private void loadLocations() {
-        LocationListRequest request = new LocationListRequest(this);
+        LocationListTask request = new LocationListTask(this);
         request.execute();
     }
 
     private void loadCategories() {
-        CategoryListRequest request = new CategoryListRequest(this);
+        ItemListRequest request = new ItemListRequest(this);
         request.execute();
     }
 
     private void showPersonnelSelection() {
-        showFragment(AssetPersonnelSelectionFragment.newInstance(new ArrayList<>()), new FragmentOption[0]);
+        showFragment(AssetPersonnelSelectionFragment.newInstance(new ArrayList<>()), new NamedView[0]);
     }
 
     public void startNfcScan() {
@@ -855,11 +864,11 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     private void readTag(Tag tag) {
         final NfcTag nfcTag = NfcTag.create(this, tag);
-        nfcTag.connect(new ActionCallback() {
+        nfcTag.connectAndQuery(new ActionCallback() {
             @Override
             public void onConnected() {
                 AssetByTagRequest request = new AssetByTagRequest(AssetActivity.this);
-                request.tagCode = nfcTag.getTagInfo().address;
+                request.tagCode = nfcTag.getDeviceInfo().address;
                 request.execute();
             }
 
@@ -877,10 +886,10 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     private void assignTag(Tag tag) {
         final NfcTag nfcTag = NfcTag.create(this, tag);
-        nfcTag.connect(new ActionCallback() {
+        nfcTag.connectAndQuery(new ActionCallback() {
             @Override
             public void onConnected() {
-                BeaconFrame tagInfo = nfcTag.getTagInfo();
+                BeaconFrame tagInfo = nfcTag.getDeviceInfo();
                 storeActiveTagInfo(tagInfo);
                 validateTag(nfcTag);
             }
@@ -897,7 +906,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      * continues to prepareTag. Any result not listed is reported as a connection error.
      */
     private void validateTag(final NfcTag nfcTag) {
-        nfcTag.checkType(DataType.Asset, new Callback<CheckResult>() {
+        nfcTag.checkDevice(DeviceClass.Asset, new Callback<CheckResult>() {
             @Override
             public void onSuccess(CheckResult result) {
                 int stringResourceId;
@@ -929,13 +938,13 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     private void prepareTag(final NfcTag nfcTag) {
         // Tags with a touch peripheral need an extra step before they are opened
-        if (nfcTag.hasPeripheral(PeripheralType.TOUCH)) {
-            nfcTag.enableTouch(new Callback<DeviceStatus>() {
+        if (nfcTag.supports(PeripheralType.TOUCH)) {
+            nfcTag.requestEvent(new Callback<DeviceStatus>() {
                 @Override
                 public void onSuccess(DeviceStatus result) {
                     // Anything but SUCCESS from enabling touch stops the flow before the tag is
                     // opened.
-                    if (result.errorCode != ErrorCode.SUCCESS) {
+                    if (result.error != ErrorCode.SUCCESS) {
                         showNfcConnectionError();
                         return;
                     }
@@ -958,15 +967,15 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      * existence check.
      */
     private void requestTagCheck(final NfcTag nfcTag) {
-        nfcTag.open(new Callback<DeviceStatus>() {
+        nfcTag.requestInfo(new Callback<DeviceStatus>() {
             @Override
             public void onSuccess(final DeviceStatus result) {
-                if (result.errorCode != ErrorCode.SUCCESS) {
+                if (result.error != ErrorCode.SUCCESS) {
                     showNfcConnectionError();
                     return;
                 }
 
-                BeaconFrame tagInfo = nfcTag.getTagInfo();
+                BeaconFrame tagInfo = nfcTag.getDeviceInfo();
                 TagExistsRequest request = new TagExistsRequest(AssetActivity.this);
                 request.dataType = 2001;
                 request.activeId = tagInfo.address;
@@ -987,13 +996,13 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     private void closeTag(Tag tag) {
         final NfcTag nfcTag = NfcTag.create(this, tag);
-        nfcTag.connect(new ActionCallback() {
+        nfcTag.connectAndQuery(new ActionCallback() {
             @Override
             public void onConnected() {
-                nfcTag.close(new Callback<DeviceStatus>() {
+                nfcTag.requestStatus(new Callback<DeviceStatus>() {
                     @Override
                     public void onSuccess(DeviceStatus result) {
-                        if (result.errorCode != ErrorCode.SUCCESS) {
+                        if (result.error != ErrorCode.SUCCESS) {
                             showNfcSleepError();
                         } else {
                             showInfo(getString(R.string.asset_nfc_tag_closed));
@@ -1226,14 +1235,14 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         AssetEditDataRequest request = new AssetEditDataRequest(this);
         setSelectedAsset(selectedAsset);
         request.assetId = selectedAsset.id;
-        request.typeId = selectedAsset.typeId;
+        request.typeId = selectedAsset.brandId;
         request.execute();
     }
 
     /**
      * With the removed flag set, the form stays open, its deviceId is cleared and the user is
-     * asked to scan the tag for closing (request 4003). Otherwise one goBack happens here, and
-     * onAssetSaved may pop another fragment before opening the details.
+     * asked to scan the tag for closing (request 4003). Otherwise one popBackStack happens here,
+     * and onAssetSaved may pop another fragment before opening the details.
      */
     public void onResponseSuccess(final AssetUpdateResponse response) {
         if (isActiveTagRemoved()) {
@@ -1248,7 +1257,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
                         }
                     }, getString(R.string.app_cancel));
         } else {
-            goBack();
+            popBackStack();
             onAssetSaved(getString(R.string.asset_updated));
         }
     }

@@ -53,38 +53,38 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
     //region VIEWS
 
-    @BindView protected CardView cardViewCustomFields;
-    @BindView protected RecyclerView recyclerViewCustomFields;
+    @BindView(R.id.fragment_add_asset_custom_fields_card) protected CardView cardViewCustomFields;
+    @BindView(R.id.fragment_add_asset_custom_fields_recycler) protected RecyclerView recyclerViewCustomFields;
 
-    @BindView protected BordaSpinner spinnerCategory;
-    @BindView protected BordaFloatEditText textCode;
-    @BindView protected BordaFloatEditText textName;
+    @BindView(R.id.fragment_add_asset_category_spinner) protected BordaSpinner spinnerCategory;
+    @BindView(R.id.fragment_add_asset_code_text) protected BordaFloatEditText textCode;
+    @BindView(R.id.fragment_add_asset_name_text) protected BordaFloatEditText textName;
 
-    @BindView protected BordaFloatEditText textSerial;
-    @BindView protected BordaFloatEditText textLhSerial;
-    @BindView protected BordaFloatEditText textMacId;
+    @BindView(R.id.fragment_add_asset_serial_text) protected BordaFloatEditText textSerial;
+    @BindView(R.id.fragment_add_asset_lh_serial_text) protected BordaFloatEditText textLhSerial;
+    @BindView(R.id.fragment_add_asset_mac_id) protected BordaFloatEditText textMacId;
 
-    @BindView protected BordaSpinner spinnerBrand;
-    @BindView protected BordaSpinner spinnerModel;
+    @BindView(R.id.fragment_add_asset_brand_spinner) protected BordaSpinner spinnerBrand;
+    @BindView(R.id.fragment_add_asset_model_spinner) protected BordaSpinner spinnerModel;
 
-    @BindView protected BordaSpinner spinnerLocation;
-    @BindView protected BordaSpinner spinnerPersonnel;
+    @BindView(R.id.fragment_add_asset_default_location_spinner) protected BordaSpinner spinnerLocation;
+    @BindView(R.id.fragment_add_asset_personnel_spinner) protected BordaSpinner spinnerPersonnel;
 
-    @BindView protected LinearLayout layoutPassiveTag;
-    @BindView protected LinearLayout layoutActiveTag;
+    @BindView(R.id.fragment_add_asset_tag_passive_layout) protected LinearLayout layoutPassiveTag;
+    @BindView(R.id.fragment_add_asset_tag_active_layout) protected LinearLayout layoutActiveTag;
 
-    @BindView protected BordaButton buttonPassiveTag;
-    @BindView protected BordaButton buttonActiveTag;
+    @BindView(R.id.fragment_add_asset_passive_tag_button) protected BordaButton buttonPassiveTag;
+    @BindView(R.id.fragment_add_asset_active_tag_button) protected BordaButton buttonActiveTag;
 
-    @BindView protected BordaFloatEditText textQr;
-    @BindView protected BordaFloatEditText textRfid;
-    @BindView protected BordaFloatEditText textDeviceId;
+    @BindView(R.id.fragment_add_asset_qr) protected BordaFloatEditText textQr;
+    @BindView(R.id.fragment_add_asset_rfid) protected BordaFloatEditText textRfid;
+    @BindView(R.id.fragment_add_asset_nfc_id) protected BordaFloatEditText textDeviceId;
 
-    @BindView protected BordaButton buttonReadDeviceId;
-    @BindView protected BordaButton buttonRemoveDeviceId;
-    @BindView protected BordaButton buttonReadLocation;
+    @BindView(R.id.fragment_add_asset_read_nfc_button) protected BordaButton buttonReadDeviceId;
+    @BindView(R.id.fragment_add_asset_remove_nfc_button) protected BordaButton buttonRemoveDeviceId;
+    @BindView(R.id.fragment_add_asset_read_location_button) protected BordaButton buttonReadLocation;
 
-    @BindView protected BordaButton buttonSave;
+    @BindView(R.id.fragment_add_asset_save_button) protected BordaButton buttonSave;
 
     //endregion
 
@@ -153,10 +153,10 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
             @Override
             protected void onItemClicked(CustomFieldValue item, View view, int position) {
-                handleLongClick(item, view, position);
+                handleClick(item, view, position);
             }
 
-            protected void handleLongClick(CustomFieldValue obj, View view, int rowIndex) {
+            protected void handleClick(CustomFieldValue obj, View view, int rowIndex) {
 
             }
         });
@@ -176,7 +176,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
     //region EVENTS
 
     @Override
-    protected void setupButtonEnabler(ButtonEnabler buttonEnabler) {
+    protected void onCategorySelected(ButtonEnabler buttonEnabler) {
         buttonEnabler.register(spinnerCategory);
         buttonEnabler.register(textName);
         buttonEnabler.registerField(textCode, true);
@@ -315,15 +315,15 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
         spinnerCategory.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
-            public void onSpinnerTouched() {
-                getController().showCategories();
+            public void onSpinnerTouch() {
+                getController().onCategoryClicked();
             }
         });
 
         spinnerBrand.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
-            public void onSpinnerTouched() {
-                getController().showBrands();
+            public void onSpinnerTouch() {
+                getController().onBrandClicked();
             }
         });
 
@@ -337,8 +337,8 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
         spinnerLocation.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
-            public void onSpinnerTouched() {
-                getController().showLocations();
+            public void onSpinnerTouch() {
+                getController().onLocationClicked();
             }
         });
 
@@ -351,8 +351,8 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
         spinnerPersonnel.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
-            public void onSpinnerTouched() {
-                getController().showPersonnel();
+            public void onSpinnerTouch() {
+                getController().onPersonnelClicked();
             }
         });
 
@@ -374,15 +374,15 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
         spinnerModel.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
-            public void onSpinnerTouched() {
+            public void onSpinnerTouch() {
                 // In edit mode the brand spinner may show only preselected text with no item. If
                 // there is neither an item nor text, no model list is shown.
                 NamedItem item = (NamedItem) spinnerBrand.getSelectedItem();
                 if (item != null) {
-                    getController().showModels(item.id);
+                    getController().reloadModels(item.id);
                 } else if (!StringUtils.isEmpty(spinnerBrand.getText())) {
                     // only the preselected brand text is shown, use the asset's brand
-                    getController().showModels(getFixedAsset().brandId);
+                    getController().reloadModels(getFixedAsset().brandId);
                 }
             }
         });
@@ -421,7 +421,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
             textDeviceId.setText(fixedAsset.deviceId);
 
             // Same derivation from rfid as humanReadableRfid in onSaveButtonClick.
-            textQr.setText(ResourceResolver.resolve(fixedAsset.rfid, ContextRegistry.getInstance().getUserContext().getThemeId()));
+            textQr.setText(ResourceResolver.resolve(fixedAsset.rfid, ContextRegistry.getInstance().getUserContext().getCustomerType()));
 
             // When a device id is already present, offer remove instead of read. clearDeviceId
             // switches back.
@@ -519,32 +519,32 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
     @OnClick
     protected void onReadDeviceIdButtonClick() {
-        getController().readDeviceId();
+        getController().onAssignTagClicked();
     }
 
     @OnClick
     protected void onReadLhSerialButtonClick() {
-        getController().readLhSerial();
+        getController().onScanLhSerialClicked();
     }
 
     @OnClick
     protected void onReadLocationButtonClick() {
-        getController().readLocation();
+        getController().onScanLocationClicked();
     }
 
     @OnClick
     protected void onReadSerialButtonClick() {
-        getController().readSerial();
+        getController().onScanSerialClicked();
     }
 
     @OnClick
     protected void onReadTagQrButtonClick() {
-        getController().readTagQr();
+        getController().onScanRfidClicked();
     }
 
     @OnClick
     protected void onRemoveDeviceIdButtonClick() {
-        getController().removeDeviceId();
+        getController().removeActiveTag();
     }
 
     @OnClick
@@ -624,7 +624,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
             // An invalid custom field blocks saving and shows a message instead.
             setControllerText(getString(R.string.asset_custom_fields_invalid));
         } else {
-            getController().saveAsset(asset);
+            getController().updateAsset(asset);
         }
     }
 

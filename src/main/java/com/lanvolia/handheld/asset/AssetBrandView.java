@@ -7,5 +7,5 @@ import com.lanvolia.handheld.model.NamedItem;
  * View contract for a screen that is told which brand, as a NamedItem, is selected.
  */
 public interface AssetBrandView extends AppView {
-    void setSelectedBrand(NamedItem brand);
+    void onBrandSelected(NamedItem brand);
 }

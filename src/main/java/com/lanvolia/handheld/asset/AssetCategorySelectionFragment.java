@@ -46,7 +46,7 @@ public class AssetCategorySelectionFragment extends
     }
 
     @Override
-    protected void onCategorySelected(final AssetCategory category) {
+    protected void onItemClicked(final AssetCategory category) {
         // Forwards the picked category to the controller unchanged.
         getController().onCategorySelected(category);
     }

@@ -103,38 +103,38 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
         buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_purple, R.drawable.ic_create_white_24dp, R.string.asset_edit, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().showAssetDetails(getFixedAsset());
+                getController().editAsset(getFixedAsset());
             }
         }));
         buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_purple_light, R.drawable.ic_photo_camera_white_24dp, R.string.asset_add_photo, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().showAssetEdit(getFixedAsset());
+                getController().takePhoto(getFixedAsset());
             }
         }));
         buttons.add(locateButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_navigation_white_24dp, R.string.asset_locate, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().locateTag(getFixedAsset().rfid);
+                getController().showTagActions(getFixedAsset().rfid);
             }
         }));
         buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_add_change_tag, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().changeTag(getFixedAsset());
+                getController().mergeAsset(getFixedAsset());
             }
         }));
         buttons.add(testTagButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_speaker_phone_white_24dp, R.string.asset_test_tag, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().testTag(getFixedAsset().rfid);
+                getController().showTagDetails(getFixedAsset().rfid);
             }
         }));
         buttons.add(testMergeTagButton = BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_turquoise, R.drawable.ic_speaker_phone_white_24dp, R.string.asset_test_merge_tag, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reads the merge item at click time, so it follows the latest onItemSelected.
-                getController().testTag(getMergeAsset().rfid);
+                getController().showTagDetails(getMergeAsset().rfid);
             }
         }));
         return buttons;
@@ -162,7 +162,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
         testMergeTagButton.showButtonInMenu(false);
         cardViewMerge.setVisibility(View.VISIBLE);
         textViewAssetMergeRfid.setText(assetItem.rfid);
-        textViewAssetMergeQr.setText(ResourceResolver.resolve(assetItem.rfid, ContextRegistry.getInstance().getUserContext().getTagFormat()));
+        textViewAssetMergeQr.setText(ResourceResolver.resolve(assetItem.rfid, ContextRegistry.getInstance().getUserContext().getCustomerType()));
         textViewLhSerialMerge.setText(StringUtils.dashIfEmpty(assetItem.lhSerialNo));
     }
 
@@ -188,11 +188,11 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
     }
 
     /**
-     * The view binder wires this to the load-photos button; it opens the asset history.
+     * The view binder wires this to the load-photos button; it loads the asset's photos.
      */
     @OnClick
     protected void onLoadAssetPhotosButtonClick() {
-        getController().showAssetHistory(getFixedAsset());
+        getController().loadPhotos(getFixedAsset());
     }
 
     /**
@@ -218,7 +218,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
 
     @Override
     protected void onAssetThumbnailPhotoClick() {
-        getController().showAssetSetup(getFixedAsset());
+        getController().showAssetPhotos(getFixedAsset());
     }
 
     /**
@@ -253,7 +253,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
                 }
 
                 protected void handleLongClick(AttachedFile attachedFile, View view, int position) {
-                    getController().onAssetItemsLoaded(getFixedAsset(), getPhotoList(), position);
+                    getController().showPhotos(getFixedAsset(), getPhotoList(), position);
                 }
             });
             requestFocusOnChild(cardViewPhoto);

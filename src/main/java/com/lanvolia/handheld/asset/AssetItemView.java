@@ -5,9 +5,9 @@ import com.lanvolia.handheld.model.AttachedFile;
 
 public interface AssetItemView extends AppView {
     /**
-     * Selection and removal of attached files are reported separately.
+     * Deleting a photo and making it the thumbnail are reported separately.
      */
-    void onItemSelected(final AttachedFile item);
+    void deletePhoto(final AttachedFile item);
 
-    void onItemRemoved(final AttachedFile item);
+    void setThumbnailPhoto(final AttachedFile item);
 }

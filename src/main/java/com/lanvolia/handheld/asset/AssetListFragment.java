@@ -61,7 +61,7 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
         buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_merge_asset_multiple, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().showAssets(updateEmptyState());
+                getController().mergeAssets(updateEmptyState());
             }
         }));
         return buttons;
@@ -102,7 +102,7 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
                     // When the last asset is removed, the controller takes over instead of showing
                     // a count of zero.
                     if (updateEmptyState().size() == 0) {
-                        getController().showEmptyAssets();
+                        getController().closeSelection();
                     } else {
                         updateResultText();
                     }

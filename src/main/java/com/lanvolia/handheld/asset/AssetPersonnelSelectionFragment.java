@@ -54,7 +54,7 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
     @OnClick
     public void onSearchButtonClick() {
         // Passes the keyword text as typed to the controller.
-        getController().showSearchError(editTextSearchKeyword.getText());
+        getController().searchPersonnel(editTextSearchKeyword.getText());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
             }
 
             protected void handleLongClick(Personnel fixedAsset, View view, int position) {
-                getController().onSearchResult(fixedAsset);
+                getController().onPersonnelSelected(fixedAsset);
             }
         };
     }

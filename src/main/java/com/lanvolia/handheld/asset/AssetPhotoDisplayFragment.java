@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class AssetPhotoDisplayFragment extends BordaFragment<AssetItemView> {
 
-    @BindView
+    @BindView(R.id.fragment_asset_photo_display_pager)
     protected ViewPager viewPagerPhotos;
 
-    @BindView
+    @BindView(R.id.fragment_asset_photo_display_indicator)
     protected CirclePageIndicator pageIndicator;
 
     /**
@@ -114,7 +114,7 @@ public class AssetPhotoDisplayFragment extends BordaFragment<AssetItemView> {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getController().onItemSelected(getCurrentPhotoFile());
+                                getController().deletePhoto(getCurrentPhotoFile());
                             }
                         }));
 
@@ -128,7 +128,7 @@ public class AssetPhotoDisplayFragment extends BordaFragment<AssetItemView> {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getController().onItemRemoved(getCurrentPhotoFile());
+                                getController().setThumbnailPhoto(getCurrentPhotoFile());
                             }
                         }));
 

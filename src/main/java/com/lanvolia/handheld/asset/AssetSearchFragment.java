@@ -42,73 +42,73 @@ public class AssetSearchFragment
 
     //region Tag
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_tag_passive_layout)
     protected LinearLayout layoutPassiveTag;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_tag_active_layout)
     protected LinearLayout layoutActiveTag;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_barcode_text)
     protected BordaFloatEditText editTextBarcode;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_active_tag_id_text)
     protected BordaFloatEditText editTextActiveTag;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_asset_tag_code_text)
     protected BordaFloatEditText editTextAssetTagCode;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_tag_code_send_button)
     protected BordaButton buttonSearchTagCode;
 
     //endregion
 
     //region Nested - Asset Info
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_keyword_serial_text)
     protected BordaFloatEditText editTextSerial;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_keyword_lh_serial_text)
     protected BordaFloatEditText editTextLhSerial;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_keyword_code_text)
     protected BordaFloatEditText editTextCode;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_keyword_name_text)
     protected BordaFloatEditText editTextName;
 
     //endregion
 
     //region Nested - Select Location
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_category_spinner)
     protected BordaSpinner spinnerCategory;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_brand_spinner)
     protected BordaSpinner spinnerBrand;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_model_spinner)
     protected BordaSpinner spinnerModel;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_location_spinner)
     protected BordaSpinner spinnerLocation;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_include_child_locations_check)
     protected CheckBox checkBoxIncludeChildLocations;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_only_assets_without_tag_check)
     protected CheckBox checkBoxAssetsWithoutTag;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_only_assets_without_location_merge_check)
     protected CheckBox checkBoxAssetsWithoutLocationMerge;
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_read_location_button)
     protected BordaButton buttonReadLocation;
 
     //endregion
 
     //region Doing Search Button
 
-    @BindView
+    @BindView(R.id.fragment_asset_search_send_button)
     protected BordaButton buttonSearch;
 
     //endregion
@@ -168,7 +168,7 @@ public class AssetSearchFragment
                         new View.OnClickListener() {
                             @Override
                             public void onClick(final View view) {
-                                getController().addAsset(false);
+                                getController().startAddAsset(false);
                             }
                         }));
 
@@ -182,7 +182,7 @@ public class AssetSearchFragment
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                getController().addAsset(true);
+                                getController().startAddAsset(true);
                             }
                         }));
 
@@ -237,14 +237,14 @@ public class AssetSearchFragment
         spinnerCategory.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
             public void onSpinnerTouch() {
-                getController().selectCategory();
+                getController().onSearchCategoryClicked();
             }
         });
 
         spinnerBrand.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
             public void onSpinnerTouch() {
-                getController().selectBrand();
+                getController().onSearchBrandClicked();
             }
         });
 
@@ -264,7 +264,7 @@ public class AssetSearchFragment
                 NamedItem selectedBrand = (NamedItem) spinnerBrand.getSelectedItem();
 
                 if (selectedBrand != null) {
-                    getController().selectModel(selectedBrand.id);
+                    getController().loadModelsOfBrand(selectedBrand.id);
                 }
             }
         });
@@ -272,7 +272,7 @@ public class AssetSearchFragment
         spinnerLocation.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
             public void onSpinnerTouch() {
-                getController().selectLocation();
+                getController().onSearchLocationClicked();
             }
         });
 
@@ -306,32 +306,32 @@ public class AssetSearchFragment
 
     @OnClick
     protected void onReadActiveTagButtonClick() {
-        getController().readActiveTag();
+        getController().searchByActiveTag();
     }
 
     @OnClick
     protected void onReadBarcodeButtonClick() {
-        getController().readBarcode();
+        getController().onSearchScanRfidClicked();
     }
 
     @OnClick
     protected void onReadSerialButtonClick() {
-        getController().readSerial();
+        getController().onScanSerialClicked();
     }
 
     @OnClick
     protected void onReadLhSerialButtonClick() {
-        getController().readLhSerial();
+        getController().onScanLhSerialClicked();
     }
 
     @OnClick
     protected void onReadLocationButtonClick() {
-        getController().readLocation();
+        getController().onScanLocationClicked();
     }
 
     @OnClick
     protected void onSearchByTagCodeButtonClick() {
-        getController().searchByTagCode(editTextAssetTagCode.getText());
+        getController().searchByCode(editTextAssetTagCode.getText());
     }
 
     @OnClick
@@ -341,15 +341,15 @@ public class AssetSearchFragment
         // so an empty spinner leaves its id untouched in the bundle.
         AssetBundle bundle = new AssetBundle();
 
-        bundle.serial = editTextSerial.getText();
-        bundle.lhSerial = editTextLhSerial.getText();
+        bundle.serialNo = editTextSerial.getText();
+        bundle.lhSerialNo = editTextLhSerial.getText();
         bundle.code = editTextCode.getText();
         bundle.name = editTextName.getText();
 
         // The checkbox flags are always sent, whether checked or not.
-        bundle.includeChildLocations = checkBoxIncludeChildLocations.isChecked();
-        bundle.assetsWithoutTag = checkBoxAssetsWithoutTag.isChecked();
-        bundle.assetsWithoutLocationMerge = checkBoxAssetsWithoutLocationMerge.isChecked();
+        bundle.includeSubLocations = checkBoxIncludeChildLocations.isChecked();
+        bundle.onlyWithoutRfid = checkBoxAssetsWithoutTag.isChecked();
+        bundle.onlyUnmergedLocations = checkBoxAssetsWithoutLocationMerge.isChecked();
 
         // A null selection means that criterion is not used.
         if (spinnerCategory.getSelectedItem() != null) {
@@ -368,7 +368,7 @@ public class AssetSearchFragment
             bundle.locationId = ((Location) spinnerLocation.getSelectedItem()).id;
         }
 
-        getController().search(bundle);
+        getController().searchAssets(bundle);
     }
 
     /**

@@ -5,9 +5,9 @@ import com.lanvolia.handheld.model.Personnel;
 
 public interface AssetSearchView extends AppView {
     /**
-     * A successful search delivers a Personnel; failures arrive as a message.
+     * The picked Personnel and the typed search text arrive separately.
      */
-    void onSearchResult(final Personnel personnel);
+    void onPersonnelSelected(final Personnel personnel);
 
-    void showSearchError(final String message);
+    void searchPersonnel(final String message);
 }

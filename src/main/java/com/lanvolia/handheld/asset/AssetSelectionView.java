@@ -7,11 +7,11 @@ import java.util.List;
 
 public interface AssetSelectionView extends AssetRefreshView {
     /**
-     * An empty result goes to showEmptyAssets, not to showAssets.
+     * An emptied list goes to closeSelection, not to mergeAssets.
      */
-    void showAssets(final List<FixedAsset> assets);
+    void mergeAssets(final List<FixedAsset> assets);
 
-    void showEmptyAssets();
+    void closeSelection();
 
     void onAssetSelected(final FixedAsset asset);
 }

@@ -8,24 +8,24 @@ import com.lanvolia.handheld.model.FixedAsset;
 import java.util.List;
 
 public interface AssetView extends AssetSelectionListener, FullAppView {
-    void showAssetSearchError(final String message);
+    void showTagDetails(final String message);
 
     /**
-     * Shows the asset that is passed in; asset lookups report failures through
-     * showAssetSearchError.
+     * Opens the edit form for the asset that is passed in; showTagDetails and showTagActions open
+     * the tag test and tag locate screens for an RFID.
      */
-    void showAssetDetails(final FixedAsset asset);
+    void editAsset(final FixedAsset asset);
 
-    void showAssetEdit(final FixedAsset asset);
+    void takePhoto(final FixedAsset asset);
 
-    void showAssetSetup(final FixedAsset asset);
+    void showAssetPhotos(final FixedAsset asset);
 
-    void showAssetHistory(final FixedAsset asset);
+    void loadPhotos(final FixedAsset asset);
 
     /**
      * assetId carries the whole FixedAsset, not an id.
      */
-    void onAssetItemsLoaded(final FixedAsset assetId, final List<AttachedFile> items, final int page);
+    void showPhotos(final FixedAsset assetId, final List<AttachedFile> items, final int page);
 
-    void showAssetError(final String errorMessage);
+    void showTagActions(final String errorMessage);
 }

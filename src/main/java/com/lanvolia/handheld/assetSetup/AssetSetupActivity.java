@@ -113,7 +113,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
     }
 
     @Override
-    public void onLocationSelected(final Location location) {
+    public void showItem(final Location location) {
         // Pops first, so getCurrentFragment returns the screen underneath the location list.
         popBackStack();
 
@@ -137,7 +137,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
             // what reopenLocation uses.
             saveLocation((Location) location.copy());
             request.productId = location.id;
-            // Relies on a category having been saved earlier by onCategorySelected.
+            // Relies on a category having been saved earlier by onEntityClicked.
             request.siteId = getCategory().id;
             request.execute();
         }
@@ -163,9 +163,9 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
     }
 
     @Override
-    public void onCategorySelected(final AssetCategory category) {
-        // Saves the parent of the picked category, not the category itself.
-        saveCategory((AssetCategory) category.getParent());
+    public void onEntityClicked(final AssetCategory category) {
+        // Saves a copy of the picked category.
+        saveCategory((AssetCategory) category.copy());
         popBackStack();
         showChecklist();
     }
@@ -201,7 +201,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
     public void reopenLocation() {
         // Repeats the location flow with the saved location, which fetches fresh history for the
         // summary.
-        onLocationSelected(getLocation());
+        showItem(getLocation());
     }
 
     public void showChecklist() {
@@ -257,13 +257,13 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
 
     public void onResponseSuccess(final CategoryListResult result) {
         final LocationSelectionFragment fragment = LocationSelectionFragment
-                .replaceItems(result.categories);
+                .newInstance(result.categories);
         showFragment(fragment, new NamedView[0]);
     }
 
     public void onResponseSuccess(final ItemListResponse result) {
         final CategorySelectionFragment fragment = CategorySelectionFragment
-                .replaceItems(result.items);
+                .newInstance(result.items);
         showFragment(fragment, new NamedView[0]);
     }
 
@@ -379,12 +379,12 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
     public void onSearchQuery(String filter) {
         // The typed text is resolved to an asset code for the user's branch. An empty result means
         // not found, and no request is sent.
-        final String code = ResourceResolver.resolveAlternate(filter, ContextRegistry.getInstance().getUserContext().getBranchId());
+        final String code = ResourceResolver.resolveAlternate(filter, ContextRegistry.getInstance().getUserContext().getCustomerType());
         if(StringUtils.isEmpty(code)) {
             showError(getString(R.string.asset_setup_asset_not_found));
         } else {
             final FileContractQuery request = new FileContractQuery(this);
-            request.assetCode = code;
+            request.rfid = code;
             request.execute();
         }
     }

@@ -16,7 +16,7 @@ import com.lanvolia.core.ui.BordaTextView;
 import com.lanvolia.core.ui.BaseListAdapter;
 import com.lanvolia.core.ui.ItemViewHolder;
 import com.lanvolia.handheld.R;
-import com.lanvolia.handheld.app.AppSession;
+import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.model.AssetDetails;
 import com.lanvolia.handheld.model.ChecklistWithResults;
 import com.lanvolia.handheld.model.FixedAsset;
@@ -33,31 +33,31 @@ import java.util.List;
  * being re-created.
  */
 public class AssetSetupChecklistFragment  extends BaseRecyclerFragment<ChecklistWithResults,AssetSetupChecklistPresenter> {
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_qr)
     protected BordaTextView textViewAssetQr;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_rfid)
     protected BordaTextView textViewAssetRfid;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_name)
     protected BordaTextView textViewAssetName;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_brand_model)
     protected BordaTextView textViewAssetBrandModel;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_serial)
     protected BordaTextView textViewAssetSerial;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_lh_serial)
     protected BordaTextView textViewAssetLhSerial;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_setup_location_spinner)
     protected BordaSpinner spinnerSetupLocation;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_code)
     protected BordaTextView textViewAssetCode;
 
-    @BindView
+    @BindView(R.id.fragment_asset_setup_checklist_asset_mac_id)
     protected BordaTextView textViewAssetMacId;
 
 
@@ -159,10 +159,10 @@ public class AssetSetupChecklistFragment  extends BaseRecyclerFragment<Checklist
         ViewCompat.setNestedScrollingEnabled(recyclerViewItems, false);
         // The QR text is derived from the RFID value and the configured QR format, not from a
         // separate asset field.
-        textViewAssetQr.setText(ResourceResolver.resolve(asset.rfid, AppSession.getInstance().getSettings().getQrFormat()));
+        textViewAssetQr.setText(ResourceResolver.resolve(asset.rfid, ContextRegistry.getInstance().getUserContext().getCustomerType()));
         textViewAssetRfid.setText(asset.rfid);
         textViewAssetName.setText(asset.name);
-        textViewAssetBrandModel.setText(details.getBrandModel());
+        textViewAssetBrandModel.setText(details.getBrandAndModel());
         // Optional fields pass through StringUtils.dashIfEmpty before being formatted into their
         // labels.
         textViewAssetSerial.setText(String.format(getString(R.string.asset_setup_asset_serial_format), StringUtils.dashIfEmpty(asset.serialNo)));

@@ -30,7 +30,7 @@ public class CategorySelectionFragment extends ExpandableEntityFragment<Category
      * Returns the list as stored, through an unchecked cast.
      */
     @Override
-    protected List<AssetCategory> getCategories() {
+    protected List<AssetCategory> getAllItems() {
         return (List<AssetCategory>) getArguments().getSerializable(KEY_CATEGORY_LIST);
     }
 

@@ -27,7 +27,7 @@ public class LocationSelectionFragment extends LocationListFragment<LocationSele
     }
 
     @Override
-    protected List<Location> getLocations() {
+    protected List<Location> getAllItems() {
         return (List<Location>)getArguments().getSerializable(KEY_LOCATION_LIST);
     }
 

@@ -52,21 +52,21 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     public void saveTransfer(final VoucherTransfer voucherTransfer) {
         final ContractCheckRequest request = new ContractCheckRequest(this);
         request.dataType = 3001;
-        request.dataId = voucherTransfer.transferId;
+        request.dataId = voucherTransfer.statusId;
         request.fileId = getSelectedVoucher().fixedAssetStatusId;
         request.contract = voucherTransfer;
-        request.start();
+        request.execute();
     }
 
     public void onResponseSuccess(final ContractCheckResult result) {
-        final boolean allowed = result.allowed;
+        final boolean allowed = result.valid;
         final VoucherTransfer voucherTransfer = ((ContractCheckRequest) result.request).contract;
         // If the contract check refuses, the status-change error is shown and the chain stops
         // here, so nothing is saved.
         if(allowed) {
             final ProductExistsRequest existsRequest = new ProductExistsRequest(this);
             existsRequest.product = voucherTransfer;
-            existsRequest.start();
+            existsRequest.execute();
         } else {
             showError(getString(R.string.asset_voucher_not_allowed_change_status));
         }
@@ -75,7 +75,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     public void showAssetConfirmDialog(final VoucherTransfer voucherTransfer) {
         final ProductRequest request = new ProductRequest(this);
         request.product = voucherTransfer;
-        request.start();
+        request.execute();
     }
 
     /**
@@ -109,7 +109,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     public void showSerial(final String productSerialNo) {
         final ProductByCodeRequest request = new ProductByCodeRequest(this);
         request.code = productSerialNo;
-        request.start();
+        request.execute();
     }
 
     /**
@@ -190,7 +190,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
             final ProductListRequest request = new ProductListRequest(this);
             saveSelectedVoucherItem(voucherItem);
             request.categoryId = voucherItem.id;
-            request.start();
+            request.execute();
         }
     }
 
@@ -224,7 +224,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     public void cancelTransfer(final VoucherTransfer voucherTransfer) {
         final ProductDeleteRequest request = new ProductDeleteRequest(this);
         request.product = voucherTransfer;
-        request.start();
+        request.execute();
     }
 
     public void onResponseSuccess(final ProductDeleteResponse response) {
@@ -289,10 +289,10 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
                     // The LH serial must pass InvoiceValidator for the user's firm type before the
                     // lookup task starts. The lookup result comes back in
                     // onResponseSuccess(ItemNameLookupResult).
-                    if(InvoiceValidator.isValid(value, ContextRegistry.getInstance().getUserContext().getFirmType())) {
+                    if(InvoiceValidator.isValid(value, ContextRegistry.getInstance().getUserContext().getCustomerType())) {
                         final ItemNameLookupTask itemNameLookupTask = new ItemNameLookupTask(this);
                         itemNameLookupTask.name = value;
-                        itemNameLookupTask.start();
+                        itemNameLookupTask.execute();
                     } else {
                         requiredErrorResId = R.string.asset_qr_not_lh_serial_no;
                     }
@@ -303,11 +303,11 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
                     final List<String> barcodeList = (List<String>) data.getSerializableExtra("key_barcode_list");
                     // The raw scan is resolved for the user's firm type. An empty result means the
                     // code is unsupported, and no query is sent.
-                    final String value = ResourceResolver.resolveAlternate(barcodeList.get(0), ContextRegistry.getInstance().getUserContext().getFirmType());
+                    final String value = ResourceResolver.resolveAlternate(barcodeList.get(0), ContextRegistry.getInstance().getUserContext().getCustomerType());
                     if(!StringUtils.isEmpty(value)) {
                         final FileContractQuery query = new FileContractQuery(this);
                         query.rfid = value;
-                        query.start();
+                        query.execute();
                     } else {
                         requiredErrorResId = R.string.asset_qr_not_supported;
                     }

@@ -34,21 +34,21 @@ import java.util.List;
  */
 public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem, AssetVoucherItemListView> {
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_voucher_no_text)
     protected BordaTextView textViewVoucherNo;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_movement_kind_text)
     protected BordaTextView textViewMovementKind;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_movement_type_text)
     protected BordaTextView textViewMovementType;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_enter_warehouse_text)
     protected BordaTextView textViewEnterWarehouse;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_exit_warehouse_text)
     protected BordaTextView textViewExitWarehouse;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_firm_code_text)
     protected BordaTextView textViewFirmCode;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_custom_field_card_view)
     protected CardView cardViewCustomField;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_detail_custom_field_recycler)
     protected BordaRecyclerView recyclerViewCustomField;
 
     /**
@@ -84,8 +84,8 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
         textViewMovementKind.setText(String.format(getString(R.string.asset_voucher_movemet_kind_format), voucher.getMovementKindName()));
         textViewMovementType.setText(String.format(getString(R.string.asset_voucher_movemet_type_format), voucher.getMovementTypeName()));
         // A missing target or source location shows "-" instead of a name.
-        textViewEnterWarehouse.setText(String.format(getString(R.string.asset_voucher_enter_warehouse_format), voucher.targetLocation == null ? "-" : voucher.targetLocation.getName()));
-        textViewExitWarehouse.setText(String.format(getString(R.string.asset_voucher_exit_warehouse_format), voucher.sourceLocation == null ? "-" : voucher.sourceLocation.getName()));
+        textViewEnterWarehouse.setText(String.format(getString(R.string.asset_voucher_enter_warehouse_format), voucher.targetLocation == null ? "-" : voucher.targetLocation.name));
+        textViewExitWarehouse.setText(String.format(getString(R.string.asset_voucher_exit_warehouse_format), voucher.sourceLocation == null ? "-" : voucher.sourceLocation.name));
         // The firm code gets the same placeholder when it is empty.
         textViewFirmCode.setText(String.format(getString(R.string.asset_voucher_firm_code_format), StringUtils.dashIfEmpty(voucher.firmCode)));
         // A null or empty custom field list hides the whole card, and the custom field recycler
@@ -105,9 +105,9 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
                     return new CustomFieldValueHolder(rootView);
                 }
 
-                // Custom fields are display-only here: a long press does nothing.
+                // Custom fields are display-only here: a tap does nothing.
                 @Override
-                protected void handleLongClick(final CustomFieldValue customFieldValue, final View resView, final int pos) {
+                protected void onItemClicked(final CustomFieldValue customFieldValue, final View resView, final int pos) {
 
                 }
             });
@@ -115,7 +115,7 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
     }
 
     @Override
-    protected List<BordaFloatingActionButton> createFloatingActionButtons(final LayoutInflater inflater) {
+    protected List<BordaFloatingActionButton> createFloatingButtons(final LayoutInflater inflater) {
         final List<BordaFloatingActionButton> floatingActionButtonList = new ArrayList<>();
         // Two buttons: upload transfers, handled by uploadTransfers, and change voucher, which
         // returns to the search screen through addVoucherItem.
@@ -152,9 +152,9 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
                 return new VoucherItemHolder(rootView);
             }
 
-            // Selecting an item takes a long press, not a tap.
+            // Tapping an item selects it.
             @Override
-            protected void handleLongClick(final VoucherItem voucherItem, final View resView, final int pos) {
+            protected void onItemClicked(final VoucherItem voucherItem, final View resView, final int pos) {
                 getController().showVoucherItem(voucherItem);
             }
         };

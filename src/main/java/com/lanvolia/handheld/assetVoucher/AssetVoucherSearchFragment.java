@@ -14,9 +14,9 @@ import com.lanvolia.handheld.core.BordaFragment;
  */
 public class AssetVoucherSearchFragment extends BordaFragment<AssetVoucherScanView> {
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_voucher_no_edit_text)
     protected BordaFloatEditText editTextVoucherNo;
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_search_button)
     protected BordaButton buttonSearch;
 
     public static AssetVoucherSearchFragment newInstance() {

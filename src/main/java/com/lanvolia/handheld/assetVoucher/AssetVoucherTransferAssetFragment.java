@@ -23,43 +23,43 @@ import com.lanvolia.handheld.model.VoucherTransfer;
  * one the save sends asset id and status id 0.
  */
 public class AssetVoucherTransferAssetFragment extends BordaFragment<AssetVoucherTransferAssetView> {
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_lh_serial_read_button)
     protected BordaButton buttonReadLhSerialNo;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_serial_read_button)
     protected BordaButton buttonReadSerialNo;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_tag_qr_read_button)
     protected BordaButton buttonReadTagQr;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_save_button)
     protected BordaButton buttonSave;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_brand_edit_text)
     protected BordaFloatEditText editTextBrand;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_category_edit_text)
     protected BordaFloatEditText editTextCategory;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_lh_serial_edit_text)
     protected BordaFloatEditText editTextLhSerialNo;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_location_edit_text)
     protected BordaFloatEditText editTextLocation;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_model_edit_text)
     protected BordaFloatEditText editTextModel;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_name_edit_text)
     protected BordaFloatEditText editTextName;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_serial_edit_text)
     protected BordaFloatEditText editTextSerialNo;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_tag_qr_edit_text)
     protected BordaFloatEditText editTextTagQr;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_asset_tag_rfid_edit_text)
     protected BordaFloatEditText editTextTagRfid;
 
     /**
@@ -242,7 +242,7 @@ public class AssetVoucherTransferAssetFragment extends BordaFragment<AssetVouche
      */
     public void setTagRfid(String rfid) {
         editTextTagQr.setText(ResourceResolver.resolve(rfid,
-                ContextRegistry.getInstance().getUserContext().getRfidFormat()));
+                ContextRegistry.getInstance().getUserContext().getCustomerType()));
         editTextTagRfid.setText(rfid);
     }
 }

@@ -28,13 +28,13 @@ import java.util.List;
  * voucher's flags allow, transfer or add items.
  */
 public class AssetVoucherTransferListFragment extends BaseRecyclerFragment<VoucherTransfer, AssetVoucherTransferListView> {
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_movement_kind_text)
     protected BordaTextView textViewMovementKind;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_movement_type_text)
     protected BordaTextView textViewMovementType;
 
-    @BindView
+    @BindView(R.id.fragment_asset_voucher_transfer_voucher_no_text)
     protected BordaTextView textViewVoucherNo;
 
     /**
@@ -86,7 +86,7 @@ public class AssetVoucherTransferListFragment extends BaseRecyclerFragment<Vouch
                     }
                 }));
 
-        if (voucher.transferringAssetAllowed) {
+        if (voucher.isTransferringAssetAllowed) {
             floatingButtons.add(BordaFloatingActionButton.inflate(getContext(), inflater,
                     R.layout.layout_borda_floating_action_button_blue,
                     R.drawable.ic_undo_white_24dp,
@@ -99,7 +99,7 @@ public class AssetVoucherTransferListFragment extends BaseRecyclerFragment<Vouch
                     }));
         }
 
-        if (voucher.addingAssetAllowed) {
+        if (voucher.isAddingAssetAllowed) {
             floatingButtons.add(BordaFloatingActionButton.inflate(getContext(), inflater,
                     R.layout.layout_borda_floating_action_button_turquoise,
                     R.drawable.ic_create_new_folder_white_24dp,
@@ -182,13 +182,13 @@ public class AssetVoucherTransferListFragment extends BaseRecyclerFragment<Vouch
                 return new VoucherTransferHolder(itemView);
             }
 
-            protected void handleLongClick(VoucherTransfer entity, View view, int position) {
+            protected void selectTransfer(VoucherTransfer entity, View view, int position) {
 
             }
 
             // Offers a single option, which cancels this transfer through the controller.
             @Override
-            protected boolean showCancelDialog(final VoucherTransfer transfer,
+            protected boolean handleLongClick(final VoucherTransfer transfer,
                                                View view,
                                                int position) {
                 ArrayList<Object> items = new ArrayList<>();
@@ -215,7 +215,7 @@ public class AssetVoucherTransferListFragment extends BaseRecyclerFragment<Vouch
 
             @Override
             protected void onItemClicked(VoucherTransfer entity, View view, int position) {
-                handleLongClick(entity, view, position);
+                selectTransfer(entity, view, position);
             }
         };
     }

@@ -80,7 +80,7 @@ public class AssetSaveRequest extends BaseRequestGroup<AssetService, AssetSaveRe
     //region abstract members
 
     @Override
-    protected Call<AssetSaveResponse> invokeService(AssetService service) {
+    protected Call<AssetSaveResponse> createCall(AssetService service) {
         // This object itself is the request body.
         return service.saveAsset(this);
     }

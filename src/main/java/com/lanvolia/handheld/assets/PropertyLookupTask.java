@@ -6,7 +6,7 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.BrandDao;
 
 /**
- * Loads every BrandDao record, the same query LookupListTask runs, into its own result type.
+ * Loads every BrandDao record, the same query api.asset.BrandListRequest runs, into its own result type.
  */
 public class PropertyLookupTask extends TaskBase {
 

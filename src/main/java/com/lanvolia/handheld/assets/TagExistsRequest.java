@@ -38,7 +38,7 @@ public class TagExistsRequest extends BaseRequestGroup<AssetService, TagExistsRe
     //region abstract members
 
     @Override
-    protected Call<TagExistsResponse> invokeService(AssetService service) {
+    protected Call<TagExistsResponse> createCall(AssetService service) {
         // This object itself is the request body.
         return service.checkTagExists(this);
     }

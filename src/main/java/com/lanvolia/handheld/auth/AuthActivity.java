@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.lanvolia.core.util.DeviceInfo;
 import com.lanvolia.core.codec.StringUtils;
-import com.lanvolia.core.data.BaseRequest;
+import com.lanvolia.core.data.DataRequest;
 import com.lanvolia.core.ui.BordaCircleImageView;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.login.LogOffRequest;
@@ -89,7 +89,7 @@ public class AuthActivity extends BaseActivity implements BranchSelectionListene
 
             // Contexts are reset first so the values below land on fresh contexts. The login URL
             // is read after the server URL is set, so these lines must keep this order.
-            ContextRegistry.getInstance().resetContexts(this);
+            ContextRegistry.getInstance().stopAll(this);
             ContextRegistry.getInstance().getAuthContext().setServerUrl(serverUrl);
             ContextRegistry.getInstance().getApplicationContext().setLighthouseUrl(ContextRegistry.getInstance().getAuthContext().getLoginUrl());
             ContextRegistry.getInstance().getUserContext().setCredentials(request.userName, request.password, request.deviceId);
@@ -99,11 +99,11 @@ public class AuthActivity extends BaseActivity implements BranchSelectionListene
     }
 
     @Override
-    public boolean shouldSetActive(BaseRequest request, boolean dataLoaded) {
+    public boolean shouldExecute(DataRequest request, boolean dataLoaded) {
         if (request instanceof LogOffRequest) {
             return true;
         }
-        return super.shouldSetActive(request, dataLoaded);
+        return super.shouldExecute(request, dataLoaded);
     }
 
     @Override
@@ -216,8 +216,8 @@ public class AuthActivity extends BaseActivity implements BranchSelectionListene
             Branch branch = getSelectedBranch();
             // Firm and branch come from the intent extras stored during selection, so both must
             // already be set here.
-            ContextRegistry.getInstance().getUserContext().setSelection(firm.id, firm.firmName, branch.id, branch.branchName, response.personnelId);
-            ContextRegistry.getInstance().bindContexts(this);
+            ContextRegistry.getInstance().getUserContext().setProfile(firm.id, firm.firmName, branch.id, branch.branchName, response.personnelId);
+            ContextRegistry.getInstance().clearModules(this);
 
             sendSupportReport(false);
         } else {
@@ -294,7 +294,7 @@ public class AuthActivity extends BaseActivity implements BranchSelectionListene
      * activity finishes.
      */
     private void finishWithSuccess() {
-        ContextRegistry.getInstance().resetContexts(this);
+        ContextRegistry.getInstance().stopAll(this);
         DeviceManager.getInstance().disconnect();
 
         setResult(RESULT_OK);

@@ -20,17 +20,17 @@ import com.lanvolia.handheld.ui.ClickCountListener;
  * Sign-in section. Here the user can enter the server address (if not previously set), user and password.
  */
 public class AuthSignInFragment extends BordaFragment<SignInListener> {
-    @BindView
+    @BindView(R.id.fragment_auth_sign_in_continue_button)
     protected BordaButton buttonSignIn;
-    @BindView
+    @BindView(R.id.fragment_auth_sign_in_password_edittext)
     protected BordaFloatEditText editTextPassword;
-    @BindView
+    @BindView(R.id.fragment_auth_sign_in_server_edittext)
     protected BordaFloatEditText editTextServer;
-    @BindView
+    @BindView(R.id.fragment_auth_sign_in_username_edittext)
     protected BordaFloatEditText editTextUsername;
-    @BindView
+    @BindView(R.id.fragment_auth_sign_in_icon_image)
     protected BordaCircleImageView imageViewIcon;
-    @BindView
+    @BindView(R.id.fragment_auth_sign_in_version_text)
     protected BordaTextView textViewVersion;
 
     public static AuthSignInFragment newInstance() {

@@ -17,11 +17,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * Displays the application icon and the firm logo. After that, the sign-in screen is displayed.
  */
 public class AuthSplashFragment extends BordaFragment<SplashListener> {
-    @BindView
+    @BindView(R.id.fragment_auth_splash_icon_image)
     protected BordaCircleImageView imageViewIcon;
-    @BindView
+    @BindView(R.id.fragment_auth_splash_logo_image)
     protected ImageView imageViewLogo;
-    @BindView
+    @BindView(R.id.fragment_auth_splash_loading_spin_kit_view)
     protected SpinKitView spinKitViewLoading;
     private Animation iconAnimation;
     private Animation logoAnimation;

@@ -58,8 +58,9 @@ public class BranchSelectionFragment extends BaseRecyclerFragment<Branch, Branch
                 handleLongClick(item, view, position);
             }
 
-            protected void handleLongClick(Branch item, View view, int position) {
+            protected boolean handleLongClick(Branch item, View view, int position) {
                 getController().onBranchSelected(item);
+                return true;
             }
         };
     }

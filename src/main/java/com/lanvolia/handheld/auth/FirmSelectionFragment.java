@@ -56,8 +56,9 @@ public class FirmSelectionFragment extends BaseRecyclerFragment<FirmDeployment, 
                 handleLongClick(item, view, position);
             }
 
-            protected void handleLongClick(FirmDeployment item, View view, int position) {
+            protected boolean handleLongClick(FirmDeployment item, View view, int position) {
                 getController().onFirmSelected(item);
+                return true;
             }
         };
     }

@@ -68,7 +68,7 @@ public class ConfigurationRequest extends BaseRequestGroup<ConfigurationApi, Con
     //region abstract members
 
     @Override
-    protected Call<ConfigurationResponse> invokeService(ConfigurationApi api) {
+    protected Call<ConfigurationResponse> createCall(ConfigurationApi api) {
         // This object itself is the request body.
         return api.fetchConfiguration(this);
     }

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable flat list of brands, built from the list passed to replaceItems. Nothing is loaded,
+ * Searchable flat list of brands, built from the list passed to newInstance. Nothing is loaded,
  * so the shown brands are exactly those passed in.
  */
 public class BrandSelectionFragment extends BaseRecyclerSearchFragment<NamedItem, BrandSelectionView> {
 
-    public static BrandSelectionFragment replaceItems(List<NamedItem> brandList) {
+    public static BrandSelectionFragment newInstance(List<NamedItem> brandList) {
         BrandSelectionFragment detailsFragment = new BrandSelectionFragment();
         Bundle args = new Bundle();
         // The cast needs a Serializable list such as ArrayList. Other List types throw

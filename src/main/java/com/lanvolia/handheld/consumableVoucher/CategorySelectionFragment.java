@@ -14,12 +14,12 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Tree list of asset categories from replaceItems. Search and loading are both off, so the
+ * Tree list of asset categories from newInstance. Search and loading are both off, so the
  * categories passed in are shown without any keyword filter.
  */
 public class CategorySelectionFragment extends SearchListFragment<AssetCategory, CategorySelectionView> {
 
-    public static CategorySelectionFragment replaceItems(List<AssetCategory> deliveryItems) {
+    public static CategorySelectionFragment newInstance(List<AssetCategory> deliveryItems) {
         Bundle args = new Bundle();
         CategorySelectionFragment detailsFragment = new CategorySelectionFragment();
         // The list must be Serializable, for example an ArrayList, or this cast throws.
@@ -29,7 +29,7 @@ public class CategorySelectionFragment extends SearchListFragment<AssetCategory,
     }
 
     @Override
-    protected BaseTreeViewHolder<AssetCategory> createTreeHolder(final View view, int viewType, TreeExpander<AssetCategory> treeExpander) {
+    protected BaseTreeViewHolder<AssetCategory> createViewHolder(final View view, int viewType, TreeExpander<AssetCategory> treeExpander) {
         return new FixedAssetCategoryExpandableHolder(view, treeExpander);
     }
 

@@ -11,10 +11,10 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.consumableVoucher.callbacks.FixedAssetListener;
-import com.lanvolia.handheld.consumableVoucher.listener.VoucherCategoryListener;
-import com.lanvolia.handheld.consumableVoucher.listener.VoucherFirmListener;
-import com.lanvolia.handheld.consumableVoucher.listener.VoucherItemDetailListener;
-import com.lanvolia.handheld.consumableVoucher.listener.VoucherItemEditListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.AssetEntityListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.ItemPositionListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherLineListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherMovementListener;
 import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRecordListener;
 import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRemoveListener;
 import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherSelectListener;
@@ -27,22 +27,22 @@ import com.lanvolia.handheld.model.CustomFieldDefinition;
 import com.lanvolia.handheld.model.CustomFieldValue;
 import com.lanvolia.handheld.model.Firm;
 import com.lanvolia.handheld.model.FixedAsset;
-import com.lanvolia.handheld.model.ItemDetail;
 import com.lanvolia.handheld.model.Location;
+import com.lanvolia.handheld.model.NamedItem;
 import com.lanvolia.handheld.model.VoucherDefinition;
 import com.lanvolia.handheld.model.VoucherItem;
-import com.lanvolia.handheld.network.asset.BrandListRequest;
-import com.lanvolia.handheld.network.asset.BrandListResponse;
+import com.lanvolia.handheld.assets.PropertyLookupTask;
+import com.lanvolia.handheld.assets.PropertyLookupResult;
 import com.lanvolia.handheld.assets.CategoryDetailTask;
-import com.lanvolia.handheld.network.asset.CategoryListRequest;
-import com.lanvolia.handheld.network.asset.CategoryListResponse;
+import com.lanvolia.handheld.assets.ItemListRequest;
+import com.lanvolia.handheld.assets.ItemListResponse;
 import com.lanvolia.handheld.assets.ItemDetailListResult;
 import com.lanvolia.handheld.records.FileContractQuery;
 import com.lanvolia.handheld.records.FileContractResult;
 import com.lanvolia.handheld.inventory2.CreateVoucherRequest;
 import com.lanvolia.handheld.inventory2.CreateVoucherResponse;
-import com.lanvolia.handheld.network.voucher.FirmListRequest;
-import com.lanvolia.handheld.network.voucher.FirmListResponse;
+import com.lanvolia.handheld.inventory2.LocationListRequest;
+import com.lanvolia.handheld.inventory2.LocationListResponse;
 import com.lanvolia.handheld.inventory2.ItemByIdRequest;
 import com.lanvolia.handheld.inventory2.ItemByIdResponse;
 import com.lanvolia.handheld.inventory2.ItemFilterRequest;
@@ -53,12 +53,10 @@ import com.lanvolia.handheld.inventory2.MovementDetailRequest;
 import com.lanvolia.handheld.inventory2.MovementDetailResponse;
 import com.lanvolia.handheld.inventory2.MovementListRequest;
 import com.lanvolia.handheld.inventory2.MovementListResponse;
-import com.lanvolia.handheld.network.voucher.SourceLocationListRequest;
-import com.lanvolia.handheld.network.voucher.SourceLocationListResponse;
 import com.lanvolia.handheld.inventory2.StockRequest;
 import com.lanvolia.handheld.inventory2.StockResponse;
-import com.lanvolia.handheld.network.voucher.TargetLocationListRequest;
-import com.lanvolia.handheld.network.voucher.TargetLocationListResponse;
+import com.lanvolia.handheld.inventory2.ItemSearchRequest;
+import com.lanvolia.handheld.inventory2.ItemSearchResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -101,28 +99,28 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void loadBrands() {
-        new BrandListRequest(this).execute();
+    public void onEditClick() {
+        new PropertyLookupTask(this).execute();
     }
 
     @Override
-    public void loadCategories() {
-        new CategoryListRequest(this).execute();
+    public void onAddClick() {
+        new ItemListRequest(this).execute();
     }
 
     @Override
-    public void loadSourceLocations() {
-        new SourceLocationListRequest(this).execute();
+    public void showSourceLocationPicker() {
+        new com.lanvolia.handheld.inventory2.ItemListRequest(this).execute();
     }
 
     @Override
-    public void loadTargetLocations() {
-        new TargetLocationListRequest(this).execute();
+    public void showTargetLocationPicker() {
+        new ItemSearchRequest(this).execute();
     }
 
     @Override
-    public void loadFirms() {
-        new FirmListRequest(this).execute();
+    public void onClose() {
+        new LocationListRequest(this).execute();
     }
 
     @Override
@@ -149,7 +147,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
 
     @Override
     public void showBrandPicker() {
-        Intent intent = AssetActivity.createIntent(this);
+        Intent intent = AssetActivity.createSearchIntent(this);
         startActivityForResult(intent, REQUEST_ASSET_SELECTION);
     }
 
@@ -212,8 +210,8 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         setSelectedTargetLocation(targetLocation);
 
         ItemFilterRequest request = new ItemFilterRequest(this);
-        request.sourceLocation = sourceLocation;
-        request.targetLocation = targetLocation;
+        request.otherItem = sourceLocation;
+        request.item = targetLocation;
         request.execute();
     }
 
@@ -224,7 +222,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         setSelectedFixedAsset(fixedAsset);
 
         MovementDetailRequest request = new MovementDetailRequest(this);
-        request.fixedAsset = getSelectedFixedAsset();
+        request.filter = getSelectedFixedAsset();
         request.execute();
     }
 
@@ -233,9 +231,9 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         setSelectedAssetCardList(assetCardTypes);
 
         ItemSelectionRequest request = new ItemSelectionRequest(this);
-        request.assetCardList = getSelectedAssetCardList();
-        request.sourceLocation = getSelectedSourceLocation();
-        request.targetLocation = getSelectedTargetLocation();
+        request.movements = getSelectedAssetCardList();
+        request.toItem = getSelectedSourceLocation();
+        request.fromItem = getSelectedTargetLocation();
         request.execute();
     }
 
@@ -308,7 +306,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void onWarehouse(Location location) {
+    public void onSourceLocationSelected(Location location) {
         // The picker fragment is popped first so that getCurrentFragment returns the fragment that
         // opened it; that fragment must implement the listener or the cast throws
         // ClassCastException. The same pop-then-cast order applies to the other picker callbacks
@@ -318,61 +316,61 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void onLocationSelected(Location location) {
+    public void onTargetLocationSelected(Location location) {
         popBackStack();
         ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(location);
     }
 
     @Override
-    public void onVoucherItemEdited(VoucherItem voucherItem, int position) {
+    public void onItemChanged(VoucherItem voucherItem, int position) {
         popBackStack();
-        ((VoucherItemEditListener) getCurrentFragment()).onVoucherItemEdited(voucherItem, position);
+        ((ItemPositionListener) getCurrentFragment()).onItemPositionSelected(voucherItem, position);
     }
 
     @Override
-    public void onVoucherItemAdded(VoucherItem voucherItem) {
+    public void onItemSelected(VoucherItem voucherItem) {
         // The item is stored because the movement list arrives asynchronously; the
         // MovementListResponse handler reads it back to set its assetCardId.
         setAddedVoucherItem(voucherItem);
         MovementListRequest request = new MovementListRequest(this);
-        request.brandId = voucherItem.brandId;
-        request.categoryId = voucherItem.categoryId;
-        request.modelId = voucherItem.modelId;
+        request.fromLocation = voucherItem.brandId;
+        request.movementId = voucherItem.categoryId;
+        request.toLocation = voucherItem.modelId;
         request.execute();
     }
 
     @Override
-    public void onFirm(Firm firm) {
+    public void onFirmSelected(Firm firm) {
         popBackStack();
-        ((VoucherFirmListener) getCurrentFragment()).onFirmSelected(firm);
+        ((VoucherMovementListener) getCurrentFragment()).onMovementSelected(firm);
     }
 
     @Override
-    public void onBrand(Brand brand) {
+    public void onBrandSelected(NamedItem brand) {
         popBackStack();
-        ((VoucherRecordListener) getCurrentFragment()).onRecordSelected(brand);
+        ((AssetEntityListener) getCurrentFragment()).onEntitySelected(brand);
     }
 
     @Override
-    public void onCategory(AssetCategory category) {
+    public void onCategorySelected(AssetCategory category) {
         popBackStack();
-        ((VoucherCategoryListener) getCurrentFragment()).onCategorySelected(category);
+        ((VoucherRecordListener) getCurrentFragment()).onCategorySelected(category);
     }
 
     @Override
-    public void onItemDetail(ItemDetail itemDetail) {
+    public void onModelSelected(Brand itemDetail) {
         popBackStack();
-        ((VoucherItemDetailListener) getCurrentFragment()).onItemDetailSelected(itemDetail);
+        ((VoucherLineListener) getCurrentFragment()).onLineSelected(itemDetail);
     }
 
     /**
      * The definition is stored before the request because the StockResponse handler reads it back.
      */
     @Override
-    public void onDefinition(VoucherDefinition definition) {
+    public void onDefinitionSelected(VoucherDefinition definition) {
         setSelectedVoucherDefinition(definition);
         StockRequest request = new StockRequest(this);
-        request.voucherDefinition = definition;
+        request.warehouse = definition;
         request.execute();
     }
 
@@ -407,12 +405,12 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
                 List<String> qrValues = (List<String>) data.getSerializableExtra("key_barcode_list");
                 // Only the first scanned value is used. It is resolved with the current user's QR
                 // key, and an empty result means the code is not supported.
-                String code = ResourceResolver.resolveAlternate(qrValues.get(0), ContextRegistry.getInstance().getUserContext().getQrKey());
+                String code = ResourceResolver.resolveAlternate(qrValues.get(0), ContextRegistry.getInstance().getUserContext().getCustomerType());
                 if (StringUtils.isEmpty(code)) {
                     showError(getString(R.string.asset_qr_not_supported));
                 } else {
                     FileContractQuery query = new FileContractQuery(this);
-                    query.code = code;
+                    query.rfid = code;
                     query.execute();
                 }
             }
@@ -500,12 +498,12 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         showFragment(ModelSelectionFragment.newInstance(response.itemDetails));
     }
 
-    public void onResponseSuccess(CategoryListResponse response) {
-        showFragment(CategorySelectionFragment.newInstance(response.categories));
+    public void onResponseSuccess(ItemListResponse response) {
+        showFragment(CategorySelectionFragment.newInstance(response.items));
     }
 
-    public void onResponseSuccess(BrandListResponse response) {
-        showFragment(BrandSelectionFragment.newInstance(response.brands));
+    public void onResponseSuccess(PropertyLookupResult response) {
+        showFragment(BrandSelectionFragment.newInstance(response.lookups));
     }
 
     public void onResponseSuccess(MovementListResponse response) {
@@ -543,12 +541,12 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         }
     }
 
-    public void onResponseSuccess(FirmListResponse response) {
-        showFragment(FirmSelectionFragment.newInstance(response.firms));
+    public void onResponseSuccess(LocationListResponse response) {
+        showFragment(FirmSelectionFragment.newInstance(response.locations));
     }
 
-    public void onResponseSuccess(SourceLocationListResponse response) {
-        showFragment(SourceLocationFragment.newInstance(response.locations));
+    public void onResponseSuccess(com.lanvolia.handheld.inventory2.ItemListResponse response) {
+        showFragment(SourceLocationFragment.newInstance(response.items));
     }
 
     /**
@@ -560,8 +558,8 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(response.item);
     }
 
-    public void onResponseSuccess(TargetLocationListResponse response) {
-        showFragment(TargetLocationFragment.newInstance(response.locations));
+    public void onResponseSuccess(ItemSearchResponse response) {
+        showFragment(TargetLocationFragment.newInstance(response.items));
     }
 
     public void onResponseSuccess(StockResponse response) {
@@ -588,7 +586,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         if (response.items == null || response.items.size() == 0) {
             showMessage(getString(R.string.consumable_voucher_not_found_error_title), getString(R.string.consumable_voucher_not_matching_voucher_definition_error));
         } else if (response.items.size() == 1) {
-            onDefinition(response.items.get(0));
+            onDefinitionSelected(response.items.get(0));
         } else {
             VoucherMovementDefinitionSelectionFragment fragment = VoucherMovementDefinitionSelectionFragment.newInstance(response.items);
             showFragment(fragment);
@@ -599,7 +597,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         if (response.items == null || response.items.size() == 0) {
             showMessage(getString(R.string.consumable_voucher_not_found_error_title), getString(R.string.consumable_voucher_not_matching_voucher_definition_error));
         } else if (response.items.size() == 1) {
-            onDefinition(response.items.get(0));
+            onDefinitionSelected(response.items.get(0));
         } else {
             VoucherMovementDefinitionSelectionFragment fragment = VoucherMovementDefinitionSelectionFragment.newInstance(response.items);
             showFragment(fragment);

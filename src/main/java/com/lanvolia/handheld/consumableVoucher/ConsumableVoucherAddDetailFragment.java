@@ -198,10 +198,10 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
                 return new VoucherItemHolder(view);
             }
 
-            // A long press sends the item and its adapter position to the controller for editing.
+            // A tap sends the item and its adapter position to the controller for editing.
             // The edited item comes back through onItemPositionSelected with that position.
             @Override
-            protected void handleLongClick(VoucherItem item, View view, int position) {
+            protected void onItemClicked(VoucherItem item, View view, int position) {
                 getController().showEditedItem(item, position);
             }
         };

@@ -153,10 +153,10 @@ public class ConsumableVoucherMultiSelectionFragment
                 }
             }
 
-            // A long click toggles the selection, then refreshes that row and re-evaluates the
+            // A click toggles the selection, then refreshes that row and re-evaluates the
             // next button.
             @Override
-            protected void handleLongClick(AssetCardType assetCardType, View view, int position)
+            protected void onItemClicked(AssetCardType assetCardType, View view, int position)
             {
                 if (isSelected(assetCardType))
                 {

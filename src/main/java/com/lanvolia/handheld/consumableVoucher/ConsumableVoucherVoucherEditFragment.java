@@ -113,9 +113,9 @@ public class ConsumableVoucherVoucherEditFragment
                 return new CustomFieldHolder(view);
             }
 
-            // Long clicks on custom fields do nothing.
+            // Clicks on custom fields do nothing.
             @Override
-            protected void handleLongClick(CustomFieldValue customFieldValue, View view, int position)
+            protected void onItemClicked(CustomFieldValue customFieldValue, View view, int position)
             {
             }
         });

@@ -26,19 +26,19 @@ import com.lanvolia.handheld.model.VoucherItem;
  */
 public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<VoucherItemView> implements AssetEntityListener, VoucherRecordListener, VoucherLineListener {
 
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_category)
     protected BordaSpinner spinnerCategory;
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_brand)
     protected BordaSpinner spinnerBrand;
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_model)
     protected BordaSpinner spinnerModel;
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_no)
     protected BordaFloatEditText editTextVoucherItemNo;
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_count)
     protected BordaFloatEditText editTextVoucherItemCount;
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_warranty_duration)
     protected BordaFloatEditText editTextVoucherWarrantyDuration;
-    @BindView
+    @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_submit_button)
     protected BordaButton submitButton;
 
     /**
@@ -123,7 +123,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
     }
 
     @Override
-    protected void registerEnabledFields(ButtonEnabler buttonEnabler) {
+    protected void onCategorySelected(ButtonEnabler buttonEnabler) {
         // Edit mode checks only the item number. The spinners are registered only when creating.
         buttonEnabler.register(editTextVoucherItemNo);
         if (!isEdit()) {

@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Searchable list of models, typed as Brand, passed via replaceItems. Loading is off, so only the
+ * Searchable list of models, typed as Brand, passed via newInstance. Loading is off, so only the
  * passed list is shown.
  */
 public class ModelSelectionFragment extends BaseRecyclerSearchFragment<Brand, ModelSelectionView> {
 
-    public static ModelSelectionFragment replaceItems(List<Brand> modelList) {
+    public static ModelSelectionFragment newInstance(List<Brand> modelList) {
         ModelSelectionFragment detailsFragment = new ModelSelectionFragment();
         Bundle args = new Bundle();
         // This key has no key_ prefix, unlike the others. getAllItems must use the exact same

@@ -31,7 +31,7 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
         }
     };
 
-    public static SourceLocationFragment replaceItems(List<Location> locations) {
+    public static SourceLocationFragment newInstance(List<Location> locations) {
         Bundle args = new Bundle();
         SourceLocationFragment detailsFragment = new SourceLocationFragment();
         args.putSerializable("key_location_list", (Serializable) locations);
@@ -40,7 +40,7 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
     }
 
     @Override
-    protected BaseTreeViewHolder<Location> createTreeHolder(final View view, int viewType, TreeExpander<Location> treeExpander) {
+    protected BaseTreeViewHolder<Location> createViewHolder(final View view, int viewType, TreeExpander<Location> treeExpander) {
         return new LocationExpandableHolder(view, treeExpander);
     }
 

@@ -31,7 +31,7 @@ public class TargetLocationFragment extends SearchListFragment<Location, TargetL
         }
     };
 
-    public static TargetLocationFragment replaceItems(List<Location> locations) {
+    public static TargetLocationFragment newInstance(List<Location> locations) {
         Bundle args = new Bundle();
         TargetLocationFragment detailsFragment = new TargetLocationFragment();
         args.putSerializable("key_location_list", (Serializable) locations);
@@ -40,7 +40,7 @@ public class TargetLocationFragment extends SearchListFragment<Location, TargetL
     }
 
     @Override
-    protected BaseTreeViewHolder<Location> createTreeHolder(final View view, int viewType, TreeExpander<Location> treeExpander) {
+    protected BaseTreeViewHolder<Location> createViewHolder(final View view, int viewType, TreeExpander<Location> treeExpander) {
         return new LocationExpandableHolder(view, treeExpander);
     }
 

@@ -28,29 +28,29 @@ public class ApplicationContext extends Module {
     /**
      * Gets the login set in the session
      *
-     * @return the username used for login
+     * @return the deployment GUID of the selected firm
      */
     public String getLogin() {
-        // The login is kept in data.label and the password in data.description. setCredentials
-        // writes both together.
+        // The deployment GUID is kept in data.label and the branch GUID in data.description.
+        // setDeployment writes both together.
         return data.label;
     }
 
     /**
      * Gets the password used for login
      *
-     * @return the password set in the session
+     * @return the GUID of the selected branch
      */
     public String getPassword() {
         return data.description;
     }
 
     /**
-     * Sets the URL for this context
+     * Sets the URL for this context: the login URL, then the firm's lighthouse URL
      *
      * @param url the url to store
      */
-    public void setUrl(String url) {
+    public void setLighthouseUrl(String url) {
         data.code = url;
     }
 
@@ -69,38 +69,38 @@ public class ApplicationContext extends Module {
      *
      * @return the insecure URL
      */
-    public String getInsecureUrl() {
+    public String getServerUrl() {
         return data.code.replace("https://", "http://");
     }
 
     /**
-     * Sets the login and password stored in this context
+     * Sets the deployment of the selected firm and branch stored in this context
      *
-     * @param login    the username to use
-     * @param password the password to use
+     * @param deploymentGuid the firm's deployment GUID
+     * @param branchGuid     the branch's GUID
      */
-    public void setCredentials(String login, String password) {
-        data.label = login;
-        data.description = password;
+    public void setDeployment(String deploymentGuid, String branchGuid) {
+        data.label = deploymentGuid;
+        data.description = branchGuid;
     }
 
     /**
-     * Sets the timeout value for this context
+     * Sets the language value for this context
      *
-     * @param seconds the value to store
+     * @param language the value to store, 2 for Turkish
      */
-    public void setTimeout(int seconds) {
-        // The timeout is stored in data.count. LocalizedContext also reads this value through
-        // getTimeout.
-        data.count = seconds;
+    public void setLanguage(int language) {
+        // The language is stored in data.count. LocalizedContext also reads this value through
+        // getLanguage.
+        data.count = language;
     }
 
     /**
-     * Gets the current timeout value for this context
+     * Gets the current language value for this context
      *
-     * @return the stored timeout value
+     * @return the stored language value
      */
-    public int getTimeout() {
+    public int getLanguage() {
         return data.count;
     }
 
@@ -168,7 +168,7 @@ public class ApplicationContext extends Module {
     /**
      * Marks the application as refreshed at the current time
      */
-    public void markRefreshed() {
+    public void refresh() {
         data.timestamp = new Date();
     }
 

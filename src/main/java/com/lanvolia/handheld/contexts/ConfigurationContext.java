@@ -25,7 +25,7 @@ public class ConfigurationContext extends Module {
      *
      * @param settings the settings to apply
      */
-    public void setSettings(List<KeyValue> settings) {
+    public void setConfigurations(List<KeyValue> settings) {
         // The settings list replaces the whole attribute map, so keys that are absent disappear.
         // For duplicate keys, the last entry wins.
         HashMap<String, Object> items = new HashMap<>();
@@ -52,9 +52,10 @@ public class ConfigurationContext extends Module {
     /**
      * Determines if the HasBranchV3Hardware setting is enabled
      *
-     * @return true if the branch v3 hardware is used, false otherwise
+     * @return true if the branch v3 hardware is used, false otherwise; with it, active tags are
+     * read as QR codes instead of over NFC
      */
-    public boolean hasBranchV3Hardware() {
+    public boolean isQrCodeEnabled() {
         // A stored value that is null or not a Boolean fails when unboxed here.
         return getOrDefault("HasBranchV3Hardware", false);
     }

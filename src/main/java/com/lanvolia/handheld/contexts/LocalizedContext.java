@@ -31,7 +31,7 @@ public class LocalizedContext extends ContextWrapper {
         if (context != null && context.currentData() != null) {
 
             // set the context localized settings
-            int locale = context.getTimeout();
+            int locale = context.getLanguage();
             // A value of zero, or one that LocaleUtils already reports active, leaves base
             // unwrapped.
             if (locale != 0 && !LocaleUtils.isLocaleActive(locale)) {

@@ -75,7 +75,7 @@ public class UserContext extends Module {
     /**
      * Gets the current user's editing level
      *
-     * @return the current user's level
+     * @return the current user's level, the personnel id set by setProfile
      */
     public int getLevel() {
         return data.level;
@@ -95,16 +95,16 @@ public class UserContext extends Module {
     /**
      * Sets the logged in user information for this context
      *
-     * @param username the username of the current user
-     * @param password the user's typed password
+     * @param userGuid the user's GUID from the login response
+     * @param token    the session token from the login response
      * @param first    the user's first name
      * @param last     the user's last name
      */
-    public void setIdentity(String username, String password, String first, String last) {
-        // The identity fields are independent of setProfile. username here and userName there are
-        // separate values.
-        data.username = username;
-        data.password = password;
+    public void setUserInfo(String userGuid, String token, String first, String last) {
+        // The identity fields are independent of setProfile. username (setCredentials) and
+        // userName there are separate values.
+        data.userGuid = userGuid;
+        data.token = token;
         data.firstName = first;
         data.lastName = last;
     }
@@ -112,11 +112,11 @@ public class UserContext extends Module {
     /**
      * Sets the profile info portion of the user context
      *
-     * @param id    the id of the user
-     * @param name  the expected username
-     * @param rId   the role identifier
-     * @param role  the name of the role
-     * @param level the current edit level
+     * @param id    the id of the user's firm, also the customer type
+     * @param name  the name of the firm
+     * @param rId   the id of the branch
+     * @param role  the name of the branch
+     * @param level the personnel id of the user
      */
     public void setProfile(int id, String name, int rId, String role, int level) {
         // The profile replaces all five fields at once. Any not passed are not kept.
@@ -130,7 +130,7 @@ public class UserContext extends Module {
     /**
      * Gets the current user id
      *
-     * @return the id of the current user
+     * @return the id of the current user's firm, as set by setProfile
      */
     public int getUserId() {
         return data.userId;
@@ -139,7 +139,7 @@ public class UserContext extends Module {
     /**
      * Gets the expected username
      *
-     * @return the username set in the profile
+     * @return the firm name set in the profile
      */
     public String getUserName() {
         return data.userName;
@@ -148,7 +148,7 @@ public class UserContext extends Module {
     /**
      * Gets the current role's ID
      *
-     * @return the role id value
+     * @return the role id value, the id of the branch
      */
     public int getRoleId() {
         return data.roleId;
@@ -157,25 +157,63 @@ public class UserContext extends Module {
     /**
      * Gets the user's current role
      *
-     * @return the user's role in the system
+     * @return the user's role in the system, the name of the branch
      */
     public String getRole() {
         return data.role;
     }
 
     /**
-     * Sets the current token, secret and tag for this context
+     * Sets the typed username and password and the tag for this context
      *
-     * @param token  the token to use
-     * @param secret the secret to store
-     * @param tag    a unique tag used to track the session
+     * @param username the username typed at sign-in
+     * @param password the password typed at sign-in
+     * @param tag      a unique tag used to track the session (the device id)
      */
-    public void setSession(String token, String secret, String tag) {
-        // The token, secret and tag are always replaced together, so a partial update clears
+    public void setCredentials(String username, String password, String tag) {
+        // The username, password and tag are always replaced together, so a partial update clears
         // nothing but overwrites all three.
-        data.token = token;
-        data.secret = secret;
+        data.username = username;
+        data.password = password;
         data.tag = tag;
+    }
+
+    /**
+     * Gets the user's GUID
+     *
+     * @return the GUID from the login response
+     */
+    public String getUserGuid() {
+        return data.userGuid;
+    }
+
+    /**
+     * Gets the customer type: the firm id set by setProfile. The tag codecs of ResourceResolver,
+     * the LH serial check and the merge options are chosen by it (BaseActivity.getStoredUserId
+     * passes the same value).
+     *
+     * @return the customer type
+     */
+    public int getCustomerType() {
+        return data.userId;
+    }
+
+    /**
+     * Gets the user's code
+     *
+     * @return the code, null until set
+     */
+    public String getCode() {
+        return data.code;
+    }
+
+    /**
+     * Gets the user's email address
+     *
+     * @return the email, null until set
+     */
+    public String getEmail() {
+        return data.email;
     }
 
     @Override

@@ -166,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected boolean isDeviceConfigured() {
-        return DeviceManager.getInstance().isConfigured();
+        return DeviceManager.getInstance().isConnected();
     }
 
     /**
@@ -179,14 +179,14 @@ public abstract class BaseActivity extends AppCompatActivity
         if (isDeviceConfigured())
             onDeviceSettingsResult(true);
         else
-            startActivityForResult(DeviceSettingsActivity.createIntent(this), 1907);
+            startActivityForResult(DeviceSettingsActivity.newIntent(this), 1907);
     }
 
     // A ready database calls onDataReady directly. Otherwise the outcome arrives in
     // onActivityResult under request 1905.
     protected void checkDatabase() {
         boolean readyToUse = ContextRegistry.getInstance()
-                .getDatabaseContext().isReady();
+                .getDatabaseContext().isOpen();
 
         if (readyToUse)
             onDataReady();
@@ -196,14 +196,14 @@ public abstract class BaseActivity extends AppCompatActivity
 
     // Code 1903 makes openDatabaseActivity pick the upload intent, and its result goes to
     // handleDatabaseResult.
-    protected void openDatabaseUpdate() {
+    protected void openDatabase() {
         openDatabaseActivity(1903);
     }
 
     @Override
     public String getDatabasePath() {
         return ContextRegistry.getInstance()
-                .getDatabaseContext().getPath();
+                .getDatabaseContext().getName();
     }
 
     public void finishWithResult(int result, Intent data) {
@@ -302,7 +302,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     // The single-argument call binds to this overload, not the varargs one, so the current entry
     // is popped first.
-    protected void pushFragment(androidx.fragment.app.Fragment fragment) {
+    protected void showFragment(androidx.fragment.app.Fragment fragment) {
         replaceFragment(fragment, true);
     }
 
@@ -318,7 +318,7 @@ public abstract class BaseActivity extends AppCompatActivity
         showFragmentIn(getFragmentContainerId(), fragment, addToBackStack, namedViews);
     }
 
-    protected void pushFragment(androidx.fragment.app.Fragment fragment, NamedView... namedViews) {
+    protected void showFragment(androidx.fragment.app.Fragment fragment, NamedView... namedViews) {
         showFragment(fragment, true, namedViews);
     }
 
@@ -384,7 +384,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     // confirm false goes straight to authentication. Otherwise Cancel simply closes the dialog.
-    protected void signOut(boolean confirm) {
+    protected void confirmSignOut(boolean confirm) {
         if (!confirm)
             startAuthentication();
         else
@@ -402,7 +402,7 @@ public abstract class BaseActivity extends AppCompatActivity
         openDashboard();
     }
 
-    protected void quit(boolean confirm) {
+    protected void confirmQuit(boolean confirm) {
         if (!confirm)
             quitApp();
         else
@@ -623,7 +623,7 @@ public abstract class BaseActivity extends AppCompatActivity
         request.checkPackages = includeAppList;
         request.applicationVersion = Integer.toString(getVersionCode());
 
-        request.send();
+        request.execute();
     }
 
     protected void onNoUpdate() {
@@ -723,7 +723,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public boolean shouldDeliverFailure(DataRequest request, int code, String errorMessage) {
         if (code == 401 && StringUtils.equalsIgnoreCase(errorMessage, "\"TokenChanged\"")) {
-            ContextRegistry.getInstance().clearSession(this);
+            ContextRegistry.getInstance().stopAll(this);
             showDialog(getString(R.string.app_error),
                     getString(R.string.app_session_invalid),
                     getString(R.string.app_ok), new View.OnClickListener() {
@@ -747,11 +747,11 @@ public abstract class BaseActivity extends AppCompatActivity
         if (menu != null && items != null && items.size() > 0) {
             fabDepth++;
 
-            menu.clearButtons();
+            menu.removeAllMenuButtons();
             menu.setVisibility(View.VISIBLE);
 
             for (int i = items.size() - 1; i >= 0; i--)
-                menu.addButton(items.get(i));
+                menu.addMenuButton(items.get(i));
         }
     }
 
@@ -890,7 +890,7 @@ public abstract class BaseActivity extends AppCompatActivity
         coordinatorLayout = (CoordinatorLayout)
                 findViewById(getCoordinatorLayoutId());
 
-        ContextRegistry.getInstance().initialize(this);
+        ContextRegistry.getInstance().initModules(this);
         ButterKnife.bind(this);
 
         // Skipped when state is restored, so data loading is not repeated.
@@ -991,7 +991,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 ContextRegistry.getInstance().getConfigurationContext()
                         .setConfigurations(response.configurationList);
 
-                ContextRegistry.getInstance().applyConfiguration(this);
+                ContextRegistry.getInstance().clearModules(this);
             }
 
             if (response.packageList != null && !response.packageList.isEmpty()) {

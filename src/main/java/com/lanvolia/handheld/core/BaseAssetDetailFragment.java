@@ -96,7 +96,7 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
      * The fixed asset must already be stored, since its thumbnail URL is read here.
      */
     protected void loadAssetImage() {
-        HandheldImageLoader.getInstance().loadImage(getActivity(), getFixedAsset().getThumbnailUrl(), imageViewAssetImage);
+        HandheldImageLoader.getInstance().display(getActivity(), getFixedAsset().getThumbnailUrl(), imageViewAssetImage);
     }
 
     protected FixedAsset getFixedAsset() {
@@ -149,7 +149,7 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
         textViewAssetModel.setText(details.modelName + " " + details.brandName);
         textViewAssetDefaultLocation.setText(asset.locationName);
         // The QR line is derived from the RFID value using the current user's QR settings.
-        textViewAssetQr.setText(ResourceResolver.resolve(asset.rfid, ContextRegistry.getInstance().getUserContext().getQrSettings()));
+        textViewAssetQr.setText(ResourceResolver.resolve(asset.rfid, ContextRegistry.getInstance().getUserContext().getCustomerType()));
 
         textViewAssetSerial.setText(String.format(getString(R.string.inventory_asset_serial_format), StringUtils.dashIfEmpty(asset.serialNo)));
         textViewAssetLHSerial.setText(String.format(getString(R.string.inventory_asset_lh_serial_format), StringUtils.dashIfEmpty(asset.lhSerialNo)));

@@ -50,7 +50,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                 .addProfiles(new IProfile[]{
                         new ProfileDrawerItem()
                                 .withName(String.format(getString(R.string.app_user_identifier_format),
-                                        ContextRegistry.getInstance().getUserContext().getName(),
+                                        ContextRegistry.getInstance().getUserContext().getFullName(),
                                         StringUtils.dashIfEmpty(ContextRegistry.getInstance().getUserContext().getCode())))
                                 .withEmail(ContextRegistry.getInstance().getUserContext().getEmail())
                 });
@@ -113,7 +113,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         BordaTextView versionText = (BordaTextView)view.findViewById(R.id.layout_borda_drawer_footer_version_text);
         BordaButton signOutButton = (BordaButton)view.findViewById(R.id.layout_borda_drawer_footer_signout_button);
 
-        versionText.setText(getVersionText());
+        versionText.setText(getVersionName());
         signOutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -81,7 +81,7 @@ public abstract class BaseReaderStatusFragment<TController extends Refreshable> 
         }
 
         @Override
-        public void onDeviceConnected(BluetoothDevice device) {
+        public void onConnectionLost(BluetoothDevice device) {
             setupViews();
         }
 

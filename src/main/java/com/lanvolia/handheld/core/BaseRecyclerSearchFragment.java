@@ -11,6 +11,7 @@ import com.lanvolia.core.codec.StringUtils;
 import com.lanvolia.core.ui.BordaButton;
 import com.lanvolia.core.ui.BordaFloatEditText;
 import com.lanvolia.core.ui.ButtonEnabler;
+import com.lanvolia.handheld.R;
 
 import java.util.List;
 
@@ -18,10 +19,10 @@ import java.util.List;
  * Base for list screens filtered by a typed keyword; subclasses supply the full list and the
  * filter.
  */
-public abstract class BaseRecyclerSearchFragment<TItem, TController extends BaseController> extends BaseRecyclerFragment<TItem, TController> {
-  @BindView
+public abstract class BaseRecyclerSearchFragment<TItem, TController extends AppView> extends BaseRecyclerFragment<TItem, TController> {
+  @BindView(R.id.fragment_base_recycler_search_button)
   protected BordaButton searchButton;
-  @BindView
+  @BindView(R.id.fragment_base_recycler_search_keyword_edit_text)
   protected BordaFloatEditText editTextKeyword;
 
   private void replaceItems(List<TItem> items) {

@@ -2,14 +2,15 @@ package com.lanvolia.handheld.core;
 
 import butterknife.BindView;
 
+import com.lanvolia.handheld.R;
 import com.viewpagerindicator.CirclePageIndicator;
 
 /**
  * Hides the tab strip and shows a circle page indicator instead.
  */
-public abstract class BaseTabCompactFragment<TController extends BaseController> extends BaseTabFragment<TController> {
+public abstract class BaseTabCompactFragment<TController extends AppView> extends BaseTabFragment<TController> {
 
-  @BindView
+  @BindView(R.id.fragment_base_tab_compact_indicator)
   protected CirclePageIndicator pageIndicator;
 
   @Override

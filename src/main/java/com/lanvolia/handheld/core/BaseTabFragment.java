@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.lanvolia.core.codec.SetUtils;
+import com.lanvolia.handheld.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.LinkedHashMap;
@@ -15,12 +16,12 @@ import java.util.LinkedHashMap;
  * Shows one page per entry of createTabFragments. Keys are tab titles, and insertion order sets
  * both tab and page order.
  */
-public abstract class BaseTabFragment<TController extends BaseController> extends BordaFragment<TController>
+public abstract class BaseTabFragment<TController extends AppView> extends BordaFragment<TController>
     implements ViewPager.OnPageChangeListener, TabLayout.OnTabSelectedListener {
 
-  @BindView
+  @BindView(R.id.fragment_base_tab_layout)
   protected TabLayout tabLayout;
-  @BindView
+  @BindView(R.id.fragment_base_tab_pager)
   protected ViewPager viewPager;
 
   private LinkedHashMap<String, androidx.fragment.app.Fragment> tabFragments;

@@ -187,7 +187,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     }
 
     public int getThemeId() {
-        return ContextRegistry.getInstance().getUserContext().getThemeId();
+        return ContextRegistry.getInstance().getUserContext().getCustomerType();
     }
 
     protected void requestFocusOnChild(View child) {

@@ -23,7 +23,7 @@ public abstract class ExpandableEntityFragment
     }
 
     @Override
-    protected void onCategorySelected(AssetCategory category) {
+    protected void onItemClicked(AssetCategory category) {
         getController().onEntityClicked(category);
     }
 

@@ -26,7 +26,7 @@ public class HandheldApplication extends androidx.multidex.MultiDexApplication {
   private void onForeground() {
     Log.d("Application", "onResume");
     if (BarcodeScanner.isAvailable())
-      BarcodeScanner.getInstance().removeListener(this);
+      BarcodeScanner.getInstance().start(this);
   }
 
   private void onBackground() {

@@ -20,7 +20,7 @@ public abstract class ParallaxActivity extends BaseDrawerActivity {
 
     protected void showFragment(Fragment fragment, boolean expanded) {
         // Fragments shown here go into the parallax container, not the main fragment container.
-        replaceFragment(getParallaxFragmentContainerId(), fragment, false);
+        showFragmentIn(getParallaxFragmentContainerId(), fragment, false);
         if (expanded)
             expandAppBar();
     }

@@ -42,7 +42,7 @@ public abstract class SearchListFragment<TItem extends TreeNode, TController ext
     @Override
     protected BaseListAdapter<TItem> createAdapter() {
         // The adapter is built from getAllItems and asks the fragment for layout, holders and
-        // expander. A long click, not a tap, calls onItemClicked.
+        // expander. A tap on an item calls onItemClicked.
         return new BaseTreeListAdapter<TItem>(getAllItems()) {
             @Override
             protected int getItemLayoutId() {
@@ -55,7 +55,7 @@ public abstract class SearchListFragment<TItem extends TreeNode, TController ext
             }
 
             @Override
-            protected void handleLongClick(TItem item, View view, int position) {
+            protected void onItemClicked(TItem item, View view, int position) {
                 SearchListFragment.this.onItemClicked(item);
             }
 

@@ -72,14 +72,14 @@ public class DashboardActivity extends BaseDrawerActivity implements DashboardNa
             if (resultCode == RESULT_OK) {
                 // Only the first scanned value is used, and any others are ignored.
                 List<String> barcodeList = (List<String>) data.getSerializableExtra("key_barcode_list");
-                // The raw value is resolved against the user's region. An empty result is reported
-                // as unsupported, and no query is sent.
-                String barcode = ResourceResolver.resolveAlternate(barcodeList.get(0), ContextRegistry.getInstance().getUserContext().getRegion());
+                // The raw value is resolved against the user's customer type. An empty result is
+                // reported as unsupported, and no query is sent.
+                String barcode = ResourceResolver.resolveAlternate(barcodeList.get(0), ContextRegistry.getInstance().getUserContext().getCustomerType());
                 if (StringUtils.isEmpty(barcode)) {
                     showError(getString(R.string.asset_qr_not_supported));
                 } else {
                     FileContractQuery query = new FileContractQuery(this);
-                    query.barcode = barcode;
+                    query.rfid = barcode;
                     query.execute();
                 }
             }
@@ -120,8 +120,8 @@ public class DashboardActivity extends BaseDrawerActivity implements DashboardNa
     @Override
     protected void onResume() {
         super.onResume();
-        // A support report goes out on every resume, but only once the application is configured.
-        if (ContextRegistry.getInstance().getApplicationContext().isConfigured()) {
+        // A support report goes out on resume once the last configuration is 6 or more hours old.
+        if (ContextRegistry.getInstance().getApplicationContext().isStale()) {
             sendSupportReport(true);
         }
     }

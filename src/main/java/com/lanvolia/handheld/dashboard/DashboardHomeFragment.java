@@ -42,7 +42,7 @@ public class DashboardHomeFragment extends BaseRecyclerFragment<DashboardItem, D
     private String greeting() {
         // 1001 morning, 1002 afternoon, 1003 evening, anything else night
         int timeOfDay = DateUtils.timeOfDayCode();
-        return getStringCompat(
+        return getString(
                 timeOfDay == 1001 ? R.string.dashboard_greeting_morning :
                         timeOfDay == 1002 ? R.string.dashboard_greeting_afternoon :
                                 timeOfDay == 1003 ? R.string.dashboard_greeting_evening :
@@ -52,7 +52,7 @@ public class DashboardHomeFragment extends BaseRecyclerFragment<DashboardItem, D
 
     @Override
     protected BaseListAdapter<DashboardItem> createAdapter() {
-        // The adapter is raw, so onItemSelected receives Object and casts it back to
+        // The adapter is raw, so onItemClicked receives Object and casts it back to
         // DashboardItem.
         return new BaseListAdapter(DashboardItem.items) {
             @Override
@@ -65,13 +65,13 @@ public class DashboardHomeFragment extends BaseRecyclerFragment<DashboardItem, D
                 return new ShortcutHolder(view);
             }
 
-            // onItemSelected forwards here, so a plain selection also opens the item.
+            // onItemClicked forwards here, so a plain selection also opens the item.
             protected void handleLongClick(DashboardItem dashboardItem, View view, int position) {
                 getController().openEntity(dashboardItem);
             }
 
             @Override
-            protected void onItemSelected(Object item, View view, int position) {
+            protected void onItemClicked(Object item, View view, int position) {
                 handleLongClick((DashboardItem) item, view, position);
             }
         };
@@ -80,7 +80,7 @@ public class DashboardHomeFragment extends BaseRecyclerFragment<DashboardItem, D
     @Override
     protected RecyclerView.LayoutManager createLayoutManager() {
         // Three columns.
-        return new GridLayoutManager(getHostContext(), 3);
+        return new GridLayoutManager(getContext(), 3);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DatabaseActivity extends BaseDrawerActivity implements DatabaseActi
         DatabaseContext databaseContext = ContextRegistry.getInstance().getDatabaseContext();
         // The file's last-modified time is passed with the path when an existing file is opened.
         databaseContext.openDatabaseAt(selectedFilePath, FileUtils.lastModified(selectedFilePath));
-        ContextRegistry.getInstance().getDatabaseContext().registerListener(this);
+        ContextRegistry.getInstance().getDatabaseContext().clear(this);
         if (isStartedForUpload()) {
             startUpload();
         } else if (wasStartedForResult()) {
@@ -92,7 +92,7 @@ public class DatabaseActivity extends BaseDrawerActivity implements DatabaseActi
             // A dirty database makes onDataReady and resolveDatabaseState take the merge path
             // instead of the plain session screen or a direct upload.
             databaseContext.markDirty();
-            databaseContext.registerListener(this);
+            databaseContext.clear(this);
 
             uploadDatabaseRequest.fileName = databaseContext.getName();
             uploadDatabaseRequest.execute();
@@ -242,7 +242,7 @@ public class DatabaseActivity extends BaseDrawerActivity implements DatabaseActi
         FileUtils.rename(response.fileName, databasePath);
 
         ContextRegistry.getInstance().getDatabaseContext().openDatabase(databasePath);
-        ContextRegistry.getInstance().registerListener(this);
+        ContextRegistry.getInstance().clearModules(this);
         if (wasStartedForResult()) {
             finishWithCode(Activity.RESULT_OK);
         } else {
@@ -294,8 +294,8 @@ public class DatabaseActivity extends BaseDrawerActivity implements DatabaseActi
     public void onResponseSuccess(UploadDatabaseResponse response) {
         // The uploaded file is backed up before the context's data is cleared.
         FileUtils.backup(ContextRegistry.getInstance().getDatabaseContext().getName());
-        ContextRegistry.getInstance().getDatabaseContext().clearData();
-        ContextRegistry.getInstance().registerListener(this);
+        ContextRegistry.getInstance().getDatabaseContext().reset();
+        ContextRegistry.getInstance().clearModules(this);
         if (wasStartedForResult()) {
             finishWithCode(Activity.RESULT_OK);
         } else {

@@ -34,19 +34,19 @@ import java.util.List;
  */
 public class DatabaseFileStateFragment extends BaseRecyclerFragment<UploadResult, DatabaseActionListener> {
 
-    @BindView
+    @BindView(R.id.fragment_database_file_state_current_file_card)
     protected CardView cardViewCurrentFile;
 
-    @BindView
+    @BindView(R.id.fragment_database_file_state_current_file_state_text)
     protected BordaTextView textViewCurrentFileState;
 
-    @BindView
+    @BindView(R.id.fragment_database_file_state_queued_file_card)
     protected CardView cardViewQueuedFile;
 
-    @BindView
+    @BindView(R.id.fragment_database_file_state_queued_file_state_text)
     protected BordaTextView textViewQueuedFileState;
 
-    @BindView
+    @BindView(R.id.fragment_database_file_state_update_file_button)
     protected BordaButton buttonUpdateDatabase;
 
     private Handler handler;
@@ -133,7 +133,7 @@ public class DatabaseFileStateFragment extends BaseRecyclerFragment<UploadResult
             }
 
             @Override
-            protected void handleLongClick(UploadResult model, View view, int index) {
+            protected void onItemClicked(UploadResult model, View view, int index) {
 
             }
         };

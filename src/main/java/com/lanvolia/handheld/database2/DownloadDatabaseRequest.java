@@ -21,7 +21,7 @@ public class DownloadDatabaseRequest extends BaseRequest {
     }
 
     @Override
-    protected Call<ResponseBody> createCall(Object api) {
+    protected Call<ResponseBody> createDownloadCall(Object api) {
         return downloadDatabase((DatabaseService) api);
     }
 
@@ -45,7 +45,7 @@ public class DownloadDatabaseRequest extends BaseRequest {
     }
 
     @Override
-    protected String getFileName() {
+    protected String getDownloadPath() {
         return fileName;
     }
 

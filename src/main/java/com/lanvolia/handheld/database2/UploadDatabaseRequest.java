@@ -8,7 +8,7 @@ import com.lanvolia.handheld.api.BaseSyncRequest;
 import com.lanvolia.handheld.core.BaseActivity;
 
 /**
- * Uploads the handheld database file. The body arrives from the base class, and getFileName gives
+ * Uploads the handheld database file. The body arrives from the base class, and getUploadPath gives
  * the base class the file name.
  */
 public class UploadDatabaseRequest extends BaseSyncRequest<DatabaseService, UploadDatabaseResponse> {
@@ -25,7 +25,7 @@ public class UploadDatabaseRequest extends BaseSyncRequest<DatabaseService, Uplo
     }
 
     @Override
-    protected String getFileName() {
+    protected String getUploadPath() {
         return fileName;
     }
 

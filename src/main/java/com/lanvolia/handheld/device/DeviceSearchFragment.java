@@ -70,7 +70,7 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
     @Override
     protected BaseListAdapter<BluetoothDevice> createAdapter() {
         // The list starts with the devices DeviceManager already holds.
-        deviceAdapter = new BaseListAdapter<BluetoothDevice>(DeviceManager.getInstance().getDevices()) {
+        deviceAdapter = new BaseListAdapter<BluetoothDevice>(DeviceManager.getInstance().getBondedDevices()) {
             @Override
             protected int getItemLayoutId() {
                 return R.layout.layout_entity_bluetooth_device;

@@ -100,7 +100,7 @@ public class DeviceSettingsActivity extends BluetoothRequiredActivity implements
         if (isEnabled) {
             // Each time Bluetooth comes back on, the current connection state chooses between the
             // search and status screens.
-            showFragmentWithViews((!DeviceManager.getInstance().isConnected()) ? DeviceSearchFragment.newInstance() :
+            showFragment((!DeviceManager.getInstance().isConnected()) ? DeviceSearchFragment.newInstance() :
                     DeviceStatusFragment.newInstance(), new NamedView[0]);
         } else {
             onBackPressed();

@@ -28,15 +28,15 @@ import com.lanvolia.handheld.device2.DeviceManager;
 public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> implements
         CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
 
-    @BindView
+    @BindView(R.id.fragment_device_status_battery_bar)
     protected BordaBatteryBar batteryBar;
-    @BindView
+    @BindView(R.id.fragment_device_status_beeper_power_seeker)
     protected SeekBar seekBarPower;
-    @BindView
+    @BindView(R.id.fragment_device_status_beeper_volume_seeker)
     protected SeekBar seekBarBeeperLevel;
-    @BindView
+    @BindView(R.id.fragment_device_status_dynamic_power_switch)
     protected Switch switchDynamicPower;
-    @BindView
+    @BindView(R.id.fragment_device_status_device_name)
     protected TextView textViewDeviceName;
 
     /**
@@ -83,7 +83,7 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
         // The progress indicator stays up until the onPowerChanged reply arrives.
         getController().showProgress();
         textViewDeviceName.setText(connection.getDeviceName());
-        batteryBar.setPercentage(connection.getBattery().getPercentage());
+        batteryBar.setPercentage(connection.getBatteryStatus().getLevel());
 
         // With the 120 offset, progress 0 to 180 maps to sent values 120 to 300.
         seekBarPower.setMax(180);

@@ -3,7 +3,7 @@ package com.lanvolia.handheld.device2;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
-import com.e.a.bc;
+import com.rfid.protocol.DecodeContext;
 
 /**
  * DeviceManager creates a fresh instance for each connected device, which resets battery and the
@@ -14,9 +14,10 @@ public class DeviceConnection {
     private BluetoothDevice device;
     private BatteryStatus battery;
     /**
-     * Null until the first bc message. It is handed back to the decoder with every later message.
+     * Null until the first DecodeContext message. It is handed back to the decoder with every
+     * later message.
      */
-    private bc lastResponse;
+    private DecodeContext lastResponse;
 
     public DeviceConnection(BluetoothDevice device) {
         this.device = device;
@@ -39,15 +40,15 @@ public class DeviceConnection {
         Log.d("BATTERYSET", "Value: "+level);
     }
 
-    public void setResponse(bc response) {
+    public void setResponse(DecodeContext response) {
         this.lastResponse = response;
     }
 
-    public BatteryStatus getBattery() {
+    public BatteryStatus getBatteryStatus() {
         return battery;
     }
 
-    public bc getResponse() {
+    public DecodeContext getResponse() {
         return lastResponse;
     }
 }

@@ -18,9 +18,10 @@ import com.lanvolia.handheld.device.command.ResponseHandler;
 import com.lanvolia.handheld.device.command.SaveConfigCommand;
 import com.lanvolia.handheld.device.command.SetTimeoutCommand;
 import com.lanvolia.handheld.device.command.TimingCommand;
-import com.e.a.bb;
-import com.e.a.bc;
-import com.e.a.bf;
+import com.rfid.protocol.BatteryResponse;
+import com.rfid.protocol.DecodeContext;
+import com.rfid.protocol.ProtocolCodec;
+import com.rfid.protocol.Response;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -213,20 +214,20 @@ public class DeviceManager extends BluetoothController {
             public void onMessage(BluetoothDevice source, String message) {
                 if(!StringUtils.isEmpty(message)){
                     try {
-                        // The previous bc response is passed in along with the new text.
-                        bb decoded = com.e.a.a_2.a(message, connection.getResponse());
+                        // The previous DecodeContext is passed in along with the new text.
+                        Response decoded = ProtocolCodec.decode(message, connection.getResponse());
 
                         log("Data received: " + message);
 
                         if (decoded != null) {
                             log("Data message type: " + decoded.getClass().toString());
-                            // bc responses are stored for the next decode. bf messages update
-                            // battery level and charge state.
-                            if (decoded instanceof bc) {
-                                connection.setResponse((bc)decoded);
-                            } else if(decoded instanceof bf) {
-                                bf battery = (bf)decoded;
-                                connection.setBattery(battery.b, battery.c);
+                            // DecodeContext responses are stored for the next decode.
+                            // BatteryResponse messages update battery level and charge state.
+                            if (decoded instanceof DecodeContext) {
+                                connection.setResponse((DecodeContext)decoded);
+                            } else if(decoded instanceof BatteryResponse) {
+                                BatteryResponse battery = (BatteryResponse)decoded;
+                                connection.setBattery(battery.level, battery.charging);
                             }
 
                             // Dispatching a copy lets listeners, such as the ready relay, remove

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Lists the files attached to one data record, narrowed by fileCategoryTypes. The request object
+ * Lists the files attached to one data record, narrowed by categories. The request object
  * itself is sent as the body.
  */
 public class FileListRequest extends BaseRequestGroup<FileService, FileListResponse> {
@@ -21,7 +21,7 @@ public class FileListRequest extends BaseRequestGroup<FileService, FileListRespo
 	public int dataId;
 
     @SerializedName("FileCategoryTypeList")
-    public List<Integer> fileCategoryTypes;
+    public List<Integer> categories;
 
 	public FileListRequest(DataCallback context) {
 		super(context);

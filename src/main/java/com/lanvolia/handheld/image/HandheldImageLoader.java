@@ -50,7 +50,7 @@ public class HandheldImageLoader extends BaseService {
                 .build());
     }
 
-    public void refresh(Context context, String imageUri, ImageView imageView){
+    public void reloadImage(Context context, String imageUri, ImageView imageView){
         // Evicting first makes display fetch the picture again instead of showing the cached copy.
         evictCache(imageUri);
         display(context, imageUri, imageView);

@@ -62,7 +62,7 @@ public class AssetListFragment extends SelectionListFragment {
     private void registerReaderListener() {
         readerListener = new DeviceSessionListener() {
             @Override
-            public void onSessionUpdated() {
+            public void onStart() {
                 ((InventoryAssetCallbacks) getController()).refreshInventory();
             }
         };
@@ -91,7 +91,7 @@ public class AssetListFragment extends SelectionListFragment {
 
         // Assets with state code 6 get only the display entry. Every other state also offers
         // ignore.
-        if (asset.getState().getCode() != 6) {
+        if (asset.getState().getStatus() != 6) {
             assetSelectionItems.add(getString(R.string.inventory_asset_ignore));
         }
 
@@ -138,7 +138,7 @@ public class AssetListFragment extends SelectionListFragment {
     public void setAssets(List<FixedAsset> assetList, boolean enableDeviceListener) {
         unregisterReaderListener();
 
-        setItems(assetList);
+        setSelectedItems(assetList);
         setAssetList(assetList);
         setReaderEnabled(enableDeviceListener);
 
@@ -174,7 +174,7 @@ public class AssetListFragment extends SelectionListFragment {
             }
 
             @Override
-            protected void onItemClicked(Object item, View clickedView, int clickedIndex) {
+            protected void onItemClicked(FixedAsset item, View clickedView, int clickedIndex) {
                 onAssetClicked((FixedAsset) item, clickedView, clickedIndex);
             }
 
@@ -184,7 +184,7 @@ public class AssetListFragment extends SelectionListFragment {
             }
 
             @Override
-            protected boolean handleLongClick(Object item, View clickedView, int clickedIndex) {
+            protected boolean handleLongClick(FixedAsset item, View clickedView, int clickedIndex) {
                 return onAssetLongClicked((FixedAsset) item, clickedView, clickedIndex);
             }
 

@@ -55,7 +55,7 @@ public class AssignmentSelectionFragment extends BaseRecyclerFragment<Count, Ass
             }
 
             @Override
-            protected void onItemClicked(Object item, View clickedView, int clickedIndex) {
+            protected void onItemClicked(Count item, View clickedView, int clickedIndex) {
                 onAssignmentClicked((Count) item, clickedView, clickedIndex);
             }
 

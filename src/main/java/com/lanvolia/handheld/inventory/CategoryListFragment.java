@@ -37,7 +37,7 @@ public class CategoryListFragment extends BaseRecyclerFragment<AssetCategory, In
     protected BaseListAdapter<AssetCategory> createAdapter() {
         // Read from the counting context each time the adapter is created, not from the arguments.
         // The list therefore follows the current assignment.
-        final List<AssetCategory> categories = ContextRegistry.getInstance().getCountingContext().getAssignment().categories;
+        final List<AssetCategory> categories = ContextRegistry.getInstance().getCountingContext().getTarget().assignments;
         return new BaseListAdapter<AssetCategory>(categories) {
             @Override
             protected int getItemLayoutId() {
@@ -50,7 +50,7 @@ public class CategoryListFragment extends BaseRecyclerFragment<AssetCategory, In
             }
 
             @Override
-            protected void onItemClicked(Object item, View clickedView, int clickedIndex) {
+            protected void onItemClicked(AssetCategory item, View clickedView, int clickedIndex) {
                 onCategoryClicked((AssetCategory) item, clickedView, clickedIndex);
             }
 

@@ -11,12 +11,12 @@ import com.lanvolia.core.wakelock.LockUtil;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.assets.AssetRecordUpdateResult;
 import com.lanvolia.handheld.assets.AssetRecordUpdateTask;
-import com.lanvolia.handheld.api.records.CountEntriesSaveQuery;
-import com.lanvolia.handheld.api.records.CountEntryRemoveQuery;
-import com.lanvolia.handheld.api.records.CountEntrySaveQuery;
-import com.lanvolia.handheld.api.records.CountFinishQuery;
-import com.lanvolia.handheld.api.records.CountFinishResult;
-import com.lanvolia.handheld.api.records.CountStartResult;
+import com.lanvolia.handheld.records.SaveCountEntriesQuery;
+import com.lanvolia.handheld.records.FileListQuery;
+import com.lanvolia.handheld.records.SaveCountEntryQuery;
+import com.lanvolia.handheld.records.CompleteAssignmentQuery;
+import com.lanvolia.handheld.records.CompleteAssignmentResult;
+import com.lanvolia.handheld.records.SaveCountEntriesResult;
 import com.lanvolia.handheld.records.FileAccessQuery;
 import com.lanvolia.handheld.records.FileAccessResult;
 import com.lanvolia.handheld.records.FileContractQuery;
@@ -38,7 +38,7 @@ import com.lanvolia.handheld.records.FileThumbnailResult;
 import com.lanvolia.handheld.records.ItemsRequest;
 import com.lanvolia.handheld.records.ItemsResult;
 import com.lanvolia.handheld.records.RecordsResponse;
-import com.lanvolia.handheld.app.AppContext;
+import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.contexts.CountingContext;
 import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.core.BaseActivity;
@@ -63,7 +63,6 @@ import com.lanvolia.handheld.emdk.inventory.Item;
 import com.lanvolia.handheld.emdk.inventory.ItemHolder;
 import com.lanvolia.handheld.emdk.inventory.ItemManager;
 import com.lanvolia.handheld.emdk.inventory.ItemRepository;
-import com.lanvolia.handheld.service.items.ItemRole;
 import com.lanvolia.handheld.emdk.inventory.ItemState;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.ui.BordaParameterSelectorDialog;
@@ -86,7 +85,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
     */
    private DeviceListener readerListener = new DeviceListener() {
       @Override
-      public void onDeviceConnected(BluetoothDevice device) {
+      public void onDeviceDisconnected(BluetoothDevice device) {
          showReaderNotConnected();
       }
    };
@@ -95,7 +94,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
     * The item manager is kept in the shared counting context, not in this activity.
     */
    private ItemManager getSession() {
-      return AppContext.getInstance().getCountingContext().getFilter();
+      return ContextRegistry.getInstance().getCountingContext().getFilter();
    }
 
    @Override
@@ -104,7 +103,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    private void setActiveSession(ItemManager manager) {
-      AppContext.getInstance().getCountingContext().setFilter(manager);
+      ContextRegistry.getInstance().getCountingContext().setFilter(manager);
    }
 
    private void setAppBarExpanded(boolean expanded) {
@@ -116,15 +115,15 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    private Count getCurrentAssignment() {
-      return AppContext.getInstance().getCountingContext().getTarget();
+      return ContextRegistry.getInstance().getCountingContext().getTarget();
    }
 
    private Location getCurrentCountList() {
-      return AppContext.getInstance().getCountingContext().getSession();
+      return ContextRegistry.getInstance().getCountingContext().getSession();
    }
 
    private void resetCountState() {
-      AppContext.getInstance().getCountingContext().clearSession();
+      ContextRegistry.getInstance().getCountingContext().clearSession();
    }
 
    /**
@@ -144,20 +143,20 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       ItemManager manager = getSession();
       ItemsRequest request = new ItemsRequest(this);
       request.header = getCurrentAssignment();
-      request.label = AppContext.getInstance().getUserContext().getUserGuid();
+      request.label = ContextRegistry.getInstance().getUserContext().getUserGuid();
       request.items = manager.getAllItems();
-      request.start();
+      request.execute();
    }
 
    /**
-    * Releases the CPU and screen locks taken in onNoUpdate. Then it removes the per-assignment
-    * flag, e.g. id 42 gives "CountAssignment_42". onResponseSuccess(CountFinishResult) adds the
-    * same key.
+    * Releases the CPU and screen locks taken in onNoUpdate. Then it tracks the per-assignment
+    * flag, e.g. id 42 gives "CountAssignment_42", as an incomplete action until
+    * onResponseSuccess(CompleteAssignmentResult) removes the same key.
     */
    private void beginCountSession() {
       LockUtil.releaseLocks(this);
-      AppContext.getInstance().getDatabaseContext().removeFlag(String.format("CountAssignment_%d", getCurrentAssignment().id));
-      AppContext.getInstance().registerListener(this);
+      ContextRegistry.getInstance().getDatabaseContext().trackKey(String.format("CountAssignment_%d", getCurrentAssignment().id));
+      ContextRegistry.getInstance().clearModules(this);
       hideProgress();
       // Resets the app bar and title before the detail fragment is shown.
       onBackFromFragment();
@@ -170,22 +169,22 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
             @Override
             public void onClick(View view) {
                // The count is aborted only after the user confirms.
-               AppContext.getInstance().getCountingContext().abort();
+               ContextRegistry.getInstance().getCountingContext().reset();
                startActivity(DashboardActivity.createIntent(InventoryActivity.this));
             }
          }, getString(R.string.app_cancel));
    }
 
    private void selectCountList(Location location) {
-      CountingContext context = AppContext.getInstance().getCountingContext();
-      // The location code is acquired on the filter before the location is stored as the current
-      // count list.
-      context.getFilter().acquire(location.getLocationCode());
+      CountingContext context = ContextRegistry.getInstance().getCountingContext();
+      // The location id is made the filter's current location before the location is stored as
+      // the current count list.
+      context.getFilter().setCurrentUser(location.getNodeId());
       context.setSession(location);
    }
 
    private void setAssignment(Count assignment) {
-      AppContext.getInstance().getCountingContext().setTarget(assignment);
+      ContextRegistry.getInstance().getCountingContext().setTarget(assignment);
    }
 
    private void putIntentAsset(FixedAsset asset) {
@@ -195,19 +194,19 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    @Override
    public Item findItem(String label) {
       FileContractQuery request = new FileContractQuery(this);
-      request.code = label;
+      request.rfid = label;
 
       FileContractResult result = (FileContractResult) request.getResponse();
-      return result.item;
+      return result.asset;
    }
 
    @Override
-   public List<ItemRole> getRoles(int itemId) {
+   public List<com.lanvolia.handheld.emdk.inventory.Role> getRoles(int itemId) {
       FileLookupQuery request = new FileLookupQuery(this);
-      request.id = itemId;
+      request.fixedAssetId = itemId;
 
       FileLookupResult result = (FileLookupResult) request.getResponse();
-      return ListUtils.castList(result.roles);
+      return ListUtils.castList(result.roleAssignments);
    }
 
    @Override
@@ -238,15 +237,15 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       // Stored before the request starts, because onResponseSuccess(FileAccessResult) reads it
       // back through getIntentAsset.
       putIntentAsset(asset);
-      request.count = AppContext.getInstance().getCountingContext().getCount();
+      request.assignmentId = ContextRegistry.getInstance().getCountingContext().getCount();
       request.assetId = asset.id;
-      request.start();
+      request.execute();
    }
 
    @Override
-   public void onAssetToggled(FixedAsset asset) {
+   public void onAssetIgnored(FixedAsset asset) {
       ItemManager manager = getSession();
-      ItemHolder holder = manager.findHolder(asset.rfid);
+      ItemHolder holder = manager.findEntry(asset.rfid);
       InventoryCountTabFragment fragment = findFragmentByClass(InventoryCountTabFragment.class);
       // Only AssetSelection holders are handled. Any other holder, or none found for the rfid,
       // leaves the toggle without effect.
@@ -255,16 +254,16 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
          // The holder's flag decides the action: a selected asset is saved as a count entry
          // stamped now, and an unselected one has its entry removed for the current assignment.
          if (selected) {
-            CountEntrySaveQuery query = new CountEntrySaveQuery(this);
-            manager.select(asset.rfid);
-            query.entry = CountEntry.createNow(AppContext.getInstance().getCountingContext().getTarget(),
-               AppContext.getInstance().getUserContext().getUserGuid(), asset);
+            SaveCountEntryQuery query = new SaveCountEntryQuery(this);
+            manager.hideItem(asset.rfid);
+            query.entry = CountEntry.createNow(ContextRegistry.getInstance().getCountingContext().getTarget(),
+               ContextRegistry.getInstance().getUserContext().getUserGuid(), asset);
             query.setActive(true);
          }
          else {
-            CountEntryRemoveQuery query = new CountEntryRemoveQuery(this);
-            manager.deselect(asset.rfid);
-            query.countId = getCurrentAssignment().id;
+            FileListQuery query = new FileListQuery(this);
+            manager.removeEntry(asset.rfid);
+            query.assignmentId = getCurrentAssignment().id;
             query.assetId = asset.id;
             query.setActive(true);
          }
@@ -284,8 +283,8 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       FileRecordQuery query = new FileRecordQuery(InventoryActivity.this);
       // onResponseSuccess(FileRecordResult) branches on this type, so the value must match the one
       // checked there.
-      query.type = 3022;
-      query.start();
+      query.groupCode = 3022;
+      query.execute();
    }
 
    @Override
@@ -293,8 +292,8 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       FileRecordQuery query = new FileRecordQuery(InventoryActivity.this);
       // Must match the type checked in onResponseSuccess(FileRecordResult), which picks the note
       // dialog and save path from it.
-      query.type = 3201;
-      query.start();
+      query.groupCode = 3201;
+      query.execute();
    }
 
    @Override
@@ -344,7 +343,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       // by showRoles.
       if (state.getStatus() != 6 && state.getStatus() != 4) {
          CountEntry entry = CountEntry.create(getCurrentAssignment(),
-            AppContext.getInstance().getUserContext().getUserGuid(), state.getLastLocation(),
+            ContextRegistry.getInstance().getUserContext().getUserGuid(), state.getLastLocation(),
             state.getTimestamp(), item.getItem());
 
          // Synchronized because showRoles replaces the list under the same monitor.
@@ -364,15 +363,15 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   protected boolean hasDatabaseCheck() {
+   protected boolean isDatabaseCheckRequired() {
       return true;
    }
 
    @Override
    protected void onDataReady() {
       FileDetailsQuery request = new FileDetailsQuery(this);
-      request.userId = AppContext.getInstance().getUserContext().getUserId();
-      request.start();
+      request.personnelId = ContextRegistry.getInstance().getUserContext().getLevel();
+      request.execute();
    }
 
    @Override
@@ -402,18 +401,18 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       // These locks are held while the count data loads and are released in beginCountSession.
       LockUtil.acquireLocks(this, LockUtil.CPU_FLAG | LockUtil.SCREEN_FLAG);
       request.count = count;
-      request.start();
+      request.execute();
    }
 
    @Override
    public void onCodeEntered(String code) {
       final FileThumbnailQuery request = new FileThumbnailQuery(this);
       request.code = code;
-      request.start();
+      request.execute();
    }
 
    @Override
-   public void updateTitle(String title) {
+   public void selectTab(String title) {
       setTitle(title);
    }
 
@@ -435,13 +434,13 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public void onSearchQuery(String query) {
-      runWithProgress(new AsyncUtils.AsyncCallback<String, List<FixedAsset>>() {
+      executeAsync(new AsyncUtils.AsyncCallback<String, List<FixedAsset>>() {
          @Override
          public List<FixedAsset> compute(String request) {
             ArrayList<FixedAsset> result = new ArrayList<>();
             // Only assets of the current count list's location are searched, so a count list must
             // be selected first.
-            List<FixedAsset> items = getSession().hideItem(getCurrentCountList().getLocationCode());
+            List<FixedAsset> items = getSession().getItemsAt(getCurrentCountList().getNodeId());
             for(FixedAsset asset : items) {
                if (asset.matches(request)) {
                   result.add(asset);
@@ -473,7 +472,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public void refresh() {
-      startActivityForResult(DeviceSettingsActivity.createIntent(this), 8001);
+      startActivityForResult(DeviceSettingsActivity.newIntent(this), 8001);
    }
 
    protected void showReaderNotConnected() {
@@ -487,11 +486,11 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void checkPreviousReads() {
-      CountingContext context = AppContext.getInstance().getCountingContext();
+   public void load() {
+      CountingContext context = ContextRegistry.getInstance().getCountingContext();
       FileSearchQuery request = new FileSearchQuery(this);
-      request.count = context.getCount();
-      request.start();
+      request.assignmentId = context.getCount();
+      request.execute();
    }
 
    @Override
@@ -502,7 +501,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
          showReaderNotConnected();
       }
 
-      DeviceManager.getInstance().cancelThread(readerListener);
+      DeviceManager.getInstance().addListener(readerListener);
    }
 
    @Override
@@ -552,15 +551,15 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void finishCount() {
+   public void showItemList() {
       showDialog(getString(R.string.app_warning), getString(R.string.inventory_count_finish_confirmation),
          getString(R.string.app_yes), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                // The count is finished only after the user confirms.
-               CountFinishQuery request = new CountFinishQuery(InventoryActivity.this);
-               request.count = AppContext.getInstance().getCountingContext().getCount();
-               request.start();
+               CompleteAssignmentQuery request = new CompleteAssignmentQuery(InventoryActivity.this);
+               request.countAssignmentId = ContextRegistry.getInstance().getCountingContext().getCount();
+               request.execute();
             }
          }, getString(R.string.app_cancel));
    }
@@ -577,7 +576,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
          // replaced, never cleared, so the request's entries stay intact. An empty or null buffer
          // sends nothing.
          if (pendingCounts != null && pendingCounts.size() > 0){
-            CountEntriesSaveQuery request = new CountEntriesSaveQuery(this);
+            SaveCountEntriesQuery request = new SaveCountEntriesQuery(this);
             request.entries = pendingCounts;
             request.setActive(true);
          }
@@ -589,13 +588,13 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    public void onResponseFailure(RecordsResponse request) { }
 
    public void onResponseSuccess(FileDetailsResult response) {
-      showFragment(AssignmentSelectionFragment.newInstance(response.assignments), new NamedView[0]);
+      showFragment(AssignmentSelectionFragment.newInstance(response.counts), new NamedView[0]);
    }
 
    public void onResponseSuccess(FileAccessResult response) {
       collapseAppBar();
-      showFragment(InventoryAssetDetailFragment.newInstance(getIntentAsset(), response.location,
-         response.entry, response.itemState), new NamedView[0]);
+      showFragment(InventoryAssetDetailFragment.newInstance(getIntentAsset(), response.assetDetails,
+         response.countEntry, response.countSummary), new NamedView[0]);
    }
 
    public void onResponseSuccess(final ItemsResult response) {
@@ -611,34 +610,34 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       }
    }
 
-   public void onResponseSuccess(final CountStartResult response) {
+   public void onResponseSuccess(final SaveCountEntriesResult response) {
       beginCountSession();
    }
 
-   public void onResponseSuccess(final CountFinishResult response) {
-      // The flag key matches the one removed in beginCountSession, e.g. "CountAssignment_42".
+   public void onResponseSuccess(final CompleteAssignmentResult response) {
+      // The flag key matches the one tracked in beginCountSession, e.g. "CountAssignment_42".
       AnalyticsReporter.getInstance().logEvent(new CountingEvent());
-      AppContext.getInstance().getDatabaseContext().addFlag(String.format("CountAssignment_%d", getCurrentAssignment().id));
-      AppContext.getInstance().registerListener(this);
+      ContextRegistry.getInstance().getDatabaseContext().untrackKey(String.format("CountAssignment_%d", getCurrentAssignment().id));
+      ContextRegistry.getInstance().clearModules(this);
       openDatabase();
    }
 
    public void onResponseSuccess(final AssetRecordUpdateResult response) {
       InventoryAssetDetailFragment fragment = findFragmentByClass(InventoryAssetDetailFragment.class);
       // Expects the asset detail fragment to be present.
-      fragment.setAssetCondition(response.record.condition);
+      fragment.setAssetCondition(response.parameter.parameter);
    }
 
    public void onResponseSuccess(final FileDataResult response) {
       // No items means no session is created and counting does not start.
-      if (response.items == null || response.items.size() == 0){
+      if (response.assetSelections == null || response.assetSelections.size() == 0){
          showError(getString(R.string.inventory_no_asset_found));
       }
       else {
          Count assign = getCurrentAssignment();
          // Category and role filters are on only when the count does not include all of them.
          ItemManager session = new ItemManager(InventoryActivity.this,
-            response.items, assign.includedLocations, !assign.containsAllCategories,
+            response.assetSelections, assign.includedLocations, !assign.containsAllCategories,
             assign.assignments, !assign.containsAllRoles, assign.includedRoles);
          setActiveSession(session);
          // The progress shown here is hidden in beginCountSession.
@@ -653,13 +652,13 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       getSession().hideItem(asset.rfid);
 
       InventoryAssetDetailFragment fragment = findFragmentByClass(InventoryAssetDetailFragment.class);
-      fragment.showNote(response.record.note);
+      fragment.showNote(response.parameter.parameter);
    }
 
    public void onResponseSuccess(FileSearchResult response) {
       // Earlier reads for this count offer a choice: continue by replaying them, or restart, which
       // needs the password. With no earlier reads, counting starts directly.
-      if (!response.reads.isEmpty()){
+      if (!response.rfidReads.isEmpty()){
          hideProgress();
          showDialog(getString(R.string.app_warning), getString(R.string.inventory_count_continue_or_resart),
             getString(R.string.inventory_count_continue), new View.OnClickListener() {
@@ -672,13 +671,13 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
                         ArrayList<CountEntry> entries = new ArrayList<>();
                         ItemManager session = getSession();
                         for (RfidRead read : requests) {
-                           // Reads with result 5 are hidden. Any other read acquires its location
-                           // first, then the tag at its original read time.
+                           // Reads with result 5 are hidden. Any other read sets its location as
+                           // the current one first, then acquires the tag at its original read time.
                            if (read.result == 5){
                               session.hideItem(read.rfid);
                            }
                            else{
-                              session.acquire(read.readLocationId);
+                              session.setCurrentUser(read.readLocationId);
                               session.acquireAt(read.rfid, read.readTime);
                            }
                         }
@@ -688,13 +687,13 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
                      @Override
                      public void deliver(List<RfidRead> requests, ArrayList<CountEntry> result) {
-                        CountEntriesSaveQuery query = new CountEntriesSaveQuery(InventoryActivity.this);
+                        SaveCountEntriesQuery query = new SaveCountEntriesQuery(InventoryActivity.this);
                         query.entries = result;
-                        query.start();
+                        query.execute();
                      }
                   };
 
-                  AsyncUtils.executeAsync(callback, response.reads);
+                  AsyncUtils.executeAsync(callback, response.rfidReads);
                }
             }, getString(R.string.inventory_count_restart), new View.OnClickListener() {
                @Override
@@ -717,7 +716,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    public void onResponseSuccess(final FileRecordResult response) {
       final FixedAsset asset = getIntentAsset();
       // The type is read back from the query that produced this response.
-      final int type = ((FileRecordQuery)response.request).type;
+      final int type = ((FileRecordQuery)response.request).groupCode;
 
       final BordaParameterSelectorDialog dialog = new BordaParameterSelectorDialog(this);
       String title;
@@ -736,7 +735,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
          dialog.setTitleAndLabel(title, label);
       }
 
-      dialog.setItems(response.items);
+      dialog.setItems(response.parameters);
       dialog.setOnParameterSelectedListener(new BordaParameterSelectorDialog.OnParameterSelectedListener() {
          @Override
          public void onParameterSelected(Parameter value) {
@@ -747,27 +746,27 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
                Count assignment = getCurrentAssignment();
 
                final FileSyncQuery updateRequest = new FileSyncQuery(InventoryActivity.this);
-               CountEntriesSaveQuery countEntriesQuery = new CountEntriesSaveQuery(InventoryActivity.this);
+               SaveCountEntriesQuery countEntriesQuery = new SaveCountEntriesQuery(InventoryActivity.this);
                CountEntry countEntry = CountEntry.createNow(assignment,
-                  AppContext.getInstance().getUserContext().getUserGuid(), getIntentAsset());
+                  ContextRegistry.getInstance().getUserContext().getUserGuid(), getIntentAsset());
                countEntriesQuery.entries = new ArrayList<>();
                countEntriesQuery.entries.add(countEntry);
                countEntriesQuery.setActive(true);
 
-               updateRequest.countId = assignment.id;
-               updateRequest.assetId = asset.id;
+               updateRequest.countAssignmentId = assignment.id;
+               updateRequest.fixedAssetId = asset.id;
                updateRequest.operation = 5;
                updateRequest.parameterId = value.parameterId;
-               updateRequest.userGuid = AppContext.getInstance().getUserContext().getUserGuid();
+               updateRequest.userGuid = ContextRegistry.getInstance().getUserContext().getUserGuid();
 
-               updateRequest.start();
+               updateRequest.execute();
             }
             else if (type == 3022) {
                // Save physical condition
                final AssetRecordUpdateTask updateRequest = new AssetRecordUpdateTask(InventoryActivity.this);
                updateRequest.assetId = asset.id;
                updateRequest.statusId = value.parameterId;
-               updateRequest.start();
+               updateRequest.execute();
             }
          }
       });

@@ -69,7 +69,7 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
         // Kept final so each click listener acts on the asset that was shown when the buttons were
         // built.
         final FixedAsset fixedAsset = getFixedAsset();
-        final int finalState = fixedAsset.getState().getValue();
+        final int finalState = fixedAsset.getState().getStatus();
 
         List<BordaFloatingActionButton> buttons = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
         final CountEntry entry = (CountEntry) getArguments().getSerializable("key_fixed_asset_count");
         // The summary may be missing. That case and an empty label both hide the note.
         final CountSummary detailstate = (CountSummary) getArguments().getSerializable("key_count_detail_state");
-        final int finalState = fixedAsset.getState().getValue();
+        final int finalState = fixedAsset.getState().getStatus();
 
         super.setupViews();
 

@@ -65,7 +65,7 @@ public class InventoryAssetSearchFragment extends BordaFragment<InventorySearchV
         this.sessionListener = new DeviceSessionListener()
         {
             @Override
-            public void onScanReceived(String keyword)
+            public void onTagFound(String keyword)
             {
                 textViewKeyword.setText(keyword);
                 this.stop();

@@ -48,19 +48,19 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
     private DeviceSessionListener sessionListener = new DeviceSessionListener()
     {
         @Override
-        public void onScanReceived(String barcode)
+        public void onTagFound(String barcode)
         {
             lookupAsset(barcode, true);
         }
 
         @Override
-        protected void onLoadingStart()
+        protected void onStart()
         {
             showLoading();
         }
 
         @Override
-        protected void onLoadingEnd()
+        protected void onStop()
         {
             hideLoading();
         }
@@ -72,7 +72,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
         public void onBarcodeScanned(String barcode)
         {
             // resolve barcode
-            String resolved = ResourceResolver.resolveAlternate(barcode, ContextRegistry.getInstance().getUserContext().getResolverType());
+            String resolved = ResourceResolver.resolveAlternate(barcode, ContextRegistry.getInstance().getUserContext().getCustomerType());
 
             // An empty result from the resolver drops the scan.
             if (!StringUtils.isEmpty(resolved))
@@ -99,7 +99,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
 
             if (asset != null)
             {
-                final int finalState = asset.getState().getValue();
+                final int finalState = asset.getState().getStatus();
 
                 // state 4 goes to the extra tab, state 6 to the irrelevant tab
                 if (finalState == 4)
@@ -155,7 +155,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
 
     private ItemManager getCountRepository()
     {
-        return ContextRegistry.getInstance().getCountingContext().getItemManager();
+        return ContextRegistry.getInstance().getCountingContext().getFilter();
     }
 
     private void showLoading()
@@ -183,7 +183,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
                     @Override
                     public void onClick(View view)
                     {
-                        getController().showSummary();
+                        getController().showItemList();
                     }
                 }));
 
@@ -211,7 +211,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
                     @Override
                     public void onClick(View v)
                     {
-                        getController().showItemList();
+                        getController().showSummary();
                     }
                 }));
 
@@ -261,7 +261,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
         irrelevantFragment = AssetListFragment.newInstance(new ArrayList(), false);
         fragments.put(getString(R.string.inventory_assets_irrelevant), irrelevantFragment);
 
-        extraFragment = ItemEntryListFragment.newInstance(new ArrayList<ItemHolder<FixedAsset>>());
+        extraFragment = ItemEntryListFragment.newInstance(new ArrayList<ItemHolder>());
         fragments.put(getString(R.string.inventory_assets_extra), extraFragment);
 
         return fragments;

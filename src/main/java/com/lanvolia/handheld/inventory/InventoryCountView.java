@@ -19,5 +19,5 @@ public interface InventoryCountView extends AppView, InventoryAssetCallbacks, It
 
     void showLocations();
 
-    void showItemEntries();
+    void showItemList();
 }

@@ -97,7 +97,7 @@ public abstract class InventorySummaryFragment<TController extends InventorySumm
                 }
 
                 @Override
-                protected void onItemClicked(Object item, View clickedView, int clickedIndex) {
+                protected void onItemClicked(ChartSlice item, View clickedView, int clickedIndex) {
                     onSliceClicked((ChartSlice) item, clickedView, clickedIndex);
                 }
             }, false);

@@ -32,7 +32,7 @@ public class InventorySummaryTabFragment extends BaseTabCompactFragment<Inventor
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onPageSelected(int position) {
         // The title is passed, not the position, because positions shift when the location tab is
         // hidden. Without it, position 0 is the count summary.
         getController().selectTab(getTabTitle(position));

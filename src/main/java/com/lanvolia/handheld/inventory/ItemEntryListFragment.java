@@ -109,7 +109,7 @@ public class ItemEntryListFragment extends SelectionListFragment {
             }
 
             @Override
-            protected void onItemClicked(Object item, View clickedView, int clickedIndex) {
+            protected void onItemClicked(ItemHolder item, View clickedView, int clickedIndex) {
                 onEntryClicked((ItemHolder) item, clickedView, clickedIndex);
             }
 
@@ -117,7 +117,7 @@ public class ItemEntryListFragment extends SelectionListFragment {
             protected void onEntryClicked(ItemHolder itemEntry, View clickedView, int clickedIndex) {}
 
             @Override
-            protected boolean handleLongClick(Object item, View clickedView, int clickedIndex) {
+            protected boolean handleLongClick(ItemHolder item, View clickedView, int clickedIndex) {
                 return onEntryLongClicked((ItemHolder) item, clickedView, clickedIndex);
             }
 

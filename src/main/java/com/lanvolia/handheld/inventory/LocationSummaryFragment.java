@@ -25,7 +25,7 @@ public class LocationSummaryFragment extends InventorySummaryFragment<LocationSu
     protected List<ChartSlice> getLegendEntries() {
         List<ChartSlice> entries = new ArrayList<>();
         // With no state index the legend is empty.
-        StateIndex index = ContextRegistry.getInstance().getCountingContext().getFilter().getStateIndex();
+        StateIndex index = ContextRegistry.getInstance().getCountingContext().getFilter().getCurrentIndex();
         if (index != null) {
             entries.add(new ChartSlice(0, getString(R.string.inventory_asset_status_correct), index.countAt(1), getColorCompat(R.color.colorGreen)));
             entries.add(new ChartSlice(1, getString(R.string.inventory_asset_status_to_location), index.countAt(8), getColorCompat(R.color.colorYellow)));
@@ -43,7 +43,7 @@ public class LocationSummaryFragment extends InventorySummaryFragment<LocationSu
 
     @Override
     protected List<FixedAsset> loadAssets(int index) {
-        StateIndex assetStateIndex = ContextRegistry.getInstance().getCountingContext().getFilter().getStateIndex();
+        StateIndex assetStateIndex = ContextRegistry.getInstance().getCountingContext().getFilter().getCurrentIndex();
         return assetStateIndex.getAt(statusCodes[index]);
     }
 }

@@ -33,7 +33,7 @@ public class RoleListFragment extends BaseRecyclerFragment<Role, RoleListView> {
     @Override
     protected BaseListAdapter<Role> createAdapter() {
         // Read from the counting context each time the adapter is created, not from the arguments.
-        final List<Role> roles = ContextRegistry.getInstance().getCountingContext().getAssignment().roles;
+        final List<Role> roles = ContextRegistry.getInstance().getCountingContext().getTarget().includedRoles;
         return new BaseListAdapter<Role>(roles) {
             @Override
             protected int getItemLayoutId() {
@@ -46,7 +46,7 @@ public class RoleListFragment extends BaseRecyclerFragment<Role, RoleListView> {
             }
 
             @Override
-            protected void onItemClicked(Object item, View clickedView, int clickedIndex) {
+            protected void onItemClicked(Role item, View clickedView, int clickedIndex) {
                 onRoleClicked((Role) item, clickedView, clickedIndex);
             }
 

@@ -24,7 +24,7 @@ public class StatusSummaryFragment extends InventorySummaryFragment<InventorySum
     @Override
     protected List<ChartSlice> getLegendEntries() {
         List<ChartSlice> slices = new ArrayList<>();
-        StateIndex stateIndex = ContextRegistry.getInstance().getCountingContext().getInventoryIndex().getStateIndex();
+        StateIndex stateIndex = ContextRegistry.getInstance().getCountingContext().getFilter().getAllIndex();
 
         // A slice's index must equal the position of its state code in statusIndices. For example,
         // slice 3 counts code 5, and loadAssets(3) reads statusIndices[3] = 5. Adding or
@@ -72,8 +72,8 @@ public class StatusSummaryFragment extends InventorySummaryFragment<InventorySum
     protected List<FixedAsset> loadAssets(int index) {
         StateIndex stateIndex = ContextRegistry.getInstance()
             .getCountingContext()
-            .getInventoryIndex()
-            .getStateIndex();
+            .getFilter()
+            .getAllIndex();
         // index comes from a slice index in the range 0 to 4. Any other value throws
         // ArrayIndexOutOfBoundsException.
         return stateIndex.getAt(statusIndices[index]);

@@ -4,7 +4,7 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.LocationDao;
-import com.lanvolia.handheld.api.query.VoucherMovementDefinitionQuery;
+import com.lanvolia.handheld.api.query.VoucherDefinitionQuery;
 import com.lanvolia.handheld.model.Entity;
 import com.lanvolia.handheld.model.Location;
 import com.lanvolia.handheld.model.VoucherDefinition;
@@ -54,7 +54,7 @@ public class ItemFilterRequest extends TaskBase {
 
     protected ItemFilterResponse loadResponse() {
         ItemFilterResponse response = new ItemFilterResponse();
-        VoucherMovementDefinitionQuery query = new VoucherMovementDefinitionQuery(getDatabase());
+        VoucherDefinitionQuery query = new VoucherDefinitionQuery(getDatabase());
         LocationDao locationDao = new LocationDao(getDatabase());
         // item must be set. otherItem is optional and narrows the result.
         List<VoucherDefinition> result = query.findByLocation(item.id);

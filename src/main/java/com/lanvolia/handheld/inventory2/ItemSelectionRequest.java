@@ -4,7 +4,7 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.LocationDao;
-import com.lanvolia.handheld.api.query.VoucherMovementDefinitionQuery;
+import com.lanvolia.handheld.api.query.VoucherDefinitionQuery;
 import com.lanvolia.handheld.model.AssetCardType;
 import com.lanvolia.handheld.model.Entity;
 import com.lanvolia.handheld.model.Location;
@@ -56,7 +56,7 @@ public class ItemSelectionRequest extends TaskBase {
 
     protected ItemSelectionResponse loadResponse() {
         ItemSelectionResponse response = new ItemSelectionResponse();
-        VoucherMovementDefinitionQuery query = new VoucherMovementDefinitionQuery(getDatabase());
+        VoucherDefinitionQuery query = new VoucherDefinitionQuery(getDatabase());
         LocationDao locationDao = new LocationDao(getDatabase());
         // movements must be non-empty and fromItem must be set, because get(0) throws on an empty
         // list.

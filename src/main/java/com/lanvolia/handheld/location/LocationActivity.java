@@ -8,7 +8,8 @@ import com.lanvolia.core.codec.StringUtils;
 import com.lanvolia.core.codec2.ResourceResolver;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
-import com.lanvolia.handheld.core.BordaActivity;
+import com.lanvolia.handheld.contexts.ContextRegistry;
+import com.lanvolia.handheld.core.BaseDrawerActivity;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.emdk.analytics.AnalyticsReporter;
 import com.lanvolia.handheld.emdk.analytics.event.ScreenEvent;
@@ -36,8 +37,8 @@ import java.util.List;
  * Hosts the location screens. Flow state lives as extras on the activity's own intent, not in
  * fields.
  */
-public class LocationActivity extends BordaActivity implements LocationTagActionPresenter, LocationListPresenter,
-        LocationReadTagPresenter, LocationSearchPresenter, LocationWriteTagPresenter {
+public class LocationActivity extends BaseDrawerActivity implements LocationTagActionPresenter, LocationListPresenter,
+        LocationReadPresenter, LocationSearchPresenter, LocationWriteTagPresenter {
 
     private static final String KEY_LOCATION = "key_location";
     private static final String KEY_WRITING = "key_writing";
@@ -82,7 +83,7 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
     }
 
     @Override
-    public void onCommitRequested(int id, String rfid) {
+    public void onWriteSucceeded(int id, String rfid) {
 
         // The RFID is stored before the request runs, because the commit success handler reads it
         // back through getRfid.
@@ -108,7 +109,7 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
     }
 
     @Override
-    public void onSearch(String query) {
+    public void searchLocations(String query) {
 
         SearchRequest request = new SearchRequest(this);
         request.query = query;
@@ -122,7 +123,7 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
     }
 
     @Override
-    public void onRollbackRequested(int id, String rfid) {
+    public void onWriteFlowStarted(int id, String rfid) {
 
         popBackStack();
         sendTagRequest(id, rfid);
@@ -147,14 +148,14 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
     }
 
     @Override
-    public void onWriteErrorReported(int id, String rfid) {
+    public void onWriteFailed(int id, String rfid) {
         // The flag is set before the rollback so its result stays silent.
         writeErrorReported = true;
         sendTagRequest(id, rfid);
     }
 
     @Override
-    public void onRfidRead(String rfid) {
+    public void onLocationTagRead(String rfid) {
 
         popBackStack();
         // The read RFID is kept for the write fragment or for the merge check. Writing asks the
@@ -212,7 +213,7 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
         request.item = new RfidTag();
         request.item.id = getLocation().id;
         request.item.rfid = rfid;
-        request.item.humanReadableRfid = ResourceResolver.resolve(rfid, getStoredUserId());
+        request.item.humanReadableRfid = ResourceResolver.resolve(rfid, ContextRegistry.getInstance().getUserContext().getCustomerType());
         request.execute();
     }
 
@@ -230,7 +231,7 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
     }
 
     @Override
-    public void onScanRequested() {
+    public void readQrCode() {
         startActivityForResult(BarcodeActivity.createIntent(this, new BarcodeActivity.BarcodeRequest(R.drawable.img_tag_rfid_scan, R.string.location_read_location_tag_qr)), REQUEST_LOCATION_RFID);
     }
 
@@ -254,7 +255,7 @@ public class LocationActivity extends BordaActivity implements LocationTagAction
             if (resultCode == RESULT_OK) {
                 List<String> items = (List<String>) data.getSerializableExtra("key_barcode_list");
                 String barcode = items.get(0);
-                onSearch(barcode);
+                searchLocations(barcode);
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

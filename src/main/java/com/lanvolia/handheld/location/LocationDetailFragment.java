@@ -131,7 +131,7 @@ public class LocationDetailFragment extends BordaFragment<LocationTagActionPrese
             getArguments().putSerializable(KEY_LOCATION_MERGE, item);
             cardViewMerge.setVisibility(View.VISIBLE);
             textViewMergeRfid.setText(item.rfid);
-            mergeTestTagButton.setShown(false);
+            mergeTestTagButton.show(false);
         }
     }
 

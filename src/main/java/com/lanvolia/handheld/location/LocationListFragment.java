@@ -101,7 +101,7 @@ public class LocationListFragment extends BaseRecyclerFragment<Location, Locatio
                     @Override
                     public void onClick(View v)
                     {
-                        getController().uploadMergeFromList();
+                        getController().onDatabaseRequested();
                     }
                 }));
 

@@ -10,5 +10,5 @@ public interface LocationListPresenter extends AppView
      */
     void onLocationSelected(Location location);
 
-    void uploadMergeFromList();
+    void onDatabaseRequested();
 }

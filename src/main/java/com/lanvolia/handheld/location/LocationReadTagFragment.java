@@ -22,7 +22,7 @@ public class LocationReadTagFragment extends BordaFragment<LocationReadPresenter
 
         // A tag counts as read once it has been seen five times
         @Override
-        public void onTagScanned(String rfid)
+        public void onTagFound(String rfid)
         {
             // Read-modify-write on the map, so it is done under the map's lock.
             synchronized (counts)
@@ -79,7 +79,7 @@ public class LocationReadTagFragment extends BordaFragment<LocationReadPresenter
     public void onResume()
     {
         super.onResume();
-        DeviceManager.getInstance().addSessionListener(sessionListener);
+        DeviceManager.getInstance().addListener(sessionListener);
         // Timeout is 120 while this screen is active; onPause() sends 300 back.
         DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)120));
     }
@@ -87,7 +87,7 @@ public class LocationReadTagFragment extends BordaFragment<LocationReadPresenter
     @Override
     public void onPause()
     {
-        DeviceManager.getInstance().removeSessionListener(sessionListener);
+        DeviceManager.getInstance().removeListener(sessionListener);
         DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)300));
         super.onPause();
     }

@@ -21,13 +21,13 @@ import java.util.List;
  * handler calls into the controller.
  */
 public class LocationSearchFragment extends BordaFragment<LocationSearchPresenter> {
-    @BindView
+    @BindView(R.id.fragment_location_search_qr_edit_text)
     protected BordaFloatEditText editTextQr;
 
-    @BindView
+    @BindView(R.id.fragment_location_search_keyword_text)
     protected BordaFloatEditText editTextKeyword;
 
-    @BindView
+    @BindView(R.id.fragment_location_search_button)
     protected BordaButton buttonSearch;
 
     public static LocationSearchFragment newInstance() {
@@ -79,7 +79,7 @@ public class LocationSearchFragment extends BordaFragment<LocationSearchPresente
                     @Override
                     public void onClick(View v)
                     {
-                        getController().uploadMergeFromSearch();
+                        getController().onDatabaseRequested();
                     }
                 }));
 

@@ -11,5 +11,5 @@ public interface LocationSearchPresenter extends AppView
 
     void searchLocations(String text);
 
-    void uploadMergeFromSearch();
+    void onDatabaseRequested();
 }

@@ -5,11 +5,11 @@ import com.lanvolia.handheld.core.AppView;
 public interface LocationTagActionPresenter extends AppView
 {
     /**
-     * Receives a scanned RFID; the user then confirms or cancels the action.
+     * Opens the tag test for the given RFID.
      */
-    void onRfidReceived(String rfid);
+    void onTestTag(String rfid);
 
-    void onTagActionConfirmed();
+    void onReadTagRequested();
 
-    void onTagActionCancelled();
+    void onWriteTagRequested();
 }

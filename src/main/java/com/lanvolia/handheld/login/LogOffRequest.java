@@ -47,7 +47,7 @@ public class LogOffRequest extends BaseRequestGroup<LoginService, LogOffResponse
             HashMap<String, String> headers = super.buildHeaders();
             // This runs after super.buildHeaders, so the returned map is built before the registry
             // is reset.
-            ContextRegistry.getInstance().reset(HandheldApplication.getInstance());
+            ContextRegistry.getInstance().stopAll(HandheldApplication.getInstance());
             return headers;
         }
     };

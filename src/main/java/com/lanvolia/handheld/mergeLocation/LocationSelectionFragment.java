@@ -3,6 +3,7 @@ package com.lanvolia.handheld.mergeLocation;
 import android.os.Bundle;
 
 import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.core.ItemListController;
 import com.lanvolia.handheld.core.LocationListFragment;
 import com.lanvolia.handheld.model.Location;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Lists the locations passed in its arguments for the user to pick from.
  */
-public class LocationSelectionFragment extends LocationListFragment<Object> {
+public class LocationSelectionFragment extends LocationListFragment<ItemListController> {
 
   @Override
   protected List<Location> getAllItems() {

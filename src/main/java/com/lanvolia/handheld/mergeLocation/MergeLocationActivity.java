@@ -114,12 +114,12 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   }
 
   protected void showSummary(int count, boolean backState) {
-    showSummaryFragment(MergeLocationTabFragment.newInstance(getCurrentLocation(), count), backState);
+    showFragment(MergeLocationTabFragment.newInstance(getCurrentLocation(), count), backState);
   }
 
   public void onResponseSuccess(CategoryListResult result) {
     collapseAppBar();
-    showSummaries(LocationSelectionFragment.replaceItems(result.categories), new NamedView[0]);
+    showFragment(LocationSelectionFragment.replaceItems(result.categories), new NamedView[0]);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   public void onAssetTagScanned(String tagId) {
     // The tag is resolved against the user's branch before lookup; an empty result is treated as
     // an invalid tag.
-    tagId = ResourceResolver.resolveAlternate(tagId, ContextRegistry.getInstance().getUserContext().getBranchId());
+    tagId = ResourceResolver.resolveAlternate(tagId, ContextRegistry.getInstance().getUserContext().getCustomerType());
 
     if (StringUtils.isEmpty(tagId)) {
       showError(getString(R.string.merge_location_invalid_asset_tag));
@@ -165,7 +165,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   @Override
   public void lookupAssetByTag(String tag) {
     FileContractQuery task = new FileContractQuery(this);
-    task.tag = tag;
+    task.rfid = tag;
     // Closes any open dialog, such as a previous "no asset found" prompt, before starting a new
     // lookup.
     dismissAlertDialog();
@@ -226,7 +226,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   }
 
   @Override
-  public void onReaderSettingsRequested() {
+  public void refresh() {
     openReaderSettings();
   }
 

@@ -224,7 +224,7 @@ public class MergeLocationAssetListFragment extends BaseRecyclerFragment<FixedAs
       readerSelectionButton.setVisibility(View.VISIBLE);
     }
 
-    DeviceManager.getInstance().cancelThread(readerListener);
+    DeviceManager.getInstance().addListener(readerListener);
   }
 
   // Unregisters the scanner and reader listeners

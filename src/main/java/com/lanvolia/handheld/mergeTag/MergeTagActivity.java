@@ -18,7 +18,7 @@ import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BaseDrawerActivity;
 import com.lanvolia.handheld.emdk.analytics.AnalyticsReporter;
-import com.lanvolia.handheld.emdk.analytics.event.AnalyticsEvent2;
+import com.lanvolia.handheld.emdk.analytics.event.ScreenEvent;
 import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.RfidTag2;
 
@@ -171,7 +171,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
      */
     public void showConfirmMessage(String assetType)
     {
-        showConfirmDialog(getString(R.string.app_warning),
+        showDialog(getString(R.string.app_warning),
                  assetType,
                  getString(R.string.app_yes),
                  new View.OnClickListener()
@@ -201,16 +201,16 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
 
         AssetLookupTask task = new AssetLookupTask(this);
         task.asset = new RfidTag2();
-        task.asset.assetId = selectedAsset.id;
+        task.asset.id = selectedAsset.id;
         task.asset.rfidAlt = selectedAsset.code;
         task.asset.rfid = rfid;
-        task.asset.humanReadableRfid = ResourceResolver.resolve(rfid, getUserCustomerType());
+        task.asset.humanReadableRfid = ResourceResolver.resolve(rfid, ContextRegistry.getInstance().getUserContext().getCustomerType());
         task.asset.lhSerialNo = lhSerial;
         task.execute();
     }
 
     @Override
-    protected void initialize()
+    protected void onDataReady()
     {
         if (typesWithMergeOptions.contains(ContextRegistry.getInstance().getUserContext().getCustomerType()))
         {
@@ -240,7 +240,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
     @Override
     public void onCancelRequested()
     {
-        finishWithResult(RESULT_OK);
+        finishWithCode(RESULT_OK);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
     {
         if (getCurrentFragment() instanceof MergeTagMultipleAssetFragment)
         {
-            showConfirmDialog(getString(R.string.app_warning),
+            showDialog(getString(R.string.app_warning),
                      String.format(getString(R.string.merge_tag_multiple_not_completed_format),
                                    ((MergeTagMultipleAssetFragment) getCurrentFragment()).getRemainingCount()),
                      getString(R.string.app_yes),
@@ -314,7 +314,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
                          {
                              // -100 differs from RESULT_OK and RESULT_CANCELED, so the caller can
                              // tell an abandoned multi-asset run apart.
-                             finishWithResult(-100);
+                             finishWithCode(-100);
                          }
                      },
                      getString(R.string.app_cancel));
@@ -349,7 +349,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
         for (RfidTag2 asset : response.matchingAssets)
         {
             // check if asset is merged with tag
-            if (asset.assetId == response.assetId && !asset.rfid.equalsIgnoreCase(response.serialNo))
+            if (asset.id == response.assetId && !asset.rfid.equalsIgnoreCase(response.serialNo))
             {
                 alreadyMergedPosition = 1;
             }
@@ -357,7 +357,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
 
             // check if tag is merged with another asset
             if (asset.rfid.equalsIgnoreCase(response.serialNo) &&
-                    asset.assetId != response.assetId)
+                    asset.id != response.assetId)
             {
                 alreadyMergedWithNew = 1;
             }
@@ -390,11 +390,11 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
     public void onResponseSuccess(AssetResult response)
     {
         // Logged once per successful merge, including each step of a multi-asset run.
-        AnalyticsReporter.getInstance().logEvent(new AnalyticsEvent2("Asset"));
+        AnalyticsReporter.getInstance().logEvent(new ScreenEvent("Asset"));
 
         if (hasMultipleAssets())
         {
-            findFragment(MergeTagMultipleAssetFragment.class).onAssetMerged(response.asset);
+            findFragmentByClass(MergeTagMultipleAssetFragment.class).onAssetMerged(response.asset);
         }
         else
         {

@@ -97,7 +97,7 @@ public class MergeTagMultipleAssetFragment extends BordaFragment<MergeTagAssetCa
 
     private void setLastMerge(RfidTag2 assetRfid)
     {
-        // Kept in the arguments so initViews can show it again after the view is rebuilt.
+        // Kept in the arguments so setupViews can show it again after the view is rebuilt.
         getArguments().putSerializable("key_last_merge", assetRfid);
 
         // set text
@@ -138,7 +138,7 @@ public class MergeTagMultipleAssetFragment extends BordaFragment<MergeTagAssetCa
     }
 
     @Override
-    protected void initViews()
+    protected void setupViews()
     {
         RfidTag2 assetRfid = getLastMerge();
         if (assetRfid == null)

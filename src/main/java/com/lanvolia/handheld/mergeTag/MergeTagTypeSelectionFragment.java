@@ -17,7 +17,7 @@ public class MergeTagTypeSelectionFragment extends BordaFragment<MergeTagTypeCal
     }
 
     @Override
-    protected void initViews()
+    protected void setupViews()
     {
         // nothing to do
     }

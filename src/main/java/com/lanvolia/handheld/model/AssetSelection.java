@@ -33,7 +33,7 @@ public class AssetSelection extends Entity implements ItemHolder {
      * Throws ClassCastException unless the item is a FixedAsset.
      */
     @Override
-    public void setLinkedAsset (Item item) {
+    public void setItem (Item item) {
 
         this.setAsset((FixedAsset) item);
     }

@@ -54,7 +54,7 @@ public class CountEntry extends Entity {
         entry.countLocationId = countLocationId;
         entry.readTime = eventDate;
         // Stores the state's numeric value as text, so a value of 2 becomes "2".
-        entry.result = Integer.toString(foundAsset.getState().getValue());
+        entry.result = Integer.toString(foundAsset.getState().getStatus());
         entry.stateId = 0;
         entry.notes = "";
         entry.lastUpdatedDate = eventDate;

@@ -15,7 +15,7 @@ public class CustomFieldDefinition extends Entity {
     public String fieldName;
 
     @SerializedName("DisplayLabel")
-    public String displayLabel;
+    public String name;
 
     @SerializedName("FieldType")
     public int fieldType;

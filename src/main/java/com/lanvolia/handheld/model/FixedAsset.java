@@ -120,12 +120,12 @@ public class FixedAsset extends Entity implements Displayable, Item {
     public List<KeyValue> customFieldItems;
 
     /**
-     * Stays null until setHolder is called, so getState can return null.
+     * Stays null until setState is called, so getState can return null.
      */
     private ItemState holder;
 
     @Override
-    public void setHolder(ItemState state) {
+    public void setState(ItemState state) {
 
         this.holder = state;
     }

@@ -1,15 +1,14 @@
 package com.lanvolia.handheld.model;
 
 import com.lanvolia.core.codec.StringUtils;
-import com.lanvolia.core.codec.tree.TreeItem;
+import com.lanvolia.core.codec.copy.Copyable;
 import com.lanvolia.core.ui.Displayable;
 import com.lanvolia.core.ui.TreeNode;
-import com.lanvolia.handheld.emdk.inventory.InventoryLocation;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class Location extends Entity implements TreeNode, Displayable, InventoryLocation {
+public class Location extends Entity implements TreeNode, Displayable, com.lanvolia.handheld.emdk.inventory.Location {
 
     private int selectionIndex;
 
@@ -70,7 +69,7 @@ public class Location extends Entity implements TreeNode, Displayable, Inventory
     }
 
     @Override
-    public int getDepth() {
+    public int getNodeId() {
         return id;
     }
 
@@ -81,11 +80,11 @@ public class Location extends Entity implements TreeNode, Displayable, Inventory
 
     @Override
     public Object clone() throws CloneNotSupportedException {
-        return getParent();
+        return copy();
     }
 
     @Override
-    public boolean isLeaf() {
+    public boolean isRoot() {
         return parentLocationId == 0;
     }
 
@@ -104,7 +103,7 @@ public class Location extends Entity implements TreeNode, Displayable, Inventory
 
     // Returns a copy of this location without its children and human readable RFID.
     @Override
-    public TreeItem getParent() {
+    public Copyable copy() {
         Location copy = new Location();
         copy.id = id;
         copy.branchId = branchId;

@@ -34,17 +34,17 @@ public class RfidRead extends Entity {
      */
     public String formatRfid() {
         return ResourceResolver.resolve(rfid,
-                ContextRegistry.getInstance().getUserContext().getRfidFormat());
+                ContextRegistry.getInstance().getUserContext().getCustomerType());
     }
 
     public boolean isKnown() {
         return ResourceResolver.isResolvable(rfid,
-                ContextRegistry.getInstance().getUserContext().getRfidFormat());
+                ContextRegistry.getInstance().getUserContext().getCustomerType());
     }
 
     public boolean isAsset() {
         return ResourceResolver.resolveType(rfid,
-                ContextRegistry.getInstance().getUserContext().getRfidFormat()) ==
+                ContextRegistry.getInstance().getUserContext().getCustomerType()) ==
                 ResourceResolver.ResourceType.ASSET;
     }
 

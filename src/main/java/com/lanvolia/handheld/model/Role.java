@@ -1,9 +1,8 @@
 package com.lanvolia.handheld.model;
 
-import com.lanvolia.handheld.emdk.inventory.InventoryRole;
 import com.google.gson.annotations.SerializedName;
 
-public class Role extends Entity implements InventoryRole {
+public class Role extends Entity implements com.lanvolia.handheld.emdk.inventory.Role {
 
     @SerializedName("SystemID")
     public int systemId;

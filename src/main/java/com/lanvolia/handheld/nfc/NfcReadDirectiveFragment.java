@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.core.AppView;
 import com.lanvolia.handheld.core.BordaFragment;
 
-public class NfcReadDirectiveFragment extends BordaFragment<Object> {
+public class NfcReadDirectiveFragment extends BordaFragment<AppView> {
 
-    @BindView
+    @BindView(R.id.fragment_nfc_read_directive_tag_image)
     protected ImageView imageViewTag;
 
     private int getTagImage() {

@@ -9,14 +9,15 @@ import butterknife.OnClick;
 
 import com.lanvolia.core.ui.BordaDrawingView;
 import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.core.AppView;
 import com.lanvolia.handheld.core.BordaFragment;
 
-public class PhotoEditFragment extends BordaFragment<Object> {
+public class PhotoEditFragment extends BordaFragment<AppView> {
 
-    @BindView
+    @BindView(R.id.fragment_photo_edit_drawing_view)
     protected BordaDrawingView drawingView;
 
-    @BindView
+    @BindView(R.id.fragment_photo_edit_draw_color_layout)
     protected LinearLayout layoutDrawColor;
 
     private Bitmap getBackgroundBitmap() {

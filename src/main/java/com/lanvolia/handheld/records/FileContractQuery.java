@@ -30,7 +30,7 @@ public class FileContractQuery extends TaskBase {
         FileContractResult result = new FileContractResult();
 
         FixedAssetDao fixedAssetDao = new FixedAssetDao(getDatabase());
-        result.fixedAsset = fixedAssetDao.findByRfid(rfid);
+        result.asset = fixedAssetDao.findByRfid(rfid);
 
         return result;
     }

@@ -8,6 +8,6 @@ import com.lanvolia.handheld.model.FixedAsset;
  */
 public class FileContractResult extends ResultBase {
 
-    public FixedAsset fixedAsset;
+    public FixedAsset asset;
 
 }

@@ -7,16 +7,16 @@ import com.lanvolia.handheld.api.query.CountDetailWithParameterDao;
 import com.lanvolia.handheld.api.query.ParameterDao;
 
 /**
- * Writes one parameter value for an asset at a location within an assignment, then returns the
- * parameter looked up by id.
+ * Writes the result (operation) and the state (parameterId) of one asset's count entry within an
+ * assignment, stamped with userGuid, then returns the parameter looked up by id.
  */
 public class FileSyncQuery extends TaskBase {
 
     public int countAssignmentId;
-    public int countLocationId;
     public int fixedAssetId;
+    public int operation;
     public int parameterId;
-    public String value;
+    public String userGuid;
 
     public FileSyncQuery(TaskContext context) {
         super(context);
@@ -39,7 +39,7 @@ public class FileSyncQuery extends TaskBase {
         ParameterDao parameterDao = new ParameterDao(getDatabase());
 
         // The update runs before the lookup, and the lookup uses parameterId alone.
-        summaryDao.updateResult(countAssignmentId, countLocationId, fixedAssetId, parameterId, value);
+        summaryDao.updateResult(countAssignmentId, fixedAssetId, operation, parameterId, userGuid);
         result.parameter = parameterDao.findById(parameterId);
 
         return result;

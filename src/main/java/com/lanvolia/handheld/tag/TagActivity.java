@@ -96,11 +96,11 @@ public class TagActivity extends BaseDrawerActivity implements TagNavigator, Tag
                 if (tag.isAsset()) {
                     FileContractQuery query = new FileContractQuery(this);
                     query.rfid = rfid;
-                    tag.fixedAsset = ((FileContractResult) query.execute()).fixedAsset;
+                    tag.fixedAsset = ((FileContractResult) query.getResponse()).asset;
                 } else {
                     FileOwnerQuery query = new FileOwnerQuery(this);
                     query.rfid = rfid;
-                    tag.location = ((FileOwnerResult) query.execute()).location;
+                    tag.location = ((FileOwnerResult) query.getResponse()).location;
                 }
             }
 
@@ -123,7 +123,7 @@ public class TagActivity extends BaseDrawerActivity implements TagNavigator, Tag
 
         showDialog(getString(R.string.tag_focus_confirmation), String.format(
                 getString(R.string.tag_focus_confirmation_format),
-                ResourceResolver.resolveOrSelf(rfid, ContextRegistry.getInstance().getUserContext().getTagFormat())),
+                ResourceResolver.resolveOrSelf(rfid, ContextRegistry.getInstance().getUserContext().getCustomerType())),
                 getString(R.string.app_yes),
                 new View.OnClickListener() {
                     @Override

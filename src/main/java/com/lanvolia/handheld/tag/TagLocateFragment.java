@@ -23,16 +23,16 @@ import com.lanvolia.handheld.device.command.SetTransmitPowerCommand;
 
 public class TagLocateFragment extends BordaFragment<TagNavigator> implements SeekBar.OnSeekBarChangeListener {
 
-    @BindView
+    @BindView(R.id.fragment_tag_locate_tag_rfid)
     protected BordaTextView textViewTagRfid;
 
-    @BindView
+    @BindView(R.id.fragment_tag_locate_tag_qr)
     protected BordaTextView textViewTagQr;
 
-    @BindView
+    @BindView(R.id.fragment_tag_locate_beeper_seek_bar)
     protected SeekBar seekBarBeeperLevel;
 
-    @BindView
+    @BindView(R.id.fragment_tag_locate_progress)
     protected CircleProgressView progressViewProximityPercentage;
 
     /**
@@ -90,7 +90,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     protected void setupViews() {
         seekBarBeeperLevel.setOnSeekBarChangeListener(this);
         textViewTagRfid.setText(getRfid());
-        textViewTagQr.setText(ResourceResolver.resolve(getRfid(), ContextRegistry.getInstance().getUserContext().getTagFormat()));
+        textViewTagQr.setText(ResourceResolver.resolve(getRfid(), ContextRegistry.getInstance().getUserContext().getCustomerType()));
     }
 
     @Override

@@ -40,13 +40,13 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     private static final String KEY_FOCUS = "key_focus";
     private static final String KEY_READ_FILTER = "key_read_filter";
 
-    @BindView
+    @BindView(R.id.fragment_reading_filter_card)
     protected CardView cardViewFilter;
-    @BindView
+    @BindView(R.id.fragment_reading_filter_text)
     protected TextView textViewFilter;
-    @BindView
+    @BindView(R.id.fragment_reading_remove_filter_button)
     protected BordaButton buttonRemoveFilter;
-    @BindView
+    @BindView(R.id.fragment_reading_focus_switch)
     protected Switch switchFocusMode;
     /**
      * Filter applied to tags reported by the reader
@@ -68,8 +68,8 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
 
         @Override
         protected void onStart() {
-            // Each new session start refreshes the empty state and tells the view that the
-            // previous read is finished.
+            // Each new session start clears the list (which shows the empty text) and tells the
+            // view that the previous read is finished.
             onReadCompleted();
         }
     };
@@ -82,7 +82,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     }
 
     private void onReadCompleted() {
-        updateEmptyState();
+        clearSelection();
         ((TagView) getController()).onReadFinished();
     }
 
@@ -198,7 +198,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
         // The label shows the filter as ResourceResolver renders it for the user context's tag
         // format.
         textViewFilter.setText(String.format(getString(R.string.tag_filter_format),
-                ResourceResolver.resolveOrSelf(filter, ContextRegistry.getInstance().getUserContext().getTagFormat())));
+                ResourceResolver.resolveOrSelf(filter, ContextRegistry.getInstance().getUserContext().getCustomerType())));
         playBeep((short) 300);
     }
 
@@ -258,7 +258,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
      */
     @OnClick
     protected void onRemoveFilterClick() {
-        updateEmptyState();
+        clearSelection();
         filterText = "";
         cardViewFilter.setVisibility(View.GONE);
         // This extra beep plays only in focus mode.

@@ -49,7 +49,7 @@ public class BordaParameterSelectorDialog extends Dialog implements View.OnClick
 
     private void setupHelper() {
         searchHelper = new ButtonEnabler();
-        searchHelper.registerSpinner(spinner);
+        searchHelper.register(spinner);
         searchHelper.registerButton(saveButton, true);
     }
 

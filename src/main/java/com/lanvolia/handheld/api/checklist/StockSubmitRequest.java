@@ -53,7 +53,7 @@ public class StockSubmitRequest extends TaskBase {
         UserContext userContext = ContextRegistry.getInstance().getUserContext();
 
         result.personnelId = userContext.getLevel();
-        result.lastUpdaterUserGuid = userContext.getUsername();
+        result.lastUpdaterUserGuid = userContext.getUserGuid();
         result.lastUpdatedDate = new Date();
 
         checklistResultDao.deleteByItemAndAsset(result.checkListItemId, result.fixedAssetId);

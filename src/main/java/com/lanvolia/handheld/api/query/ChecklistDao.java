@@ -72,7 +72,7 @@ public class ChecklistDao extends DatabaseTable {
 	 * subquery.
 	 */
 	public List<Checklist> findChecklists(int categoryId, int brandId, int modelId) {
-		return queryAll(
+		return mapAll(
 			rawQuery(String.format(
 				"select %s from %s",
 				StringUtils.join(",", checklistColumns),

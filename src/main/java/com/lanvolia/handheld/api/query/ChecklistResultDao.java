@@ -97,7 +97,7 @@ public class ChecklistResultDao extends DatabaseTable {
 	}
 
 	public List<ChecklistResult> findByChecklistAndAsset(int checklistId, int fixedAssetId) {
-		return queryAll(
+		return mapAll(
 			rawQuery(String.format(
 				"select %s from %s",
 				StringUtils.join(",", checklistResultColumns),

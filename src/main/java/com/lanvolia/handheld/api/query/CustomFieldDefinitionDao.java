@@ -53,7 +53,7 @@ public class CustomFieldDefinitionDao extends DatabaseTable {
 		CustomFieldDefinition definition = new CustomFieldDefinition();
 		definition.id = cursor.getInt(0);
 		definition.fieldName = cursor.getString(1);
-		definition.displayLabel = cursor.getString(2);
+		definition.name = cursor.getString(2);
 		definition.fieldType = cursor.getInt(3);
 		// True only for exactly 1. Other non-zero values read as false.
 		definition.isMandatory = cursor.getInt(4) == 1;

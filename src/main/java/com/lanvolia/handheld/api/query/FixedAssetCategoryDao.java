@@ -41,7 +41,7 @@ public class FixedAssetCategoryDao extends DatabaseTable {
 	 * once.
 	 */
 	public List<AssetCategory> findByAssignment(int countAssignmentId) {
-		return queryAll(
+		return mapAll(
 			rawQuery(
 				"WITH RECURSIVE\n" +
 				"AssignedCategories(ID) AS\n" +

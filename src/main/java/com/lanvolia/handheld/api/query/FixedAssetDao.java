@@ -92,15 +92,15 @@ public class FixedAssetDao extends DatabaseTable {
 	}
 
 	public FixedAsset findByLhSerialNo(String lhSerialNo) {
-		return queryFirst("FixedAssets.LHSerialNo = ?", lhSerialNo);
+		return (FixedAsset) queryFirst("FixedAssets.LHSerialNo = ?", lhSerialNo);
 	}
 
 	public FixedAsset findByRfid(String rfid) {
-		return queryFirst("FixedAssets.RFID = ?", rfid);
+		return (FixedAsset) queryFirst("FixedAssets.RFID = ?", rfid);
 	}
 
 	public FixedAsset findByDeviceId(String deviceId) {
-		return queryFirst("FixedAssets.DeviceID = ?", deviceId);
+		return (FixedAsset) queryFirst("FixedAssets.DeviceID = ?", deviceId);
 	}
 
 	/**

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.lanvolia.handheld.core.LocaleUtils;
 import com.lanvolia.core.data.database.DatabaseTable;
-import com.lanvolia.handheld.model.FixedAssetDetails;
+import com.lanvolia.handheld.model.AssetDetails;
 
 import android.database.sqlite.SQLiteDatabase;
 
@@ -53,17 +53,17 @@ public class FixedAssetDetailDao extends DatabaseTable {
 		return columns;
 	}
 
-	public FixedAssetDetails findById(int fixedAssetId) {
-		return queryFirst("FixedAssets.ID = ?", Integer.toString(fixedAssetId));
+	public AssetDetails findById(int fixedAssetId) {
+		return (AssetDetails) queryFirst("FixedAssets.ID = ?", Integer.toString(fixedAssetId));
 	}
 
 	@Override
-	protected FixedAssetDetails mapRow(Cursor cursor) {
-		FixedAssetDetails details = new FixedAssetDetails();
+	protected AssetDetails mapRow(Cursor cursor) {
+		AssetDetails details = new AssetDetails();
 
 		details.defaultLocationName = cursor.getString(0);
 		// Indexes follow the columns array.
-		details.assignedLocationName = cursor.getString(1);
+		details.lastLocationName = cursor.getString(1);
 		details.assignedPersonnelName = cursor.getString(2);
 		details.assignedPersonnelLastName = cursor.getString(3);
 		details.categoryName = cursor.getString(4);

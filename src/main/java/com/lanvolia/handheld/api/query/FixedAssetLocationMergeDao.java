@@ -35,7 +35,7 @@ public class FixedAssetLocationMergeDao extends DatabaseTable implements Databas
 	}
 
 	public LocationRef findById(int id) {
-		return queryFirst("ID = ?", Integer.toString(id));
+		return (LocationRef) queryFirst("ID = ?", Integer.toString(id));
 	}
 
 	public void deleteById(int fixedAssetSwitchId) {
@@ -51,7 +51,7 @@ public class FixedAssetLocationMergeDao extends DatabaseTable implements Databas
 	}
 
 	@Override
-	public void bindValues(LocationRef entity, SQLiteStatement statement) {
+	public void bind(LocationRef entity, SQLiteStatement statement) {
 		// Ids are bound as text.
 		statement.bindString(1, Integer.toString(entity.id));
 		statement.bindString(2, Integer.toString(entity.locationId));

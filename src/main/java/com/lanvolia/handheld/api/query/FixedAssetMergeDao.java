@@ -38,7 +38,7 @@ public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.S
 	}
 
 	public RfidTag2 findById(int fixedAssetMergeId) {
-		return queryFirst("FixedAssetMerges.ID = ?", Integer.toString(fixedAssetMergeId));
+		return (RfidTag2) queryFirst("FixedAssetMerges.ID = ?", Integer.toString(fixedAssetMergeId));
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.S
 	}
 
 	@Override
-	public void bindValues(RfidTag2 assetSwitch, SQLiteStatement insertStatement) {
+	public void bind(RfidTag2 assetSwitch, SQLiteStatement insertStatement) {
 		insertStatement.bindString(1, Integer.toString(assetSwitch.id));
 		insertStatement.bindString(2, assetSwitch.rfid);
 		insertStatement.bindString(3, assetSwitch.humanReadableRfid);

@@ -41,7 +41,7 @@ public class FixedAssetPhysicalConditionDao extends DatabaseTable implements Dat
 	}
 
 	@Override
-	public void bindValues(IdRecord physicalCondition, SQLiteStatement insertStatement) {
+	public void bind(IdRecord physicalCondition, SQLiteStatement insertStatement) {
 		insertStatement.bindString(1, Integer.toString(physicalCondition.id));
 		// id2 holds the PhysicalConditionID.
 		insertStatement.bindString(2, Integer.toString(physicalCondition.id2));

@@ -45,7 +45,7 @@ public class RoleQuery extends DatabaseTable {
      */
     public List<Role> findRolesByAssignment(int assignmentId) {
 
-        return queryAll(rawQuery("WITH\n" +
+        return mapAll(rawQuery("WITH\n" +
                 "AssignedRoleID(ID) AS\n" +
                 "(\n" +
                 "SELECT CountAssignmentFixedAssetRoles.RoleID \n" +

@@ -4,7 +4,7 @@ import com.lanvolia.handheld.core.AppView;
 
 public interface AssetRefreshView extends AppView {
     /**
-     * Asks the view to reload what it currently shows.
+     * Asks for the local changes, the merges among them, to be sent to the server.
      */
-    void refresh();
+    void uploadMerge();
 }

@@ -7,5 +7,5 @@ import com.lanvolia.handheld.model.FixedAsset;
  * Unlike the other selection listeners, this one is also an AppView.
  */
 public interface AssetSelectionListener extends AppView {
-    void onAssetPicked(final FixedAsset asset);
+    void mergeAsset(final FixedAsset asset);
 }

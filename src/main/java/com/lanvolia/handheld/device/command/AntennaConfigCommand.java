@@ -1,13 +1,13 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.d_2;
-import com.e.a.e_2;
+import com.rfid.protocol.CommandType;
+import com.rfid.protocol.ConfigType;
 
 public class AntennaConfigCommand extends DeviceCommand{
 
     @Override
     public String toCommandString() {
         // Always the same type in CURRENT mode, with no parameters.
-        return com.e.a.a_2.a(d_2.COMMAND_SETANTENNACONFIGURATION, e_2.CURRENT);
+        return com.rfid.protocol.ProtocolCodec.encode(CommandType.COMMAND_SETANTENNACONFIGURATION, ConfigType.CURRENT);
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.ae;
-import com.e.a.f;
+import com.rfid.protocol.AbortRequest;
+import com.rfid.protocol.Request;
 
 /**
  * Sent by DeviceSessionListener.stop when a session ends.
@@ -9,7 +9,7 @@ import com.e.a.f;
 public class GetConfigCommand extends MemoryBankCommand {
 
     @Override
-    protected f buildMessage() {
-        return new ae();
+    protected Request buildMessage() {
+        return new AbortRequest();
     }
 }

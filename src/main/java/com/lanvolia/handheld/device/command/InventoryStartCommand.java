@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.n;
+import com.rfid.protocol.InventoryStartRequest;
+import com.rfid.protocol.Request;
 
 /**
  * Sent by DeviceSessionListener.start when a session begins.
@@ -9,7 +9,7 @@ import com.e.a.n;
 public class InventoryStartCommand extends MemoryBankCommand {
 
     @Override
-    protected f buildMessage() {
-        return new n();
+    protected Request buildMessage() {
+        return new InventoryStartRequest();
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.s;
+import com.rfid.protocol.MemoryReadRequest;
+import com.rfid.protocol.Request;
 
 public class LockCommand extends MemoryBankCommand {
 
@@ -22,15 +22,15 @@ public class LockCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        s param = new s();
-        param.a(getBank(bank));
-        param.b((short) 0);
-        param.a((short) action);
+    protected Request buildMessage() {
+        MemoryReadRequest param = new MemoryReadRequest();
+        param.setBank(getBank(bank));
+        param.setOffset((short) 0);
+        param.setWordCount((short) action);
         // Same hex parsing as SetAccessPasswordCommand. Non-hex text throws NumberFormatException
         // when the command is serialised.
-        param.a(Long.decode("0X" + this.password));
-        param.c((short) 1);
+        param.setPassword(Long.decode("0X" + this.password));
+        param.setMode((short) 1);
         return param;
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.at_2;
-import com.e.a.f;
+import com.rfid.protocol.MemoryBankType;
+import com.rfid.protocol.Request;
 
 import java.util.HashMap;
 
@@ -18,29 +18,29 @@ public abstract class MemoryBankCommand extends DeviceCommand {
         USER
     }
 
-    private static final HashMap<MemoryBank, at_2> BANK_MAP;
+    private static final HashMap<MemoryBank, MemoryBankType> BANK_MAP;
 
     static {
         BANK_MAP = new HashMap<>();
 
-        BANK_MAP.put(MemoryBank.EPC, at_2.EPC);
-        BANK_MAP.put(MemoryBank.RESV, at_2.RESV);
-        BANK_MAP.put(MemoryBank.TID, at_2.TID);
-        BANK_MAP.put(MemoryBank.USER, at_2.USER);
+        BANK_MAP.put(MemoryBank.EPC, MemoryBankType.EPC);
+        BANK_MAP.put(MemoryBank.RESV, MemoryBankType.RESV);
+        BANK_MAP.put(MemoryBank.TID, MemoryBankType.TID);
+        BANK_MAP.put(MemoryBank.USER, MemoryBankType.USER);
     }
 
-    protected abstract f buildMessage();
+    protected abstract Request buildMessage();
 
     /**
      * Every MemoryBank value has a mapping, so null comes back only for a null bank.
      */
-    protected at_2 getBank(MemoryBank bank){
+    protected MemoryBankType getBank(MemoryBank bank){
         return BANK_MAP.get(bank);
     }
 
     @Override
     public String toCommandString() {
-        f message = buildMessage();
-        return com.e.a.a_2.a(message);
+        Request message = buildMessage();
+        return com.rfid.protocol.ProtocolCodec.encode(message);
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.d_2;
-import com.e.a.e_2;
+import com.rfid.protocol.CommandType;
+import com.rfid.protocol.ConfigType;
 
 /**
  * Commands identified only by type and mode, with no payload.
@@ -10,17 +10,17 @@ public abstract class ModeAwareCommand extends DeviceCommand {
 
     @Override
     public String toCommandString() {
-        d_2 commandType = getCommandType();
-        e_2 mode = getMode();
-        return com.e.a.a_2.a(commandType, mode);
+        CommandType commandType = getCommandType();
+        ConfigType mode = getMode();
+        return com.rfid.protocol.ProtocolCodec.encode(commandType, mode);
     }
 
     /**
      * Default mode is CURRENT. Override this to target another mode.
      */
-    protected e_2 getMode(){
-        return e_2.CURRENT;
+    protected ConfigType getMode(){
+        return ConfigType.CURRENT;
     }
 
-    protected abstract d_2 getCommandType();
+    protected abstract CommandType getCommandType();
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.l;
+import com.rfid.protocol.DeviceInfoRequest;
+import com.rfid.protocol.Request;
 
 /**
  * Sent every minute by DeviceManager polling while connected.
@@ -9,9 +9,9 @@ import com.e.a.l;
 public class PingCommand extends MemoryBankCommand {
 
     @Override
-    protected f buildMessage() {
-        l param = new l();
-        param.a(true);
+    protected Request buildMessage() {
+        DeviceInfoRequest param = new DeviceInfoRequest();
+        param.setIncludeBattery(true);
         return param;
     }
 }

@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.b_2;
-import com.e.a.f;
-import com.e.a.p;
+import com.rfid.protocol.LocateRequest;
+import com.rfid.protocol.Request;
+import com.rfid.protocol.ValueConverter;
 
 public class RawHexCommand extends MemoryBankCommand {
 
@@ -13,12 +13,12 @@ public class RawHexCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        p paramMessage = new p();
+    protected Request buildMessage() {
+        LocateRequest paramMessage = new LocateRequest();
         // hexData is converted only at send time, so invalid hex fails then, not in the
         // constructor.
-        byte[] dataBytes = (byte[])b_2.b(hexData, "byteArray", "HEX");
-        paramMessage.a(dataBytes);
+        byte[] dataBytes = (byte[])ValueConverter.convert(hexData, "byteArray", "HEX");
+        paramMessage.setEpc(dataBytes);
         return paramMessage;
     }
 }

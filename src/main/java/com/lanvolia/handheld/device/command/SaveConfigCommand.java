@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.aq;
-import com.e.a.f;
-import com.e.a.i;
+import com.rfid.protocol.ChangeConfigMode;
+import com.rfid.protocol.ChangeConfigRequest;
+import com.rfid.protocol.Request;
 
 /**
  * The last of DeviceManager's init commands.
@@ -10,9 +10,9 @@ import com.e.a.i;
 public class SaveConfigCommand extends MemoryBankCommand {
 
     @Override
-    protected f buildMessage() {
-        i param = new i();
-        param.a(aq.SAVE_CONFIG);
+    protected Request buildMessage() {
+        ChangeConfigRequest param = new ChangeConfigRequest();
+        param.setMode(ChangeConfigMode.SAVE_CONFIG);
         return param;
     }
 }

@@ -1,11 +1,11 @@
 package com.lanvolia.handheld.device.command;
 
 import com.lanvolia.core.codec.StringUtils;
-import com.e.a.at_2;
-import com.e.a.b_2;
-import com.e.a.bn;
-import com.e.a.f;
-import com.e.a.t;
+import com.rfid.protocol.AccessCriteriaRequest;
+import com.rfid.protocol.AccessFilter;
+import com.rfid.protocol.MemoryBankType;
+import com.rfid.protocol.Request;
+import com.rfid.protocol.ValueConverter;
 
 public class SelectEpcCommand extends MemoryBankCommand {
 
@@ -19,20 +19,20 @@ public class SelectEpcCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        t param = new t();
-        bn filter = new bn();
-        filter.a(true);
-        filter.a((byte[])b_2.b(epc, "byteArray", "HEX"));
-        filter.b((byte[])b_2.b(mask, "byteArray", "HEX"));
-        filter.a(at_2.EPC);
-        filter.a((short)2);
+    protected Request buildMessage() {
+        AccessCriteriaRequest param = new AccessCriteriaRequest();
+        AccessFilter filter = new AccessFilter();
+        filter.setMatch(true);
+        filter.setData((byte[])ValueConverter.convert(epc, "byteArray", "HEX"));
+        filter.setMask((byte[])ValueConverter.convert(mask, "byteArray", "HEX"));
+        filter.setBank(MemoryBankType.EPC);
+        filter.setStart((short)2);
         // Length in 16-bit words at four hex digits each: 24 digits give 6. Digits past a multiple
         // of four are dropped by integer division.
-        filter.b((short) (epc.length() / 4));
+        filter.setLength((short) (epc.length() / 4));
         // Four slots, but only the first is filled; the rest stay null.
-        param.a = new bn[4];
-        param.a[0] = filter;
+        param.filters = new AccessFilter[4];
+        param.filters[0] = filter;
         return param;
     }
 }

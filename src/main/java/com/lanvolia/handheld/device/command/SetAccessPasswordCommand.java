@@ -1,8 +1,8 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.ao;
-import com.e.a.f;
-import com.e.a.q;
+import com.rfid.protocol.LockPermission;
+import com.rfid.protocol.LockRequest;
+import com.rfid.protocol.Request;
 
 public class SetAccessPasswordCommand extends MemoryBankCommand {
 
@@ -13,14 +13,14 @@ public class SetAccessPasswordCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        q param = new q();
+    protected Request buildMessage() {
+        LockRequest param = new LockRequest();
         // password is read as hex digits: "1A2B" becomes 0x1A2B = 6699. Non-hex text makes
         // Long.decode throw NumberFormatException.
-        param.a(Long.decode("0X" + this.password));
-        param.b(ao.SECURED_ACCESSIBLE);
-        param.c(ao.SECURED_ACCESSIBLE);
-        param.a(ao.PERM_ACCESSIBLE);
+        param.setPassword(Long.decode("0X" + this.password));
+        param.setAccessPasswordPermission(LockPermission.SECURED_ACCESSIBLE);
+        param.setKillPasswordPermission(LockPermission.SECURED_ACCESSIBLE);
+        param.setEpcPermission(LockPermission.PERM_ACCESSIBLE);
         return param;
     }
 }

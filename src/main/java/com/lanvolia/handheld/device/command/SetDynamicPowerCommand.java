@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.d_2;
+import com.rfid.protocol.CommandType;
 
 /**
  * Uses the default CURRENT mode from ModeAwareCommand.
@@ -8,7 +8,7 @@ import com.e.a.d_2;
 public class SetDynamicPowerCommand extends ModeAwareCommand {
 
     @Override
-    protected d_2 getCommandType() {
-        return d_2.COMMAND_SETDYNAMICPOWER;
+    protected CommandType getCommandType() {
+        return CommandType.COMMAND_SETDYNAMICPOWER;
     }
 }

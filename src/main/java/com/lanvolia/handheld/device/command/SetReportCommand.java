@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.w;
+import com.rfid.protocol.Request;
+import com.rfid.protocol.SettingResponse;
 
 public class SetReportCommand extends MemoryBankCommand {
 
@@ -12,11 +12,11 @@ public class SetReportCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        w param = new w();
-        param.a(enabled);
+    protected Request buildMessage() {
+        SettingResponse param = new SettingResponse();
+        param.setEnabled(enabled);
         // The two flags are always set to opposite values.
-        param.b(!enabled);
+        param.setDisabled(!enabled);
         return param;
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.v;
+import com.rfid.protocol.Request;
+import com.rfid.protocol.SetAttributeRequest;
 
 public class SetSoundCommand extends MemoryBankCommand {
 
@@ -19,11 +19,11 @@ public class SetSoundCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        v param = new v();
-        param.a(140);
-        param.b("B");
-        param.b(invertLevel(level));
+    protected Request buildMessage() {
+        SetAttributeRequest param = new SetAttributeRequest();
+        param.setAttribute(140);
+        param.setType("B");
+        param.setValue(invertLevel(level));
         return param;
     }
 }

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.u;
+import com.rfid.protocol.PowerResponse;
+import com.rfid.protocol.Request;
 
 public class SetTimeoutCommand extends MemoryBankCommand {
 
@@ -17,9 +17,9 @@ public class SetTimeoutCommand extends MemoryBankCommand {
     }
 
     @Override
-    protected f buildMessage() {
-        u param = new u();
-        param.a(timeout);
+    protected Request buildMessage() {
+        PowerResponse param = new PowerResponse();
+        param.setPower(timeout);
         return param;
     }
 }

@@ -1,15 +1,15 @@
 package com.lanvolia.handheld.device.command;
 
-import com.e.a.f;
-import com.e.a.k;
+import com.rfid.protocol.AttributeInfoRequest;
+import com.rfid.protocol.Request;
 
 public class SetTransmitPowerCommand extends MemoryBankCommand {
 
     @Override
-    protected f buildMessage() {
-        com.e.a.k param = new k();
+    protected Request buildMessage() {
+        com.rfid.protocol.AttributeInfoRequest param = new AttributeInfoRequest();
         // Always sends the fixed value 140; there is no way to pass another.
-        param.a(140);
+        param.setAttribute(140);
         return param;
     }
 }

@@ -1,36 +1,36 @@
 package com.lanvolia.handheld.device.command;
 
 import com.lanvolia.handheld.device2.DeviceListener;
-import com.e.a.bb;
-import com.e.a.c_2;
-import com.e.a.ca;
+import com.rfid.protocol.AccessResult;
+import com.rfid.protocol.Response;
+import com.rfid.protocol.TagResponse;
 
 import java.util.List;
 
 public class TagResponseHandler extends ResponseHandler {
 
     @Override
-    protected void handle(bb message, List<DeviceListener> listeners) {
-        if(message instanceof ca){
-            ca tagMessage = (ca) message;
+    protected void handle(Response message, List<DeviceListener> listeners) {
+        if(message instanceof TagResponse){
+            TagResponse tagMessage = (TagResponse) message;
             // An entry here marks an access result rather than a plain read. Only the first entry
             // is used.
-            if(tagMessage.k != null && tagMessage.k.length > 0) {
-                c_2 details = tagMessage.k[0];
-                String commandType = details.a.trim();
+            if(tagMessage.accessResults != null && tagMessage.accessResults.length > 0) {
+                AccessResult details = tagMessage.accessResults[0];
+                String commandType = details.operation.trim();
 
                 // Compared trimmed and ignoring case. Unknown operation types are dropped.
                 if (commandType.equalsIgnoreCase("read")) {
                     for (DeviceListener listener : listeners) {
-                        listener.onReadResult(tagMessage.a, details.b.equalsIgnoreCase("OK"), details.d);
+                        listener.onReadResult(tagMessage.epc, details.status.equalsIgnoreCase("OK"), details.data);
                     }
                 } else if (commandType.equalsIgnoreCase("write")) {
                     for (DeviceListener listener : listeners) {
-                        listener.onWriteResult(tagMessage.a, details.b.equalsIgnoreCase("OK"));
+                        listener.onWriteResult(tagMessage.epc, details.status.equalsIgnoreCase("OK"));
                     }
                 } else if (commandType.equalsIgnoreCase("lock")) {
                     for (DeviceListener listener : listeners) {
-                        listener.onLockResult(tagMessage.a, details.b.equalsIgnoreCase("OK"));
+                        listener.onLockResult(tagMessage.epc, details.status.equalsIgnoreCase("OK"));
                     }
                 }
             }else{
@@ -38,7 +38,7 @@ public class TagResponseHandler extends ResponseHandler {
                 // reach all.
                 for(DeviceListener listener : listeners){
                     if(listener.isActive()) {
-                        listener.onTagFound(tagMessage.a);
+                        listener.onTagFound(tagMessage.epc);
                     }
                 }
             }

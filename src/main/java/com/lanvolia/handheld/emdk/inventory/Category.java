@@ -5,6 +5,6 @@ package com.lanvolia.handheld.emdk.inventory;
  */
 public interface Category {
 
-    int getDepth();
+    int getNodeId();
 
 }

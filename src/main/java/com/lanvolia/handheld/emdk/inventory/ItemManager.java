@@ -72,10 +72,10 @@ public class ItemManager extends BaseService {
     }
 
     private void createLocationIndexes(List<Location> locations) {
-        // Indexes are keyed by getDepth, and that is the id that targetId and currentUser are
+        // Indexes are keyed by getNodeId, and that is the id that targetId and currentUser are
         // looked up with.
         for (Location loc : locations)
-            locationIndexes.put(loc.getDepth(), new LocationIndex(loc.getDepth()));
+            locationIndexes.put(loc.getNodeId(), new LocationIndex(loc.getNodeId()));
     }
 
     private void indexForCurrentUser(Item item) {

@@ -1,12 +1,12 @@
 package com.lanvolia.handheld.emdk.inventory;
 
 /**
- * getGroupId links to the parent location; getDepth keys the location index.
+ * getGroupId links to the parent location; getNodeId keys the location index.
  */
 public interface Location {
 
     int getGroupId();
 
-    int getDepth();
+    int getNodeId();
 
 }

@@ -6,7 +6,7 @@ public class ItemIdComparator extends SortedSearch<Location, Integer> {
 
     @Override
     public int compare(Location item, Integer value) {
-        // Orders locations by depth. The list must be sorted by ascending depth.
-        return item.getDepth() - value;
+        // Orders locations by id. The list must be sorted by ascending id.
+        return item.getNodeId() - value;
     }
 }

@@ -36,7 +36,7 @@ public class CommitRfidRequest extends BaseRequestGroup<RfidService, CommitRfidR
     }
 
     @Override
-    protected Class<RfidService> getServiceClass() {
+    protected Class<RfidService> getApiClass() {
         return RfidService.class;
     }
 }

@@ -32,7 +32,7 @@ public class GenerateRfidRequest extends BaseRequestGroup<RfidService, GenerateR
     }
 
     @Override
-    protected Class<RfidService> getServiceClass() {
+    protected Class<RfidService> getApiClass() {
         return RfidService.class;
     }
 }

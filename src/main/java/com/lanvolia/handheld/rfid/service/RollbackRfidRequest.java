@@ -35,7 +35,7 @@ public class RollbackRfidRequest extends BaseRequestGroup<RfidService, RollbackR
     }
 
     @Override
-    protected Class<RfidService> getServiceClass() {
+    protected Class<RfidService> getApiClass() {
         return RfidService.class;
     }
 }

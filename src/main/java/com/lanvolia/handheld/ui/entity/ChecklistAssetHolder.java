@@ -43,10 +43,10 @@ public class ChecklistAssetHolder extends ItemViewHolder {
         @Override
         protected void onItemClicked(ChecklistResult item, View view, int position) {
 
-            handleLongClick(item, view, position);
+            handleClick(item, view, position);
         }
 
-        protected void handleLongClick(ChecklistResult item, View itemView, int position) {
+        protected void handleClick(ChecklistResult item, View itemView, int position) {
 
 
 
@@ -73,7 +73,7 @@ public class ChecklistAssetHolder extends ItemViewHolder {
 
     protected void bindAsset(ChecklistWithResults checklistWithResults) {
 
-        nameText.setText(checklistWithResults.checklist.name);
+        nameText.setText(checklistWithResults.checklist.title);
         // Replaces the nested list's items on every bind. Results from the previously bound
         // checklist do not remain.
         resultAdapter.setItems(checklistWithResults.checklistResults);

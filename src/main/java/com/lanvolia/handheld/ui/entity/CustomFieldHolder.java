@@ -63,12 +63,12 @@ public class CustomFieldHolder extends ItemViewHolder {
      */
     protected void showField(CustomFieldValue item){
 
-        fieldType = item.definition.type;
+        fieldType = item.definition.fieldType;
 
         ((CustomFieldValue) getItem()).customFieldDefinitionId = item.definition.id;
 
         // show the appropriate field (1: text, 4: integer, 5: decimal, 3: date, 2: boolean)
-        if (item.definition.type == 1) {
+        if (item.definition.fieldType == 1) {
 
             setInteractive(textField, true);
             textField.setLabel(item.definition.name);
@@ -87,7 +87,7 @@ public class CustomFieldHolder extends ItemViewHolder {
                 @Override
                 public void afterTextChanged(Editable s) {}
             });
-        } else if (item.definition.type == 4) {
+        } else if (item.definition.fieldType == 4) {
 
             setInteractive(integerField, true);
             integerField.setLabel(item.definition.name);
@@ -106,7 +106,7 @@ public class CustomFieldHolder extends ItemViewHolder {
                 @Override
                 public void afterTextChanged(Editable s) {}
             });
-        } else if (item.definition.type == 5) {
+        } else if (item.definition.fieldType == 5) {
 
             setInteractive(decimalField, true);
             decimalField.setLabel(item.definition.name);
@@ -126,7 +126,7 @@ public class CustomFieldHolder extends ItemViewHolder {
                 public void afterTextChanged(Editable s) {}
             });
 
-        } else if (item.definition.type == 3) {
+        } else if (item.definition.fieldType == 3) {
 
             dateField.setVisibility(View.VISIBLE);
             dateField.setLabel(item.definition.name);
@@ -162,7 +162,7 @@ public class CustomFieldHolder extends ItemViewHolder {
                 }
             });
         }
-        else if (item.definition.type == 2) {
+        else if (item.definition.fieldType == 2) {
 
             setInteractive(booleanField, true);
             booleanField.setVisibility(View.VISIBLE);

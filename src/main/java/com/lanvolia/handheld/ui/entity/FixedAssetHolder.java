@@ -81,7 +81,7 @@ public class FixedAssetHolder extends ItemViewHolder {
         locationText.setText(fixedAsset.locationName);
         // The rfid is passed through ResourceResolver with the user's current tag format, so the
         // shown text follows that setting on each bind.
-        rfidText.setText(ResourceResolver.resolveOrSelf(fixedAsset.rfid, ContextRegistry.getInstance().getUserContext().getTagFormat()));
+        rfidText.setText(ResourceResolver.resolveOrSelf(fixedAsset.rfid, ContextRegistry.getInstance().getUserContext().getCustomerType()));
 
         // Each detail line fills one format resource with a value passed through
         // StringUtils.dashIfEmpty. The read time is formatted to text before that call.

@@ -24,7 +24,7 @@ public class FixedAssetRemovableHolder extends FixedAssetHolder {
                 if(listener != null) {
                     // The item and position are read at click time, so they reflect the latest
                     // bind.
-                    listener.onRemove((FixedAsset) getItem(), getBoundPosition());
+                    listener.onRemove((FixedAsset) getItem(), getAdapterPosition());
                 }
             }
         });

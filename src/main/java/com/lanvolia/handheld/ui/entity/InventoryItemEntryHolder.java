@@ -33,7 +33,7 @@ public class InventoryItemEntryHolder extends ItemViewHolder {
         String rfid = item.getKey();
         // The tag format is read on every bind, so a changed user setting shows on the next
         // rebind.
-        int tagFormat = ContextRegistry.getInstance().getUserContext().getTagFormat();
+        int tagFormat = ContextRegistry.getInstance().getUserContext().getCustomerType();
 
         // The error line is shown only when the key is not resolvable under the current format.
         if(ResourceResolver.isResolvable(rfid, tagFormat)) {

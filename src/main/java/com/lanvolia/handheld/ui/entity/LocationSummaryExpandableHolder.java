@@ -52,16 +52,16 @@ public class LocationSummaryExpandableHolder extends BaseTreeViewHolder<Location
     protected void onBindNode(Location location, boolean expanded) {
 
         // getLocationIndex must return an index for this location id. A null result makes the
-        // getCount calls below throw NullPointerException.
-        StateIndex countIndex = ContextRegistry.getInstance().getCountingContext().getStateIndexes().getLocationIndex(location.id);
+        // countAt calls below throw NullPointerException.
+        StateIndex countIndex = ContextRegistry.getInstance().getCountingContext().getFilter().getLocationIndex(location.id);
 
         // item counts per inventory state code
-        int greenCount = countIndex.getCount(1);
-        int greenDarkCount = countIndex.getCount(3);
+        int greenCount = countIndex.countAt(1);
+        int greenDarkCount = countIndex.countAt(3);
         // Codes 7 and 8 are summed into the single yellow segment.
-        int yellowCount = countIndex.getCount(7) + countIndex.getCount(8);
-        int redDarkCount = countIndex.getCount(5);
-        int redCount = countIndex.getCount(0);
+        int yellowCount = countIndex.countAt(7) + countIndex.countAt(8);
+        int redDarkCount = countIndex.countAt(5);
+        int redCount = countIndex.countAt(0);
 
         // Segments are drawn in the order they are added: green, dark green, yellow, dark red,
         // red. Colors are passed as resource ids, not resolved color values.

@@ -82,7 +82,7 @@ public class ReadDataHolder extends ItemViewHolder {
         else {
             assetLayout.setVisibility(View.VISIBLE);
             assetName.setText(read.fixedAsset.name);
-            assetDefaultLocation.setText(read.fixedAsset.defaultLocation);
+            assetDefaultLocation.setText(read.fixedAsset.locationName);
             assetSerial.setText(String.format(getString(R.string.inventory_asset_serial_format),StringUtils.dashIfEmpty(read.fixedAsset.serialNo)));
             assetCode.setText(String.format(getString(R.string.inventory_asset_code_format),StringUtils.dashIfEmpty(read.fixedAsset.code)));
         }

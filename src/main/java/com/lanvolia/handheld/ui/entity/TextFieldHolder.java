@@ -26,7 +26,7 @@ public class TextFieldHolder extends ItemViewHolder implements TextWatcher {
 
     protected void showField(CustomFieldValue item){
 
-        if(item.definition.required){
+        if(item.definition.isMandatory){
             // A required field gets a trailing asterisk, e.g. "Serial" becomes "Serial*".
             textField.setLabel(String.format("%s*", item.definition.name));
         }else{

@@ -40,7 +40,7 @@ public class VoucherTransferHolder extends ItemViewHolder {
         // The RFID is shown through the user context's tag format via resolveOrSelf, not as the
         // raw string.
         rfidQrText.setText(ResourceResolver.resolveOrSelf(transfer.rfid,
-                ContextRegistry.getInstance().getUserContext().getTagFormat()));
+                ContextRegistry.getInstance().getUserContext().getCustomerType()));
         // The location format takes two arguments, name then code, with no dash default for
         // either.
         locationText.setText(String.format(getString(R.string.asset_voucher_transfer_location_format),transfer.locationName,transfer.locationCode));

@@ -109,7 +109,7 @@ public class NetworkRequestTest {
         }
 
         @Override
-        public boolean shouldSetActive(DataRequest request, boolean active) {
+        public boolean shouldExecute(DataRequest request, boolean silent) {
             return true;
         }
 

@@ -1,0 +1,8 @@
+// Stand-in for the Zebra RFD8500 reader's ASCII protocol SDK (vendor download only; no registry here
+// serves it). Line format: see ProtocolCodec.
+package com.rfid.protocol;
+
+/** What a configuration change does. */
+public enum ChangeConfigMode {
+    SAVE_CONFIG
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Zebra RFD8500 reader's ASCII protocol SDK (vendor download only; no registry here
+// serves it). Line format: see ProtocolCodec.
+package com.rfid.protocol;
+
+/** Memory bank of a tag. */
+public enum MemoryBankType {
+    EPC,
+    RESV,
+    TID,
+    USER
+}

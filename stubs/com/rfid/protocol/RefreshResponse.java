@@ -1,0 +1,7 @@
+// Stand-in for the Zebra RFD8500 reader's ASCII protocol SDK (vendor download only; no registry here
+// serves it). Line format: see ProtocolCodec.
+package com.rfid.protocol;
+
+/** Notification: the running operation has ended. Line: "refresh". */
+public class RefreshResponse implements Response {
+}

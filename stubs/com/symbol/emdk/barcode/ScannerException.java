@@ -1,0 +1,9 @@
+// Stand-in for the Zebra EMDK (com.symbol:emdk; no registry here serves it): the barcode API the app
+// calls, with one simulated scanner that a run feeds through Scanner.deliver(String).
+package com.symbol.emdk.barcode;
+
+public class ScannerException extends Exception {
+    public ScannerException(String message) {
+        super(message);
+    }
+}
