@@ -5,7 +5,7 @@ package com.symbol.emdk.barcode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Gives the scanners of the device; here the one simulated scanner, Scanner.getDefault(). */
+/** Gives the scanners of the device; here the one simulated scanner, Scanner.getDefault(), if present. */
 public class BarcodeManager {
 
     public enum DeviceIdentifier {
@@ -14,12 +14,15 @@ public class BarcodeManager {
 
     public List<ScannerInfo> getSupportedDevicesInfo() {
         List<ScannerInfo> devices = new ArrayList<>();
-        devices.add(Scanner.getDefault().info);
+        if (Scanner.present) {
+            devices.add(Scanner.getDefault().info);
+        }
         return devices;
     }
 
+    /** The scanner, or null when the device has none (Scanner.setPresent). */
     public Scanner getDevice(DeviceIdentifier identifier) {
-        return Scanner.getDefault();
+        return Scanner.present ? Scanner.getDefault() : null;
     }
 
     /** Null for a scanner this device does not have. */

@@ -25,6 +25,7 @@ public class Scanner {
     }
 
     private static final Scanner DEFAULT = new Scanner(new ScannerInfo("Internal Imager"));
+    static volatile boolean present = true;
 
     final ScannerInfo info;
     public TriggerType triggerType = TriggerType.HARD;
@@ -39,6 +40,14 @@ public class Scanner {
 
     static Scanner getDefault() {
         return DEFAULT;
+    }
+
+    /**
+     * Test-facing: whether the device has the scanner (true at first). Without it the BarcodeManager
+     * offers no scanner, as on a phone that is no Zebra device.
+     */
+    public static void setPresent(boolean present) {
+        Scanner.present = present;
     }
 
     /**

@@ -228,6 +228,9 @@ public class DeviceManager extends BluetoothController {
                             } else if(decoded instanceof BatteryResponse) {
                                 BatteryResponse battery = (BatteryResponse)decoded;
                                 connection.setBattery(battery.level, battery.charging);
+                                for (DeviceListener listener : new ArrayList<>(listeners)) {
+                                    listener.onModeChanged(battery.level, battery.charging);
+                                }
                             }
 
                             // Dispatching a copy lets listeners, such as the ready relay, remove
