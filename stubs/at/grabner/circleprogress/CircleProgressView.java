@@ -49,6 +49,10 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    public float getCurrentValue() {
+        return value;
+    }
+
     public void setMaxValue(float maxValue) {
         this.maxValue = maxValue;
         invalidate();

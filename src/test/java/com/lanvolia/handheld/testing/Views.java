@@ -1,15 +1,29 @@
 package com.lanvolia.handheld.testing;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.lanvolia.handheld.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 /** A user's hands on the screen: finds shown text, taps it, drags seek bars. */
 public final class Views {
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private Views() {
     }
@@ -41,6 +55,52 @@ public final class Views {
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y, 0));
         SignIn.idle();
+    }
+
+    /** Hands the result a finished activity set to the activity that started it for that result. */
+    public static void returnResult(Activity finished, Activity caller) {
+        if (!finished.isFinishing()) {
+            throw new AssertionError(finished + " has not finished");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        SignIn.idle();
+    }
+
+    /**
+     * The activity that {@code from} started last, created and resumed, as its controller: the
+     * screens a test opens this way are paused and destroyed by {@link #closeAll()}, so none keeps
+     * listening to a device after the test.
+     */
+    public static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(from + " started no " + type.getSimpleName() + " (" + intent + ")");
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        SignIn.idle();
+        return controller;
+    }
+
+    /** Pauses, stops and destroys what {@link #start} opened. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+        SignIn.idle();
+    }
+
+    /** Opens the drawer with the toolbar's menu button and taps one of its entries. */
+    public static void drawer(Activity activity, int title) {
+        ViewGroup toolbar = activity.findViewById(R.id.activity_base_drawer_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        SignIn.idle();
+        tap(activity, activity.getString(title));
     }
 
     private static TextView find(View view, String text) {
