@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A user's hands on the screen: finds shown text, taps it, drags seek bars. */
 public final class Views {
@@ -35,7 +36,16 @@ public final class Views {
 
     /** Taps the shown text (or the clickable row around it); fails when it is not on screen. */
     public static void tap(Activity activity, String text) {
-        View view = shown(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the text in the dialog on top. */
+    public static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
         if (view == null) {
             throw new AssertionError("\"" + text + "\" is not on the screen");
         }
