@@ -17,6 +17,8 @@ import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 
+import java.io.IOException;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,5 +81,16 @@ public class DeviceSettingsTest {
         assertEquals(220, reader.saved.power);
         assertEquals(0, reader.saved.beeper);
         assertFalse(reader.saved.dynamicPower);
+    }
+
+    @Test
+    public void aReaderThatIsOffCannotBeConnected() throws IOException {
+        Reader.bond().close();
+        DashboardActivity dashboard = SignIn.signIn(backend, "ayse", "ayse1234");
+        Views.tap(dashboard, dashboard.getString(R.string.dashboard_rfid_reader));
+        Activity settings = SignIn.started(dashboard);
+        Views.tap(settings, "RFD8500-17021523100021");
+        assertEquals(settings.getString(R.string.settings_device_unable_to_connect), SignIn.await("the error", SignIn::dialogMessage));
+        assertFalse(DeviceManager.getInstance().isConnected());
     }
 }

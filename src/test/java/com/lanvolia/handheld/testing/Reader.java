@@ -242,9 +242,11 @@ public final class Reader implements AutoCloseable {
         out.add("battery level=" + level + " charging=" + charging);
     }
 
-    /** The reader switches off: the link ends from its side. */
+    /** The reader switches off: a link ends from its side, and connecting to it fails. */
     @Override
     public void close() throws IOException {
+        shadowOf(socket).setConnectException(new IOException("The reader is off"));
+        socket.close();
         hangUp(socket.getInputStream());
     }
 
