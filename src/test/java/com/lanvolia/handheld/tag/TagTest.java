@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -23,10 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs T1 and T2: read the tags around with the reader's trigger, locate one. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class TagTest {
 
     /** Asset 1001 "Laptop Deniz" (F-1001) and location 1 "Head Office" (L-1) of the sample data. */
@@ -82,5 +85,25 @@ public class TagTest {
         controller.pause();
         SignIn.await("dynamic power back on", () -> reader.dynamicPower ? reader : null);
         assertEquals(2, reader.beeper);
+    }
+
+    @Test
+    public void inFocusModeTheTagReadMoreThanTenTimesIsOfferedAndFiltered() {
+        Reader reader = Reader.bond();
+        reader.tag(LOCATION).reads(5);
+        reader.tag(ASSET).reads(12);
+        DashboardActivity dashboard = SignIn.signIn(backend, "ayse", "ayse1234");
+        Views.drawer(dashboard, R.string.drawer_tag_reading);
+        Activity screen = connected(Views.start(dashboard, TagActivity.class));
+        SignIn.await("the tag screen", () -> SignIn.find(screen, R.id.fragment_reading_focus_switch)).performClick();
+        assertEquals(120, SignIn.await("low power", () -> reader.power == 120 ? reader.power : null).intValue());
+
+        reader.pressTrigger();
+        assertEquals(screen.getString(R.string.tag_focus_confirmation_format, "F-1001"), SignIn.await("the question", SignIn::dialogMessage));
+        reader.releaseTrigger();
+        Views.tapInDialog(screen.getString(R.string.app_yes));
+        assertEquals(screen.getString(R.string.tag_filter_format, "F-1001"),
+                ((TextView) screen.findViewById(R.id.fragment_reading_filter_text)).getText().toString());
+        assertEquals(300, SignIn.await("full power", () -> reader.power == 300 ? reader.power : null).intValue());
     }
 }

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import com.lanvolia.handheld.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,7 +105,7 @@ public final class Views {
         SignIn.idle();
     }
 
-    /** Opens the drawer with the toolbar's menu button and taps one of its entries. */
+    /** Opens the drawer with the toolbar's menu button, lets it slide open and taps one of its entries. */
     public static void drawer(Activity activity, int title) {
         ViewGroup toolbar = activity.findViewById(R.id.activity_base_drawer_toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -109,7 +113,12 @@ public final class Views {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        SignIn.idle();
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
         tap(activity, activity.getString(title));
     }
 
