@@ -61,6 +61,7 @@ public final class BackendServer {
         // Each service adds its endpoints; later ones (database, assets, files, RFID, vouchers) join here.
         LoginEndpoints.register(router, data, sessions);
         SyncEndpoints.register(router, data);
+        DatabaseEndpoints.register(router, data, dataFile);
 
         https.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool();

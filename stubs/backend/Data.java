@@ -30,6 +30,14 @@ final class Data {
     @SerializedName("PackageList")
     List<AppPackage> packages = new ArrayList<>();
 
+    /** The handheld database (DatabaseEndpoints): its schema and rows (SQL files beside this file). */
+    @SerializedName("DatabaseSchema") String databaseSchema = "schema.sql";
+    @SerializedName("DatabaseRows") String databaseRows = "sample-data.sql";
+    /** How long an upload stays queued before it is processed (0 = at once). */
+    @SerializedName("DatabaseProcessingSeconds") int databaseProcessingSeconds;
+    /** GetDatabaseRecoveryState's IsRecoveryEnabled. */
+    @SerializedName("DatabaseRecoveryEnabled") boolean databaseRecoveryEnabled;
+
     static final class User {
         @SerializedName("UserName") String userName;
         @SerializedName("Password") String password;

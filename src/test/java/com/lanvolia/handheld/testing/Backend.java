@@ -8,6 +8,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -23,11 +24,13 @@ public final class Backend implements AutoCloseable {
 
     private final Process process;
     private final int port;
+    private final File databases;
     private final Thread shutdownHook;
 
-    private Backend(Process process, int port) {
+    private Backend(Process process, int port, File databases) {
         this.process = process;
         this.port = port;
+        this.databases = databases;
         this.shutdownHook = new Thread(process::destroy);
         Runtime.getRuntime().addShutdownHook(shutdownHook);
     }
@@ -43,10 +46,12 @@ public final class Backend implements AutoCloseable {
         if (!dataFile.isFile()) {
             throw new IOException("no data file " + dataFile.getAbsolutePath());
         }
-        String classPath = classRoot("backend/BackendServer.class") + File.pathSeparator + classRoot("com/google/gson/Gson.class");
+        String classPath = classRoot("backend/BackendServer.class") + File.pathSeparator + classRoot("com/google/gson/Gson.class")
+                + File.pathSeparator + classRoot("org/sqlite/JDBC.class");
+        File databases = Files.createTempDirectory("backend-databases").toFile();
         ProcessBuilder builder = new ProcessBuilder(
                 System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                "-cp", classPath, "backend.BackendServer",
+                "-Dbackend.databases=" + databases, "-cp", classPath, "backend.BackendServer",
                 dataFile.getAbsolutePath(),
                 System.getProperty("backend.keystore", "target/https/server.p12"),
                 System.getProperty("backend.storepass", "changeit"),
@@ -77,7 +82,7 @@ public final class Backend implements AutoCloseable {
         }, "backend-log");
         copier.setDaemon(true);
         copier.start();
-        return new Backend(process, port);
+        return new Backend(process, port, databases);
     }
 
     public int port() {
@@ -94,6 +99,11 @@ public final class Backend implements AutoCloseable {
         return "127.0.0.1:" + port;
     }
 
+    /** The stand-in's SQLite file of a user's handheld database: {@code <user>_<firmId>_<branchId>.sqlite}. */
+    public File database(String userName, int firmId, int branchId) {
+        return new File(databases, userName + "_" + firmId + "_" + branchId + ".sqlite");
+    }
+
     /** Ends the stand-in's JVM. */
     public void stop() {
         process.destroy();
@@ -105,6 +115,11 @@ public final class Backend implements AutoCloseable {
             process.destroyForcibly();
             Thread.currentThread().interrupt();
         }
+        File[] files = databases.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
+        databases.delete();
         try {
             Runtime.getRuntime().removeShutdownHook(shutdownHook);
         } catch (IllegalStateException ignored) {
