@@ -30,7 +30,7 @@ final class Data {
     @SerializedName("PackageList")
     List<AppPackage> packages = new ArrayList<>();
 
-    /** The handheld database (DatabaseEndpoints): its schema and rows (SQL files beside this file). */
+    /** The handheld database (DatabaseEndpoints): its schema and rows (SQL files, relative to this file's folder). */
     @SerializedName("DatabaseSchema") String databaseSchema = "schema.sql";
     @SerializedName("DatabaseRows") String databaseRows = "sample-data.sql";
     /** How long an upload stays queued before it is processed (0 = at once). */

@@ -28,10 +28,11 @@ import java.util.zip.ZipInputStream;
 /**
  * Keeps each user's handheld database (per firm and branch) as a real SQLite file in a folder
  * (-Dbackend.databases=DIR, else a new temporary folder), built on the first download from the
- * schema and the rows the data file names ("DatabaseSchema", "DatabaseRows", paths beside the data
- * file). An upload (the zipped file) is queued and processed once "DatabaseProcessingSeconds" have
- * passed, at the user's next request: a file holding every schema table becomes the user's current
- * database, anything else is refused with a message; either way it joins the processed list.
+ * schema and the rows the data file names ("DatabaseSchema", "DatabaseRows": SQL files, relative
+ * to the data file's folder or absolute). An upload (the zipped file) is queued and processed once
+ * "DatabaseProcessingSeconds" have passed, at the user's next request: a file holding every schema
+ * table becomes the user's current database, anything else is refused with a message; either way
+ * it joins the processed list.
  */
 final class DatabaseEndpoints {
 
@@ -71,7 +72,7 @@ final class DatabaseEndpoints {
         String folder = System.getProperty("backend.databases");
         DatabaseEndpoints db = new DatabaseEndpoints(
                 folder == null ? Files.createTempDirectory("backend-databases").toFile() : new File(folder),
-                read(new File(dir, data.databaseSchema)), read(new File(dir, data.databaseRows)),
+                read(dir.toPath().resolve(data.databaseSchema).toFile()), read(dir.toPath().resolve(data.databaseRows).toFile()),
                 data.databaseProcessingSeconds * 1000L, data.databaseRecoveryEnabled);
         db.folder.mkdirs();
         router.add("GET", SERVICE + "GetHandheldDatabaseFileState", db::state);
