@@ -4,17 +4,22 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the backend stand-in (stubs/backend, package backend) in its own JVM on 127.0.0.1 and a free
  * port, for tests and the start runner. Its key store comes from the build (target/https); the
  * tests' JVM trusts it through -Djavax.net.ssl.trustStore (pom.xml), so the app's own TLS is used.
- * Its request log is copied to System.out with a "[backend] " prefix.
+ * Its request log is copied to System.out with a "[backend] " prefix and kept for {@link #requests()}.
  */
 public final class Backend implements AutoCloseable {
 
@@ -24,10 +29,12 @@ public final class Backend implements AutoCloseable {
     private final Process process;
     private final int port;
     private final Thread shutdownHook;
+    private final List<String> log;
 
-    private Backend(Process process, int port) {
+    private Backend(Process process, int port, List<String> log) {
         this.process = process;
         this.port = port;
+        this.log = log;
         this.shutdownHook = new Thread(process::destroy);
         Runtime.getRuntime().addShutdownHook(shutdownHook);
     }
@@ -66,9 +73,11 @@ public final class Backend implements AutoCloseable {
         }
         int port = URI.create(first.substring(prefix.length()).trim()).getPort();
 
+        List<String> log = Collections.synchronizedList(new ArrayList<>());
         Thread copier = new Thread(() -> {
             try {
                 for (String line; (line = out.readLine()) != null; ) {
+                    log.add(line);
                     System.out.println("[backend] " + line);
                 }
             } catch (IOException ignored) {
@@ -77,7 +86,32 @@ public final class Backend implements AutoCloseable {
         }, "backend-log");
         copier.setDaemon(true);
         copier.start();
-        return new Backend(process, port);
+        return new Backend(process, port, log);
+    }
+
+    /** The stand-in's log lines so far, one per request answered: {@code POST /path -> 200}. */
+    public List<String> requests() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    /** The HTTP status the stand-in answers to an empty POST of this path with these headers. */
+    public int post(String path, Map<String, String> headers) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        headers.forEach((name, value) -> {
+            if (value != null) {
+                connection.setRequestProperty(name, value);
+            }
+        });
+        connection.setDoOutput(true);
+        connection.getOutputStream().close();
+        try {
+            return connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
     }
 
     public int port() {

@@ -8,11 +8,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.lanvolia.core.lifecycle.Module;
+import com.lanvolia.core.ui.BaseMessageDialog;
 import com.lanvolia.core.ui.BordaFloatEditText;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.auth.AuthActivity;
@@ -21,6 +29,7 @@ import com.lanvolia.handheld.dashboard.DashboardActivity;
 
 import java.time.Duration;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
 
@@ -54,10 +63,8 @@ public final class SignIn {
                     row.performClick();
                 }
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && text(dialog.findViewById(R.id.layout_borda_dialog_message_text))
-                    .equals(auth.getString(R.string.auth_session_already_exists))) {
-                dialog.findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+            if (auth.getString(R.string.auth_session_already_exists).equals(dialogMessage())) {
+                answerDialog(true);
             }
             Activity next = started(auth);
             return next instanceof DashboardActivity && find(next, R.id.fragment_dashboard_home_username_text) != null
@@ -67,16 +74,36 @@ public final class SignIn {
 
     /** Starts the launcher activity and runs the splash until the sign-in button shows. */
     public static AuthActivity launch() {
+        AuthActivity auth = start();
+        await("the sign-in screen", () -> find(auth, R.id.fragment_auth_sign_in_continue_button));
+        return auth;
+    }
+
+    /** Starts the launcher activity from the launcher intent and lets its splash run (3 s). */
+    public static AuthActivity start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity", intent);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        await("the sign-in screen", () -> find(auth, R.id.fragment_auth_sign_in_continue_button));
         return auth;
     }
 
-    /** Types into the sign-in fields (the server field only while it shows) and presses "Sign in". */
+    /**
+     * A process restart for the contexts: each one forgets its values in memory and loads what
+     * is stored, as ContextRegistry.initModules does once per process.
+     */
+    public static void restart() {
+        ContextRegistry registry = ContextRegistry.getInstance();
+        for (Module<?> module : new Module<?>[] {registry.getAuthContext(), registry.getApplicationContext(),
+                registry.getUserContext(), registry.getDatabaseContext(), registry.getCountingContext(),
+                registry.getConfigurationContext()}) {
+            module.reset();
+            module.load(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** Types into the sign-in fields (the server field only while it shows) and presses "Sign in" if enabled. */
     public static void submit(AuthActivity auth, String server, String user, String password) {
         BordaFloatEditText serverField = auth.findViewById(R.id.fragment_auth_sign_in_server_edittext);
         if (serverField.isShown()) {
@@ -84,13 +111,16 @@ public final class SignIn {
         }
         ((BordaFloatEditText) auth.findViewById(R.id.fragment_auth_sign_in_username_edittext)).getEditText().setText(user);
         ((BordaFloatEditText) auth.findViewById(R.id.fragment_auth_sign_in_password_edittext)).getEditText().setText(password);
-        auth.findViewById(R.id.fragment_auth_sign_in_continue_button).performClick();
+        View button = auth.findViewById(R.id.fragment_auth_sign_in_continue_button);
+        if (button.isEnabled()) {
+            button.performClick();
+        }
         idle();
     }
 
     /**
-     * The activity that {@code from} started last (its intent as built by the app), created and
-     * resumed; null when it started none. Each started intent is taken once.
+     * The next activity {@code from} started (in start order, from the intent the app built),
+     * created and resumed; null when it started no other. Each started intent is taken once.
      */
     public static Activity started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -108,13 +138,14 @@ public final class SignIn {
     }
 
     /**
-     * Runs the main looper (replies arrive on OkHttp threads and are posted to it) until the
-     * supplier gives a non-null value, for at most 20 seconds.
+     * Runs the main looper (replies arrive on OkHttp threads and are posted to it), its clock
+     * going on as the wall clock does, until the supplier gives a non-null value, for at most 20
+     * seconds.
      */
     public static <T> T await(String what, Supplier<T> condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (true) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             T value = condition.get();
             if (value != null) {
                 return value;
@@ -141,10 +172,87 @@ public final class SignIn {
         return view != null && view.isShown() ? view : null;
     }
 
-    /** The text of the shown dialog's message, or null when none shows. */
+    /** The message of the app's message dialog that shows, or null when none shows. */
     public static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? text(dialog.findViewById(R.id.layout_borda_dialog_message_text)) : null;
+        Dialog dialog = messageDialog();
+        return dialog == null ? null : text(dialog.findViewById(R.id.layout_borda_dialog_message_text));
+    }
+
+    /** The last shown message dialog (BaseMessageDialog) still showing, or null. */
+    private static Dialog messageDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i) instanceof BaseMessageDialog && dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Presses the shown dialog's yes (positive) or other (negative) button. */
+    public static void answerDialog(boolean positive) {
+        Dialog dialog = messageDialog();
+        assertNotNull("no dialog", dialog);
+        dialog.findViewById(positive ? R.id.layout_borda_dialog_positive_button : R.id.layout_borda_dialog_negative_button).performClick();
+        idle();
+    }
+
+    /**
+     * Opens the navigation drawer with the toolbar's menu button, as a user does, and draws frames
+     * (its slide runs as it is drawn) until it is open.
+     */
+    public static void openDrawer(Activity activity) {
+        ViewGroup toolbar = activity.findViewById(R.id.activity_base_drawer_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        View drawer = toolbar;
+        while (!(drawer instanceof DrawerLayout)) {
+            drawer = (View) drawer.getParent();
+        }
+        for (int frame = 0; frame < 100 && !((DrawerLayout) drawer).isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        idle();
+    }
+
+    /** The shown view that displays exactly this text, or null. */
+    public static View shown(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the shown view that displays exactly this text (or its nearest clickable parent). */
+    public static void click(Activity activity, String text) {
+        View view = shown(activity, text);
+        assertNotNull("nothing shows \"" + text + "\"", view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(text(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(View view) {
