@@ -1,6 +1,6 @@
 -- Stand-in for the asset-management server: the sample rows of the handheld database it hands out
 -- (tables from schema.sql). One branch's data (BranchID 11, "Head Office" of firm 1); every user
--- gets a copy. Summary with ids, codes and RFIDs: /work/notes/sample-data.md and README.md.
+-- gets a copy.
 -- RFIDs are hex EPCs the app's ResourceResolver reads for customer type 1: BDBD0134 + 16 hex
 -- digits is an asset ("F-<n>"), BDBD0132 + 16 hex digits a location ("L-<n>").
 

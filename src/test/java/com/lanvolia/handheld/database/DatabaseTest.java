@@ -84,7 +84,7 @@ public class DatabaseTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue((database.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         click(database, "Download");
-        await("the downloaded database", () -> text(database).contains("Upload") ? true : null);
+        await("the downloaded database", () -> text(database).matches(".*Current database: [0-9].*  Upload  .*") ? true : null);
         leave(database);
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
@@ -92,7 +92,7 @@ public class DatabaseTest {
 
         click(dashboard, dashboard.getString(R.string.dashboard_database_settings));
         Activity upload = started(dashboard);
-        await("the open database", () -> text(upload).contains("Upload") ? true : null);
+        await("the open database", () -> text(upload).matches(".*Current database: [0-9].*  Upload  .*") ? true : null);
         click(upload, "Upload");
         await("the queued upload", () -> text(upload).contains("about 1 minutes left to process") ? true : null);
         Thread.sleep(2000);
