@@ -2,7 +2,6 @@
 // calls, with one simulated scanner that a run feeds through Scanner.deliver(String).
 package com.symbol.emdk.barcode;
 
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -29,8 +28,8 @@ public class Scanner {
 
     final ScannerInfo info;
     public TriggerType triggerType = TriggerType.HARD;
-    private final List<DataListener> dataListeners = new CopyOnWriteArrayList<>();
-    private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<DataListener> dataListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private volatile boolean enabled;
     private volatile boolean reading;
 
@@ -72,8 +71,9 @@ public class Scanner {
         return true;
     }
 
+    /** A listener already registered is not added twice. */
     public void addDataListener(DataListener listener) {
-        dataListeners.add(listener);
+        dataListeners.addIfAbsent(listener);
     }
 
     public void removeDataListener(DataListener listener) {
@@ -81,7 +81,7 @@ public class Scanner {
     }
 
     public void addStatusListener(StatusListener listener) {
-        statusListeners.add(listener);
+        statusListeners.addIfAbsent(listener);
     }
 
     public void removeStatusListener(StatusListener listener) {

@@ -44,6 +44,7 @@ public class DeviceSettingsTest {
 
     @After
     public void hangUp() {
+        Views.closeAll();
         DeviceManager.getInstance().disconnect();
         SignIn.idle();
     }
@@ -54,9 +55,9 @@ public class DeviceSettingsTest {
         reader.battery = 64;
         reader.beeper = 1;
         DashboardActivity dashboard = SignIn.signIn(backend, "ayse", "ayse1234");
-        Views.tap(dashboard, dashboard.getString(R.string.dashboard_rfid_reader));
-        Activity settings = SignIn.started(dashboard);
-        Views.tap(settings, "RFD8500-17021523100021");
+        SignIn.click(dashboard, dashboard.getString(R.string.dashboard_rfid_reader));
+        Activity settings = Views.start(dashboard, DeviceSettingsActivity.class).get();
+        SignIn.click(settings, "RFD8500-17021523100021");
 
         SeekBar power = (SeekBar) SignIn.await("the status screen", () -> SignIn.find(settings, R.id.fragment_device_status_beeper_power_seeker));
         SeekBar beeper = settings.findViewById(R.id.fragment_device_status_beeper_volume_seeker);
@@ -70,15 +71,15 @@ public class DeviceSettingsTest {
         reader.battery(30, true);
         SignIn.await("the reported battery", () -> battery.getPercentage() == 30 ? battery : null);
 
-        Views.drag(power, 100);
-        Views.drag(beeper, 3);
+        Views.drag(power, 0.5f);
+        Views.drag(beeper, 1);
         dynamicPower.performClick();
-        SignIn.await("the new settings on the reader", () -> reader.power == 220 && reader.beeper == 0 && !reader.dynamicPower ? reader : null);
+        SignIn.await("the new settings on the reader", () -> reader.power == 210 && reader.beeper == 0 && !reader.dynamicPower ? reader : null);
 
-        Views.tap(settings, settings.getString(R.string.label_disconnect));
+        SignIn.click(settings, settings.getString(R.string.label_disconnect));
         SignIn.await("the dashboard", () -> SignIn.started(settings) instanceof DashboardActivity ? settings : null);
         assertFalse(DeviceManager.getInstance().isConnected());
-        assertEquals(220, reader.saved.power);
+        assertEquals(210, reader.saved.power);
         assertEquals(0, reader.saved.beeper);
         assertFalse(reader.saved.dynamicPower);
     }
@@ -87,9 +88,9 @@ public class DeviceSettingsTest {
     public void aReaderThatIsOffCannotBeConnected() throws IOException {
         Reader.bond().close();
         DashboardActivity dashboard = SignIn.signIn(backend, "ayse", "ayse1234");
-        Views.tap(dashboard, dashboard.getString(R.string.dashboard_rfid_reader));
-        Activity settings = SignIn.started(dashboard);
-        Views.tap(settings, "RFD8500-17021523100021");
+        SignIn.click(dashboard, dashboard.getString(R.string.dashboard_rfid_reader));
+        Activity settings = Views.start(dashboard, DeviceSettingsActivity.class).get();
+        SignIn.click(settings, "RFD8500-17021523100021");
         assertEquals(settings.getString(R.string.settings_device_unable_to_connect), SignIn.await("the error", SignIn::dialogMessage));
         assertFalse(DeviceManager.getInstance().isConnected());
     }

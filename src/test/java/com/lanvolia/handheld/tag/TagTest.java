@@ -2,17 +2,27 @@ package com.lanvolia.handheld.tag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import at.grabner.circleprogress.CircleProgressView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.asset.AssetActivity;
+import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
 import com.lanvolia.handheld.device2.DeviceManager;
+import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
@@ -32,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 @Config(qualifiers = "w411dp-h891dp")
 public class TagTest {
 
+    /** A tag of no format the firm knows. */
+    private static final String FOREIGN = "303400000000000000000001";
     /** Asset 1001 "Laptop Deniz" (F-1001) and location 1 "Head Office" (L-1) of the sample data. */
     private static final String ASSET = "BDBD013400000000000003E9", LOCATION = "BDBD01320000000000000001";
 
@@ -54,13 +66,64 @@ public class TagTest {
         SignIn.idle();
     }
 
+    /** Downloads the database from the dashboard's shortcut, as the user does before reading tags. */
+    private static void download(DashboardActivity dashboard) {
+        SignIn.click(dashboard, dashboard.getString(R.string.dashboard_database_settings));
+        Activity database = SignIn.started(dashboard);
+        SignIn.click(database, "Download");
+        SignIn.await("the downloaded database", () -> ContextRegistry.getInstance().getDatabaseContext().isOpen() ? database : null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(database);
+    }
+
     /** The tag screen asks for the reader first: connect to it and come back. */
     private static Activity connected(ActivityController<TagActivity> tag) {
         ActivityController<DeviceSettingsActivity> settings = Views.start(tag.get(), DeviceSettingsActivity.class);
-        Views.tap(settings.get(), "RFD8500-17021523100021");
+        SignIn.click(settings.get(), "RFD8500-17021523100021");
         SignIn.await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
         Views.returnResult(settings.get(), tag.get());
         return tag.get();
+    }
+
+    /** The read count shown in the list row of this EPC, or null when it is not listed. */
+    private static String count(Activity screen, String epc) {
+        View row = SignIn.shown(screen, epc);
+        while (row != null && row.findViewById(R.id.layout_entity_read_data_read_count) == null) {
+            row = (View) row.getParent();
+        }
+        return row == null ? null : ((TextView) row.findViewById(R.id.layout_entity_read_data_read_count)).getText().toString();
+    }
+
+    @Test
+    public void theTagsAroundAreListedWithReadCountsOneIsFocusedAndItsAssetOpens() {
+        Reader reader = Reader.bond();
+        reader.tag(ASSET).reads(3);
+        reader.tag(LOCATION).reads(2);
+        reader.tag(FOREIGN).reads(1);
+        DashboardActivity dashboard = SignIn.signIn(backend, "ayse", "ayse1234");
+        download(dashboard);
+        SignIn.openDrawer(dashboard);
+        SignIn.click(dashboard, dashboard.getString(R.string.drawer_tag_reading));
+        Activity screen = connected(Views.start(dashboard, TagActivity.class));
+
+        reader.pressTrigger();
+        SignIn.await("the tags read", () -> "3".equals(count(screen, ASSET)) && "2".equals(count(screen, LOCATION))
+                && "1".equals(count(screen, FOREIGN)) ? screen : null);
+        reader.releaseTrigger();
+        assertNotNull(SignIn.shown(screen, "Laptop Deniz"));
+        assertNotNull(SignIn.shown(screen, "Head Office"));
+
+        SignIn.click(screen, ASSET);
+        Views.tapInDialog(screen.getString(R.string.tag_focus_on_tag));
+        reader.pressTrigger();
+        SignIn.await("the focused tag alone", () -> "3".equals(count(screen, ASSET)) && count(screen, LOCATION) == null ? screen : null);
+        reader.releaseTrigger();
+        assertNull(count(screen, FOREIGN));
+
+        SignIn.click(screen, ASSET);
+        Views.tapInDialog(screen.getString(R.string.tag_view_asset));
+        Intent asset = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AssetActivity.class.getName(), asset.getComponent().getClassName());
+        assertEquals(1001, ((FixedAsset) asset.getSerializableExtra("key_selected_asset")).id);
     }
 
     @Test
@@ -93,7 +156,8 @@ public class TagTest {
         reader.tag(LOCATION).reads(5);
         reader.tag(ASSET).reads(12);
         DashboardActivity dashboard = SignIn.signIn(backend, "ayse", "ayse1234");
-        Views.drawer(dashboard, R.string.drawer_tag_reading);
+        SignIn.openDrawer(dashboard);
+        SignIn.click(dashboard, dashboard.getString(R.string.drawer_tag_reading));
         Activity screen = connected(Views.start(dashboard, TagActivity.class));
         SignIn.await("the tag screen", () -> SignIn.find(screen, R.id.fragment_reading_focus_switch)).performClick();
         assertEquals(120, SignIn.await("low power", () -> reader.power == 120 ? reader.power : null).intValue());
@@ -101,7 +165,7 @@ public class TagTest {
         reader.pressTrigger();
         assertEquals(screen.getString(R.string.tag_focus_confirmation_format, "F-1001"), SignIn.await("the question", SignIn::dialogMessage));
         reader.releaseTrigger();
-        Views.tapInDialog(screen.getString(R.string.app_yes));
+        SignIn.answerDialog(true);
         assertEquals(screen.getString(R.string.tag_filter_format, "F-1001"),
                 ((TextView) screen.findViewById(R.id.fragment_reading_filter_text)).getText().toString());
         assertEquals(300, SignIn.await("full power", () -> reader.power == 300 ? reader.power : null).intValue());

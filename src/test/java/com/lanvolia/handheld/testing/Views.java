@@ -4,20 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.lanvolia.handheld.R;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,22 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A user's hands on the screen: finds shown text, taps it, drags seek bars. */
+/** A user's hands on the screen beyond SignIn's clicks: list dialogs, seek bars, screens opened for a device. */
 public final class Views {
 
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     private Views() {
-    }
-
-    /** The shown text view with exactly this text in the activity's window, or null. */
-    public static TextView shown(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the shown text (or the clickable row around it); fails when it is not on screen. */
-    public static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
     }
 
     /** Taps the text in the dialog on top. */
@@ -60,10 +43,10 @@ public final class Views {
         SignIn.idle();
     }
 
-    /** Drags the seek bar's thumb to this progress and lets go, as a finger does. */
-    public static void drag(SeekBar bar, int progress) {
+    /** Drags the seek bar's thumb to this fraction of its track (0 left end, 1 right end) and lets go. */
+    public static void drag(SeekBar bar, float fraction) {
         float y = bar.getHeight() / 2f;
-        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * fraction;
         long time = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y, 0));
@@ -103,23 +86,6 @@ public final class Views {
         }
         OPEN.clear();
         SignIn.idle();
-    }
-
-    /** Opens the drawer with the toolbar's menu button, lets it slide open and taps one of its entries. */
-    public static void drawer(Activity activity, int title) {
-        ViewGroup toolbar = activity.findViewById(R.id.activity_base_drawer_toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 50; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-        tap(activity, activity.getString(title));
     }
 
     private static TextView find(View view, String text) {
