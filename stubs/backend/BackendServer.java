@@ -62,6 +62,7 @@ public final class BackendServer {
         LoginEndpoints.register(router, data, sessions);
         SyncEndpoints.register(router, data);
         DatabaseEndpoints.register(router, data, dataFile);
+        RfidEndpoints.register(router, data);
 
         https.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool();

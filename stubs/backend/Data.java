@@ -37,6 +37,8 @@ final class Data {
     @SerializedName("DatabaseProcessingSeconds") int databaseProcessingSeconds;
     /** GetDatabaseRecoveryState's IsRecoveryEnabled. */
     @SerializedName("DatabaseRecoveryEnabled") boolean databaseRecoveryEnabled;
+    /** The first label number RfidEndpoints hands out per firm. */
+    @SerializedName("GeneratedRfidFirstNumber") long generatedRfidFirstNumber = 1;
 
     static final class User {
         @SerializedName("UserName") String userName;
