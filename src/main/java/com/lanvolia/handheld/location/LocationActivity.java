@@ -221,7 +221,7 @@ public class LocationActivity extends BaseDrawerActivity implements LocationTagA
     protected void onDeviceSettingsResult(boolean success) {
         // The read screen opens only when device settings succeed.
         if (success) {
-            showFragment(LocationReadTagFragment.newInstance());
+            showFragment(LocationReadTagFragment.newInstance(), true);
         }
     }
 
@@ -370,7 +370,7 @@ public class LocationActivity extends BaseDrawerActivity implements LocationTagA
             showError(getString(R.string.location_tag_acquire_error));
         } else {
             writeErrorReported = false;
-            showFragment(LocationWriteTagFragment.newInstance(getRfid(), result.id, result.rfid));
+            showFragment(LocationWriteTagFragment.newInstance(getRfid(), result.id, result.rfid), true);
         }
     }
 

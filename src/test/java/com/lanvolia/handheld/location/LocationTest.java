@@ -1,0 +1,189 @@
+package com.lanvolia.handheld.location;
+
+import static com.lanvolia.handheld.testing.SignIn.await;
+import static com.lanvolia.handheld.testing.SignIn.dialogMessage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvolia.core.ui.BordaFloatEditText;
+import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.barcode.BarcodeActivity;
+import com.lanvolia.handheld.contexts.ContextRegistry;
+import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.device.DeviceSettingsActivity;
+import com.lanvolia.handheld.device2.DeviceManager;
+import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.Reader;
+import com.lanvolia.handheld.testing.SignIn;
+import com.lanvolia.handheld.testing.Views;
+import com.symbol.emdk.barcode.Scanner;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs L1-L3: find a location, merge a label the reader reads to it, write a new label for it. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+
+    /** A label of the firm's location layout that no location carries yet (shown L-50). */
+    private static final String LABEL = "BDBD01320000000000000032";
+
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void leave() {
+        Views.closeAll();
+        DeviceManager.getInstance().disconnect();
+        SignIn.idle();
+    }
+
+    /** The Location screen opened from the dashboard, once the database is downloaded for it (the first time). */
+    private static LocationActivity open(Activity dashboard) {
+        Views.tap(dashboard, dashboard.getString(R.string.dashboard_location));
+        LocationActivity location = Views.start(dashboard, LocationActivity.class).get();
+        Activity database = SignIn.started(location);
+        if (database != null) {
+            await("the database download", () -> database.isFinishing() ? database : null);
+            Views.returnResult(database, location);
+        }
+        return await("the search screen", () -> SignIn.find(location, R.id.fragment_location_search_button) != null ? location : null);
+    }
+
+    /** Back from a location: the dashboard again, then the Location screen once more. */
+    private static LocationActivity again(LocationActivity location) {
+        location.onBackPressed();
+        return open(Views.start(location, DashboardActivity.class).get());
+    }
+
+    private static void search(Activity screen, String keyword) {
+        ((BordaFloatEditText) screen.findViewById(R.id.fragment_location_search_keyword_text)).getEditText().setText(keyword);
+        screen.findViewById(R.id.fragment_location_search_button).performClick();
+    }
+
+    private static String shownText(Activity screen, int id) {
+        View view = SignIn.find(screen, id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+    /** The location detail shows this name. */
+    private static void awaitDetail(Activity screen, String name) {
+        await("the detail of " + name, () -> name.equals(shownText(screen, R.id.fragment_location_detail_location_name)) ? name : null);
+    }
+
+    /** Taps a floating button of the screen by its label. */
+    private static void fab(Activity screen, int label) {
+        com.github.clans.fab.FloatingActionMenu menu = screen.findViewById(R.id.activity_base_drawer_floating_action_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof com.github.clans.fab.FloatingActionButton
+                    && screen.getString(label).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
+                child.performClick();
+                SignIn.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no floating button " + screen.getString(label));
+    }
+
+    /** The reader is asked for: connect to it on the settings screen and go back. */
+    private static void connect(Activity screen) {
+        ActivityController<DeviceSettingsActivity> settings = Views.start(screen, DeviceSettingsActivity.class);
+        Views.tap(settings.get(), "RFD8500-17021523100021");
+        await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
+        Views.returnResult(settings.get(), screen);
+    }
+
+    /** The LocationMerges rows of the app's database: "id rfid humanReadable" each. */
+    private static String merges() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(ContextRegistry.getInstance().getDatabaseContext().getName(), null, SQLiteDatabase.OPEN_READONLY);
+        StringBuilder rows = new StringBuilder();
+        try (Cursor c = db.rawQuery("SELECT ID, RFID, HumanReadableRFID FROM LocationMerges ORDER BY ID", null)) {
+            while (c.moveToNext()) {
+                rows.append(c.getInt(0)).append(' ').append(c.getString(1)).append(' ').append(c.getString(2)).append(';');
+            }
+        } finally {
+            db.close();
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void findsALocationByTextAndByQrCode() {
+        DashboardActivity dashboard = SignIn.signIn(backend, "demo", "demo1234");
+        LocationActivity location = open(dashboard);
+
+        search(location, "Room");
+        await("the rooms", () -> Views.shown(location, "Store Room"));
+        Views.tap(location, "Room 102");
+        awaitDetail(location, "Room 102");
+        assertEquals("Code: HQ-F1-102", shownText(location, R.id.fragment_location_detail_location_code));
+
+        // another search: nothing matches; then the QR code of the location, read by the scanner
+        LocationActivity again = again(location);
+        search(again, "Nowhere");
+        await("not found", () -> again.getString(R.string.location_search_not_found).equals(dialogMessage()) ? again : null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+        again.findViewById(R.id.fragment_location_search_read_qr_button).performClick();
+        ActivityController<BarcodeActivity> scan = Views.start(again, BarcodeActivity.class);
+        await("the armed scanner", () -> Scanner.deliver("HQ-F2-ST") ? scan : null);
+        await("the scanned code", () -> scan.get().isFinishing() ? scan : null);
+        Views.returnResult(scan.get(), again);
+        awaitDetail(again, "Store Room");
+        assertEquals("BDBD01320000000000000006", shownText(again, R.id.fragment_location_detail_location_rfid));
+    }
+
+    @Test
+    public void mergesTheLabelTheReaderReadsAndAsksWhenItIsMergedElsewhere() {
+        Reader reader = Reader.bond();
+        reader.tag(LABEL).reads(5);
+        DashboardActivity dashboard = SignIn.signIn(backend, "demo", "demo1234");
+        LocationActivity location = open(dashboard);
+        search(location, "HQ-F1-102");
+        awaitDetail(location, "Room 102");
+
+        fab(location, R.string.location_tag_merge);
+        connect(location);
+        await("the read screen", () -> Views.shown(location, location.getString(R.string.asset_scan_location)));
+        reader.pressTrigger();
+        await("the merged label", () -> LABEL.equals(shownText(location, R.id.fragment_location_detail_location_merge_rfid)) ? LABEL : null);
+        assertEquals("4 " + LABEL + " L-50;", merges());
+
+        // the same label read for another location: it moves there once confirmed
+        LocationActivity store = again(location);
+        search(store, "HQ-F2-ST");
+        awaitDetail(store, "Store Room");
+        fab(store, R.string.location_tag_merge);
+        reader.pressTrigger();
+        await("the question", () -> store.getString(R.string.location_merge_already_merged_with_location).equals(dialogMessage()) ? store : null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+        await("the label merged here", () -> LABEL.equals(shownText(store, R.id.fragment_location_detail_location_merge_rfid)) ? LABEL : null);
+        assertEquals("6 " + LABEL + " L-50;", merges());
+
+        // and read once more: it is this location's already
+        fab(store, R.string.location_tag_merge);
+        reader.pressTrigger();
+        await("the error", () -> store.getString(R.string.location_merge_already_merged).equals(dialogMessage()) ? store : null);
+    }
+}
