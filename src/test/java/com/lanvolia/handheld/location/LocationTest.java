@@ -3,7 +3,6 @@ package com.lanvolia.handheld.location;
 import static com.lanvolia.handheld.testing.SignIn.await;
 import static com.lanvolia.handheld.testing.SignIn.dialogMessage;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanvolia.core.ui.BordaFloatEditText;
+import com.lanvolia.core.ui.LoadingDialog;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs L1-L3: find a location, merge a label the reader reads to it, write a new label for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +145,7 @@ public class LocationTest {
         LocationActivity again = again(location);
         search(again, "Nowhere");
         await("not found", () -> again.getString(R.string.location_search_not_found).equals(dialogMessage()) ? again : null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
         again.findViewById(R.id.fragment_location_search_read_qr_button).performClick();
         ActivityController<BarcodeActivity> scan = Views.start(again, BarcodeActivity.class);
         await("the armed scanner", () -> Scanner.deliver("HQ-F2-ST") ? scan : null);
@@ -177,7 +178,7 @@ public class LocationTest {
         fab(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the question", () -> store.getString(R.string.location_merge_already_merged_with_location).equals(dialogMessage()) ? store : null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
         await("the label merged here", () -> LABEL.equals(shownText(store, R.id.fragment_location_detail_location_merge_rfid)) ? LABEL : null);
         assertEquals("6 " + LABEL + " L-50;", merges());
 
@@ -185,5 +186,43 @@ public class LocationTest {
         fab(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the error", () -> store.getString(R.string.location_merge_already_merged).equals(dialogMessage()) ? store : null);
+    }
+
+    @Test
+    public void writesANewLabelRollsItBackWhenTheWriteFailsAndCommitsAndMergesItWhenWritten() {
+        Reader reader = Reader.bond();
+        // a label locked under someone else's password: the reader cannot write it
+        Reader.Tag locked = reader.tag("E20034120000000000000001").reads(5);
+        locked.banks.put("RESV", new byte[] {0, 0, 0, 0, 0x12, 0x34, 0x56, 0x78});
+        locked.locks.put("epc", "SECURED_ACCESSIBLE");
+        locked.locks.put("accesspassword", "SECURED_ACCESSIBLE");
+        DashboardActivity dashboard = SignIn.signIn(backend, "demo", "demo1234");
+        LocationActivity location = open(dashboard);
+        search(location, "HQ-F1-102");
+        awaitDetail(location, "Room 102");
+
+        fab(location, R.string.location_tag_write_merge);
+        connect(location);
+        reader.pressTrigger();
+        await("the write screen", () -> SignIn.find(location, R.id.fragment_location_write_button)).performClick();
+        await("the failed write", () -> reader.commands.stream().filter(c -> c.contains("data:BDBD01320000000000000065")).count() == 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()) ? reader : null);
+        assertTrue(SignIn.find(location, R.id.fragment_location_write_button) != null);
+        location.onBackPressed();
+        awaitDetail(location, "Room 102");
+        assertEquals("E20034120000000000000001", locked.epc());
+        assertEquals("", merges());
+
+        // a blank label: the label number the rollback freed is written, committed and merged
+        reader.tags.clear();
+        Reader.Tag blank = reader.tag("E20034120000000000000002").reads(5);
+        fab(location, R.string.location_tag_write_merge);
+        reader.pressTrigger();
+        await("the write screen", () -> SignIn.find(location, R.id.fragment_location_write_button)).performClick();
+        await("the message", () -> location.getString(R.string.location_write_success).equals(dialogMessage()) ? location : null);
+        assertEquals("BDBD01320000000000000065", blank.epc());
+        assertEquals(0xFE1A5C7EL, blank.accessPassword());
+        assertEquals("BDBD01320000000000000065", shownText(location, R.id.fragment_location_detail_location_merge_rfid));
+        assertEquals("4 BDBD01320000000000000065 L-101;", merges());
     }
 }
