@@ -145,7 +145,7 @@ public class LocationTest {
         LocationActivity again = again(location);
         search(again, "Nowhere");
         await("not found", () -> again.getString(R.string.location_search_not_found).equals(dialogMessage()) ? again : null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+        SignIn.answerDialog(true);
         again.findViewById(R.id.fragment_location_search_read_qr_button).performClick();
         ActivityController<BarcodeActivity> scan = Views.start(again, BarcodeActivity.class);
         await("the armed scanner", () -> Scanner.deliver("HQ-F2-ST") ? scan : null);
@@ -178,7 +178,7 @@ public class LocationTest {
         fab(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the question", () -> store.getString(R.string.location_merge_already_merged_with_location).equals(dialogMessage()) ? store : null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_borda_dialog_positive_button).performClick();
+        SignIn.answerDialog(true);
         await("the label merged here", () -> LABEL.equals(shownText(store, R.id.fragment_location_detail_location_merge_rfid)) ? LABEL : null);
         assertEquals("6 " + LABEL + " L-50;", merges());
 
