@@ -17,9 +17,11 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.Fab;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
@@ -34,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs L1-L3: find a location, merge a label the reader reads to it, write a new label for it. */
+/** Jobs L1-L4: find a location, merge a label the reader reads to it, test it, write a new label for it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 
@@ -62,7 +64,7 @@ public class LocationTest {
 
     /** The Location screen opened from the dashboard, once the database is downloaded for it (the first time). */
     private static LocationActivity open(Activity dashboard) {
-        Views.tap(dashboard, dashboard.getString(R.string.dashboard_location));
+        SignIn.click(dashboard, dashboard.getString(R.string.dashboard_location));
         LocationActivity location = Views.start(dashboard, LocationActivity.class).get();
         Activity database = SignIn.started(location);
         if (database != null) {
@@ -93,25 +95,10 @@ public class LocationTest {
         await("the detail of " + name, () -> name.equals(shownText(screen, R.id.fragment_location_detail_location_name)) ? name : null);
     }
 
-    /** Taps a floating button of the screen by its label. */
-    private static void fab(Activity screen, int label) {
-        com.github.clans.fab.FloatingActionMenu menu = screen.findViewById(R.id.activity_base_drawer_floating_action_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof com.github.clans.fab.FloatingActionButton
-                    && screen.getString(label).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                SignIn.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no floating button " + screen.getString(label));
-    }
-
     /** The reader is asked for: connect to it on the settings screen and go back. */
     private static void connect(Activity screen) {
         ActivityController<DeviceSettingsActivity> settings = Views.start(screen, DeviceSettingsActivity.class);
-        Views.tap(settings.get(), "RFD8500-17021523100021");
+        SignIn.click(settings.get(), "RFD8500-17021523100021");
         await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
         Views.returnResult(settings.get(), screen);
     }
@@ -136,8 +123,8 @@ public class LocationTest {
         LocationActivity location = open(dashboard);
 
         search(location, "Room");
-        await("the rooms", () -> Views.shown(location, "Store Room"));
-        Views.tap(location, "Room 102");
+        await("the rooms", () -> SignIn.shown(location, "Store Room"));
+        SignIn.click(location, "Room 102");
         awaitDetail(location, "Room 102");
         assertEquals("Code: HQ-F1-102", shownText(location, R.id.fragment_location_detail_location_code));
 
@@ -156,7 +143,7 @@ public class LocationTest {
     }
 
     @Test
-    public void mergesTheLabelTheReaderReadsAndAsksWhenItIsMergedElsewhere() {
+    public void mergesTheLabelTheReaderReadsAsksWhenItIsMergedElsewhereAndTestsIt() {
         Reader reader = Reader.bond();
         reader.tag(LABEL).reads(5);
         DashboardActivity dashboard = SignIn.signIn(backend, "demo", "demo1234");
@@ -164,9 +151,9 @@ public class LocationTest {
         search(location, "HQ-F1-102");
         awaitDetail(location, "Room 102");
 
-        fab(location, R.string.location_tag_merge);
+        Fab.tap(location, R.string.location_tag_merge);
         connect(location);
-        await("the read screen", () -> Views.shown(location, location.getString(R.string.asset_scan_location)));
+        await("the read screen", () -> SignIn.shown(location, location.getString(R.string.asset_scan_location)));
         reader.pressTrigger();
         await("the merged label", () -> LABEL.equals(shownText(location, R.id.fragment_location_detail_location_merge_rfid)) ? LABEL : null);
         assertEquals("4 " + LABEL + " L-50;", merges());
@@ -175,7 +162,7 @@ public class LocationTest {
         LocationActivity store = again(location);
         search(store, "HQ-F2-ST");
         awaitDetail(store, "Store Room");
-        fab(store, R.string.location_tag_merge);
+        Fab.tap(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the question", () -> store.getString(R.string.location_merge_already_merged_with_location).equals(dialogMessage()) ? store : null);
         SignIn.answerDialog(true);
@@ -183,9 +170,17 @@ public class LocationTest {
         assertEquals("6 " + LABEL + " L-50;", merges());
 
         // and read once more: it is this location's already
-        fab(store, R.string.location_tag_merge);
+        Fab.tap(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the error", () -> store.getString(R.string.location_merge_already_merged).equals(dialogMessage()) ? store : null);
+        SignIn.answerDialog(true);
+
+        // L4: the merged label tested on the tag screen, which reads only that label
+        Fab.tap(store, R.string.location_merge_tag_test);
+        TagActivity test = Views.start(store, TagActivity.class).get();
+        reader.pressTrigger();
+        await("the label's reads", () -> SignIn.find(test, R.id.layout_entity_read_data_read_count));
+        assertTrue(SignIn.shown(test, "Filter: L-50") != null);
     }
 
     @Test
@@ -201,7 +196,7 @@ public class LocationTest {
         search(location, "HQ-F1-102");
         awaitDetail(location, "Room 102");
 
-        fab(location, R.string.location_tag_write_merge);
+        Fab.tap(location, R.string.location_tag_write_merge);
         connect(location);
         reader.pressTrigger();
         await("the write screen", () -> SignIn.find(location, R.id.fragment_location_write_button)).performClick();
@@ -216,7 +211,7 @@ public class LocationTest {
         // a blank label: the label number the rollback freed is written, committed and merged
         reader.tags.clear();
         Reader.Tag blank = reader.tag("E20034120000000000000002").reads(5);
-        fab(location, R.string.location_tag_write_merge);
+        Fab.tap(location, R.string.location_tag_write_merge);
         reader.pressTrigger();
         await("the write screen", () -> SignIn.find(location, R.id.fragment_location_write_button)).performClick();
         await("the message", () -> location.getString(R.string.location_write_success).equals(dialogMessage()) ? location : null);

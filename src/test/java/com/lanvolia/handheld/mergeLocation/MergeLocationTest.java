@@ -18,6 +18,7 @@ import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.Fab;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
@@ -74,21 +75,6 @@ public class MergeLocationTest {
         awaitCount(merge, 0);
     }
 
-    /** Taps a floating button of the screen by its label. */
-    private static void fab(Activity screen, int label) {
-        ViewGroup menu = screen.findViewById(R.id.activity_base_parallax_floating_action_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof com.github.clans.fab.FloatingActionButton
-                    && screen.getString(label).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                SignIn.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no floating button " + screen.getString(label));
-    }
-
     /** The merged-asset count on the summary tab, once it shows this number. */
     private static void awaitCount(Activity screen, int count) {
         await(count + " merged", () -> {
@@ -117,9 +103,9 @@ public class MergeLocationTest {
         reader.tag("BDBD013400000000000003E9").reads(5); // asset 1001 "Laptop Deniz"
         MergeLocationActivity merge = open("Warehouse");
 
-        fab(merge, R.string.merge_location_reader_selection);
+        Fab.tap(merge, R.string.merge_location_reader_selection);
         ActivityController<DeviceSettingsActivity> settings = Views.start(merge, DeviceSettingsActivity.class);
-        Views.tap(settings.get(), "RFD8500-17021523100021");
+        SignIn.click(settings.get(), "RFD8500-17021523100021");
         await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
         Views.returnResult(settings.get(), merge);
         reader.pressTrigger();
@@ -130,7 +116,7 @@ public class MergeLocationTest {
         await("the scanned asset", () -> SignIn.shown(merge, "Desktop PC"));
         awaitCount(merge, 2);
 
-        fab(merge, R.string.merge_location_search_merge_asset);
+        Fab.tap(merge, R.string.merge_location_search_merge_asset);
         AssetActivity search = Views.start(merge, AssetActivity.class).get();
         ((BordaFloatEditText) search.findViewById(R.id.fragment_asset_search_keyword_name_text)).getEditText().setText("Spare");
         search.findViewById(R.id.fragment_asset_search_send_button).performClick();
@@ -178,7 +164,7 @@ public class MergeLocationTest {
         await("the armed scanner", () -> Scanner.deliver("1001") ? merge : null);
         awaitCount(merge, 2);
 
-        fab(merge, R.string.merge_location_change_location);
+        Fab.tap(merge, R.string.merge_location_change_location);
         choose(merge, "Head Office");
         await("the armed scanner", () -> Scanner.deliver("1001") ? merge : null);
         await("the question", () -> merge.getString(R.string.merge_location_asset_already_merged).equals(SignIn.dialogMessage()) ? merge : null);
