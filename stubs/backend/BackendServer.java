@@ -61,7 +61,8 @@ public final class BackendServer {
         // Each service adds its endpoints; later ones (database, assets, files, RFID, vouchers) join here.
         LoginEndpoints.register(router, data, sessions);
         SyncEndpoints.register(router, data);
-        DatabaseEndpoints.register(router, data, dataFile);
+        DatabaseEndpoints databases = DatabaseEndpoints.register(router, data, dataFile);
+        VoucherEndpoints.register(router, databases);
 
         https.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool();

@@ -66,7 +66,7 @@ final class DatabaseEndpoints {
         }
     }
 
-    static void register(Router router, Data data, File dataFile) throws IOException {
+    static DatabaseEndpoints register(Router router, Data data, File dataFile) throws IOException {
         File dir = dataFile.getAbsoluteFile().getParentFile();
         String folder = System.getProperty("backend.databases");
         DatabaseEndpoints db = new DatabaseEndpoints(
@@ -83,6 +83,20 @@ final class DatabaseEndpoints {
         });
         router.add("GET", SERVICE + "DownloadHandheldDatabaseFile", db::download);
         router.add("POST", SERVICE + "UploadHandheldDatabaseFile", db::upload);
+        return db;
+    }
+
+    /** Work on a user's database (the other services that keep their data in it). */
+    interface Work {
+        Object run(Connection c) throws Exception;
+    }
+
+    /** Runs the work on the session user's current database (download builds it when it has none). */
+    synchronized Object withDatabase(Router.Call call, Work work) throws Exception {
+        download(call);
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + store(call).current.getPath())) {
+            return work.run(c);
+        }
     }
 
     private static String read(File file) throws IOException {
