@@ -2,7 +2,6 @@
 // calls, with one simulated scanner that a run feeds through Scanner.deliver(String).
 package com.symbol.emdk.barcode;
 
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -25,11 +24,12 @@ public class Scanner {
     }
 
     private static final Scanner DEFAULT = new Scanner(new ScannerInfo("Internal Imager"));
+    static volatile boolean present = true;
 
     final ScannerInfo info;
     public TriggerType triggerType = TriggerType.HARD;
-    private final List<DataListener> dataListeners = new CopyOnWriteArrayList<>();
-    private final List<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<DataListener> dataListeners = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<StatusListener> statusListeners = new CopyOnWriteArrayList<>();
     private volatile boolean enabled;
     private volatile boolean reading;
 
@@ -39,6 +39,14 @@ public class Scanner {
 
     static Scanner getDefault() {
         return DEFAULT;
+    }
+
+    /**
+     * Test-facing: whether the device has the scanner (true at first). Without it the BarcodeManager
+     * offers no scanner, as on a phone that is no Zebra device.
+     */
+    public static void setPresent(boolean present) {
+        Scanner.present = present;
     }
 
     /**
@@ -63,8 +71,9 @@ public class Scanner {
         return true;
     }
 
+    /** A listener already registered is not added twice. */
     public void addDataListener(DataListener listener) {
-        dataListeners.add(listener);
+        dataListeners.addIfAbsent(listener);
     }
 
     public void removeDataListener(DataListener listener) {
@@ -72,7 +81,7 @@ public class Scanner {
     }
 
     public void addStatusListener(StatusListener listener) {
-        statusListeners.add(listener);
+        statusListeners.addIfAbsent(listener);
     }
 
     public void removeStatusListener(StatusListener listener) {
