@@ -61,8 +61,9 @@ public final class BackendServer {
         // Each service adds its endpoints; later ones (database, assets, files, RFID, vouchers) join here.
         LoginEndpoints.register(router, data, sessions);
         SyncEndpoints.register(router, data);
-        DatabaseEndpoints.register(router, data, dataFile);
+        DatabaseEndpoints databases = DatabaseEndpoints.register(router, data, dataFile);
         RfidEndpoints.register(router, data);
+        VoucherEndpoints.register(router, databases);
 
         https.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool();
