@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job M1: assets merged to a location by the reader's trigger, the scanner and a manual search; one removed. */
+/** Job M1: assets merged to a location by the reader's trigger, the scanner and a manual search; removed; opened. */
 @RunWith(RobolectricTestRunner.class)
 public class MergeLocationTest {
 
@@ -98,7 +98,7 @@ public class MergeLocationTest {
     }
 
     @Test
-    public void assetsAreMergedByTriggerScannerAndSearchAndRemovedWithTheCountFollowing() {
+    public void assetsAreMergedByTriggerScannerAndSearchRemovedAndOpenedWithTheCountFollowing() {
         Reader reader = Reader.bond();
         reader.tag("BDBD013400000000000003E9").reads(5); // asset 1001 "Laptop Deniz"
         MergeLocationActivity merge = open("Warehouse");
@@ -108,6 +108,7 @@ public class MergeLocationTest {
         SignIn.click(settings.get(), "RFD8500-17021523100021");
         await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
         Views.returnResult(settings.get(), merge);
+        await("the reader status tab", () -> SignIn.find(merge, R.id.fragment_base_reader_status_battery_layout));
         reader.pressTrigger();
         await("the read asset", () -> SignIn.shown(merge, "Laptop Deniz"));
         awaitCount(merge, 1);
@@ -139,6 +140,11 @@ public class MergeLocationTest {
         awaitCount(merge, 2);
         assertEquals(null, SignIn.shown(merge, "Desktop PC"));
         assertEquals("1001>7;1005>7;", merges());
+
+        // a merged asset opened
+        SignIn.click(merge, "Spare Laptop");
+        AssetActivity detail = Views.start(merge, AssetActivity.class).get();
+        await("its detail", () -> SignIn.shown(detail, "Code: FA-1005"));
     }
 
     @Test
