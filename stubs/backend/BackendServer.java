@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.security.KeyStore;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -51,9 +52,10 @@ public final class BackendServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
 
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ServerSocket front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        String baseUrl = "https://127.0.0.1:" + https.getAddress().getPort();
+        String baseUrl = "https://127.0.0.1:" + front.getLocalPort();
 
         Data data = Data.load(dataFile, baseUrl + "/");
         Sessions sessions = new Sessions();
@@ -61,12 +63,13 @@ public final class BackendServer {
         // Each service adds its endpoints; later ones (database, assets, files, RFID, vouchers) join here.
         LoginEndpoints.register(router, data, sessions);
         SyncEndpoints.register(router, data);
-        DatabaseEndpoints.register(router, data, dataFile);
+        AssetEndpoints.register(router, data, DatabaseEndpoints.register(router, data, dataFile));
 
         https.createContext("/", router);
         ExecutorService executor = Executors.newCachedThreadPool();
         https.setExecutor(executor);
         https.start();
+        SharedPort.serve(front, https, router, executor);
         return new BackendServer(https, executor, baseUrl);
     }
 

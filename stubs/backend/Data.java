@@ -38,6 +38,15 @@ final class Data {
     /** GetDatabaseRecoveryState's IsRecoveryEnabled. */
     @SerializedName("DatabaseRecoveryEnabled") boolean databaseRecoveryEnabled;
 
+    /** DoesActiveTagExist's registered active (NFC sensor) tags: [{"ActiveID": …, "NFCID": …, "BatteryLow": …}]. */
+    @SerializedName("ActiveTags") List<ActiveTag> activeTags = new ArrayList<>();
+
+    static final class ActiveTag {
+        @SerializedName("ActiveID") String activeId;
+        @SerializedName("NFCID") String nfcId;
+        @SerializedName("BatteryLow") boolean batteryLow;
+    }
+
     static final class User {
         @SerializedName("UserName") String userName;
         @SerializedName("Password") String password;

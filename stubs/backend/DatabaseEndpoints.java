@@ -66,7 +66,7 @@ final class DatabaseEndpoints {
         }
     }
 
-    static void register(Router router, Data data, File dataFile) throws IOException {
+    static DatabaseEndpoints register(Router router, Data data, File dataFile) throws IOException {
         File dir = dataFile.getAbsoluteFile().getParentFile();
         String folder = System.getProperty("backend.databases");
         DatabaseEndpoints db = new DatabaseEndpoints(
@@ -83,6 +83,13 @@ final class DatabaseEndpoints {
         });
         router.add("GET", SERVICE + "DownloadHandheldDatabaseFile", db::download);
         router.add("POST", SERVICE + "UploadHandheldDatabaseFile", db::upload);
+        return db;
+    }
+
+    /** The session user's current database file, built first when it has none (other services write their rows to it). */
+    synchronized File current(Router.Call call) throws Exception {
+        download(call);
+        return store(call).current;
     }
 
     private static String read(File file) throws IOException {

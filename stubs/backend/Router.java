@@ -63,7 +63,8 @@ final class Router implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
-        String path = exchange.getRequestURI().getPath();
+        // Repeated slashes count as one, as on a web server ("…//Misc/…" from a base URL ending in "/").
+        String path = exchange.getRequestURI().getRawSchemeSpecificPart().replaceFirst("\\?.*", "").replaceAll("/+", "/");
         int status;
         byte[] body;
         String type = "application/json; charset=utf-8";
@@ -116,6 +117,17 @@ final class Router implements HttpHandler {
         /** A request header, or null (header names are not case-sensitive). */
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A query parameter of the URL, or null. */
+        String param(String name) {
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return pair.substring(name.length() + 1);
+                }
+            }
+            return null;
         }
 
         /** The raw request body. */

@@ -100,6 +100,9 @@ INSERT INTO ChecklistItems VALUES (1, 1, 'Asset label attached', 0, 1), (2, 1, '
 -- 2 yes/no, 3 date, 4 whole number, 5 number
 INSERT INTO CustomFieldDefinitions VALUES (1, 'InvoiceNo', 'Invoice number', 1, 1, 2200, 1),
  (2, 'PackageCount', 'Package count', 4, 0, 2200, 1), (3, 'InvoiceNo', 'Invoice number', 1, 1, 2200, 2);
+-- asset custom fields (DataType 2001, SubDataID = category; they apply below it too): IT Equipment, Computers
+INSERT INTO CustomFieldDefinitions VALUES (4, 'InventoryNo', 'Inventory number', 1, 1, 2001, 11),
+ (5, 'Warranty', 'Warranty note', 1, 0, 2001, 11), (6, 'Processor', 'Processor', 1, 0, 2001, 12);
 
 -- asset cards: 1 toner (consumable, for printer card 3), 2 laptop, 3 printer
 INSERT INTO AssetCards VALUES (1, 'HP CF259A Toner', 78, 16, 22, 35, 0), (2, 'Dell Latitude 5440', 79, 13, 21, 31, 0),

@@ -578,7 +578,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
         }
 
         if (spinnerBrand.getSelectedItem() != null) {
-            asset.branchId = ((NamedItem) spinnerBrand.getSelectedItem()).id;
+            asset.brandId = ((NamedItem) spinnerBrand.getSelectedItem()).id;
         }
 
         if (spinnerModel.getSelectedItem() != null) {
