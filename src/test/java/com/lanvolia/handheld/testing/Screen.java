@@ -11,47 +11,45 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
+import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.ui.BordaFloatEditText;
 import com.lanvolia.core.ui.BordaSpinner;
+import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.asset.AssetActivity;
+import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.database.DatabaseActivity;
 
-/** Finds shown views by text and works them as a user does: typing, tapping, spinner touches. */
+/** Works the form screens as a finger does: typing into labelled fields, spinner touches, floating buttons. */
 public final class Screen {
 
     private Screen() {
     }
 
-    /** The first shown view under root whose text is exactly this, or null. */
-    public static View shown(View root, String text) {
-        if (!root.isShown()) {
-            return null;
+    /**
+     * Signs demo in, taps the dashboard's Asset tile and lets the database check download the
+     * database; returns the Asset screen once its search form shows. The device is in touch mode, as
+     * after any tap (a view losing focus then passes it to no other), and holds no database handle
+     * of an earlier test (the app keeps one in a static field, as a new process would not).
+     */
+    public static AssetActivity assets(Backend backend) {
+        TaskBase.closeDatabase();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        DashboardActivity dashboard = SignIn.signIn(backend, "demo", "demo1234");
+        SignIn.click(dashboard, dashboard.getString(R.string.dashboard_asset));
+        AssetActivity asset = (AssetActivity) SignIn.started(dashboard);
+        Activity database = SignIn.started(asset);
+        if (database instanceof DatabaseActivity) {
+            SignIn.await("the downloaded database", () -> database.isFinishing() ? true : null);
+            Views.returnResult(database, asset);
         }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View hit = shown(group.getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        SignIn.await("the asset search", () -> SignIn.find(asset, R.id.fragment_asset_search_send_button));
+        return asset;
     }
 
-    public static View shown(Activity activity, String text) {
-        return shown(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Waits for the text, then clicks it or the nearest clickable view around it (a list row). */
+    /** Waits for the text, then clicks it (or the list row around it). */
     public static void click(Activity activity, String text) {
-        View view = SignIn.await("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> shown(activity, text));
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        SignIn.idle();
+        SignIn.await("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> SignIn.shown(activity, text));
+        SignIn.click(activity, text);
     }
 
     public static void click(Activity activity, int id) {
@@ -61,7 +59,7 @@ public final class Screen {
 
     /** Opens the screen's floating action menu and presses its button with this label. */
     public static void fab(Activity activity, String label) {
-        FloatingActionMenu menu = SignIn.await("the floating menu", () -> (FloatingActionMenu) find(activity.getWindow().getDecorView(), FloatingActionMenu.class));
+        FloatingActionMenu menu = SignIn.await("the floating menu", () -> (FloatingActionMenu) first(activity.getWindow().getDecorView(), FloatingActionMenu.class));
         menu.open(false);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View child = menu.getChildAt(i);
@@ -74,29 +72,9 @@ public final class Screen {
         throw new AssertionError("no floating button " + label);
     }
 
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = find(((ViewGroup) root).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static void type(Activity activity, int id, String text) {
-        ((BordaFloatEditText) activity.findViewById(id)).getEditText().setText(text);
-        SignIn.idle();
-    }
-
-    /** Types into the shown field labelled so (the label of a BordaFloatEditText). */
+    /** Types into the shown field with this label. */
     public static void type(Activity activity, String label, String text) {
-        View view = SignIn.await("the field \"" + label + "\"", () -> shown(activity, label));
+        View view = SignIn.await("the field \"" + label + "\"", () -> SignIn.shown(activity, label));
         while (!(view instanceof BordaFloatEditText)) {
             view = (View) view.getParent();
         }
@@ -104,15 +82,8 @@ public final class Screen {
         SignIn.idle();
     }
 
-    public static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        return view instanceof BordaFloatEditText ? ((BordaFloatEditText) view).getText() : ((TextView) view).getText().toString();
-    }
-
     /** A tap on a spinner field, which opens its selection list. */
     public static void touch(Activity activity, int spinnerId) {
-        // A finger puts the device in touch mode, where a view losing focus does not pass it on.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         View field = ((BordaSpinner) activity.findViewById(spinnerId)).getEditText();
         long now = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -120,7 +91,12 @@ public final class Screen {
         SignIn.idle();
     }
 
-    /** All shown texts under the activity's window, one string (for messages). */
+    /** Waits until the screen shows a text containing this. */
+    public static String await(Activity activity, String part) {
+        return SignIn.await("\"" + part + "\" on " + activity.getClass().getSimpleName(), () -> texts(activity).contains(part) ? texts(activity) : null);
+    }
+
+    /** The texts the screen shows, in order, " | " apart. */
     public static String texts(Activity activity) {
         StringBuilder out = new StringBuilder();
         collect(activity.getWindow().getDecorView(), out);
@@ -139,5 +115,20 @@ public final class Screen {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    private static View first(View root, Class<?> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View hit = first(((ViewGroup) root).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 }
