@@ -7,31 +7,54 @@ import static com.lanvolia.handheld.testing.Screen.touch;
 import static com.lanvolia.handheld.testing.Screen.type;
 import static com.lanvolia.handheld.testing.SignIn.dialogMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertThat;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
+import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.database.DatabaseActivity;
+import com.lanvolia.handheld.mergeTag.MergeTagActivity;
+import com.lanvolia.handheld.nfc.NfcActivity;
+import com.lanvolia.handheld.photo.PhotoActivity;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Screen;
+import com.lanvolia.handheld.testing.SensorTag;
 import com.lanvolia.handheld.testing.SignIn;
+import com.lanvolia.handheld.testing.Views;
+import com.sandrios.sandriosCamera.internal.SandriosCamera;
+import com.symbol.emdk.barcode.Scanner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Jobs S1-S11: the Asset screens from the dashboard, on the downloaded sample database and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SensorTag.Link.class)
 public class AssetTest {
 
     private Backend backend;
@@ -39,12 +62,14 @@ public class AssetTest {
 
     @Before
     public void open() throws Exception {
-        backend = Backend.start();
+        backend = Backend.start(withOfficeChair());
         asset = Screen.assets(backend);
     }
 
     @After
     public void stopBackend() {
+        Views.closeAll();
+        SandriosCamera.setResultFile(null);
         backend.stop();
     }
 
@@ -114,6 +139,250 @@ public class AssetTest {
         click(asset, R.id.fragment_add_asset_save_button);
         assertThat(await(asset, asset.getString(R.string.asset_updated)), containsString("Laptop Mehmet | Code: FA-1007 | Latitude 5440 Dell | Warehouse"));
         assertEquals("1007,11,Laptop Mehmet,FA-1007,11,31,7,103,SN-NEW-1,R01-000007", row(backend.database("demo", 1, 11)));
+    }
+
+    /**
+     * S2: one asset found by its tag code, by a scanned QR/RFID label, by serial number and by a
+     * scanned LH serial number (a code that is not one is refused).
+     */
+    @Test
+    public void findByCodeRfidSerialAndLhSerial() {
+        type(asset, "Asset tag code", "1002");
+        click(asset, R.id.fragment_asset_search_tag_code_send_button);
+        await(asset, "Desktop PC | Code: FA-1002");
+        asset.onBackPressed();
+
+        click(asset, R.id.fragment_asset_search_read_barcode_button);
+        scan(asset, "1003");
+        await(asset, "Printer Floor 1 | Code: FA-1003");
+        asset.onBackPressed();
+
+        type(asset, "Serial no", "SN-HP-1006");
+        click(asset, R.id.fragment_asset_search_send_button);
+        await(asset, "1 assets found");
+        asset.onBackPressed();
+        type(asset, "Serial no", "");
+
+        click(asset, R.id.fragment_asset_search_read_lh_serial_button);
+        scan(asset, "X01-000005");
+        assertEquals(asset.getString(R.string.asset_qr_not_lh_serial_no), dialogMessage());
+        SignIn.answerDialog(true);
+        click(asset, R.id.fragment_asset_search_read_lh_serial_button);
+        scan(asset, "R01-000005");
+        click(asset, R.id.fragment_asset_search_send_button);
+        assertThat(await(asset, "1 assets found"), containsString("Spare Laptop | Code: FA-1005"));
+    }
+
+    /**
+     * S4, S5: photos taken with the camera are uploaded and listed, shown in the photo screen, one
+     * made the thumbnail (the details load it from the server's http:// image URL), one deleted.
+     */
+    @Test
+    public void photosAreUploadedListedMadeThumbnailAndDeleted() throws Exception {
+        File photo = new File(asset.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        type(asset, "Asset tag code", "1001");
+        click(asset, R.id.fragment_asset_search_tag_code_send_button);
+        await(asset, "Laptop Deniz | Code: FA-1001");
+        click(asset, R.id.fragment_asset_detail_load_photos_button);
+        assertEquals(asset.getString(R.string.asset_no_photo_found), SignIn.await("no photos", SignIn::dialogMessage));
+        SignIn.answerDialog(true);
+
+        takePhoto(photo);
+        click(asset, R.id.fragment_asset_detail_load_photos_button);
+        takePhoto(photo);
+        RecyclerView grid = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
+        SignIn.await("two photos", () -> grid.getChildCount() == 2 ? grid : null);
+        SignIn.await("the second photo loaded", () -> ((ImageView) grid.getChildAt(1).findViewById(R.id.layout_entity_file_preview_image)).getDrawable());
+
+        grid.getChildAt(1).performClick();
+        SignIn.idle();
+        fab(asset, asset.getString(R.string.asset_photo_set_thumbnail));
+        SignIn.await("the thumbnail", () -> backend.requests().contains("GET /Misc/Thumbnail.ashx -> 200") ? true : null);
+
+        grid.getChildAt(0).performClick();
+        SignIn.idle();
+        fab(asset, asset.getString(R.string.asset_photo_delete));
+        RecyclerView left = SignIn.await("one photo left", () -> {
+            RecyclerView shown = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
+            return shown != null && shown.isShown() && shown.getChildCount() == 1 ? shown : null;
+        });
+        asset.onBackPressed();
+        type(asset, "Asset tag code", "1001");
+        click(asset, R.id.fragment_asset_search_tag_code_send_button);
+        click(asset, R.id.fragment_asset_detail_load_photos_button);
+        SignIn.await("the photo kept on the server", () -> {
+            RecyclerView shown = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
+            return shown != null && shown.isShown() && shown.getChildCount() == 1 ? shown : null;
+        });
+    }
+
+    /**
+     * S7, S8 and S2 by active tag: an NFC sensor tag assigned to an asset (refused while its battery
+     * is low), the asset then found by it, and the tag removed and put to sleep.
+     */
+    @Test
+    public void activeTagIsAssignedFoundRemovedAndClosed() {
+        SensorTag sensor = new SensorTag("04A1B2C3D4E5F6");
+        SensorTag.phone();
+        type(asset, "Asset tag code", "1002");
+        click(asset, R.id.fragment_asset_search_tag_code_send_button);
+        await(asset, "Desktop PC | Code: FA-1002");
+        fab(asset, asset.getString(R.string.asset_edit));
+        click(asset, R.id.fragment_add_asset_active_tag_button);
+
+        sensor.battery = 30;
+        holdTag(sensor, 4002);
+        assertEquals(asset.getString(R.string.asset_nfc_tag_low_battery), SignIn.await("the refusal", SignIn::dialogMessage));
+        SignIn.answerDialog(true);
+        sensor.battery = 90;
+        holdTag(sensor, 4002);
+        SignIn.await("the tag's address", () -> Screen.texts(asset).contains("NFC tag | 00123456") ? true : null);
+        click(asset, R.id.fragment_add_asset_save_button);
+        await(asset, asset.getString(R.string.asset_updated));
+        assertEquals("00123456", deviceId(backend.database("demo", 1, 11)));
+        assertTrue(sensor.awake);
+        asset.onBackPressed();
+
+        click(asset, R.id.fragment_asset_search_tag_active_button);
+        click(asset, R.id.fragment_asset_search_read_active_tag_button);
+        holdTag(sensor, 4001);
+        await(asset, "Desktop PC | Code: FA-1002");
+        fab(asset, asset.getString(R.string.asset_edit));
+        click(asset, R.id.fragment_add_asset_active_tag_button);
+        click(asset, R.id.fragment_add_asset_remove_nfc_button);
+        assertEquals(asset.getString(R.string.asset_nfc_tag_removed_close), SignIn.await("the close question", SignIn::dialogMessage));
+        assertEquals("", deviceId(backend.database("demo", 1, 11)));
+        SignIn.answerDialog(true);
+        holdTag(sensor, 4003);
+        assertEquals(asset.getString(R.string.asset_nfc_tag_closed), SignIn.await("the closed tag", SignIn::dialogMessage));
+        assertFalse(sensor.awake);
+    }
+
+    private static String deviceId(File database) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery("select DeviceID from FixedAssets where ID = 1002", null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * S9: an RFID label merged to one asset from its details, then labels merged to a list of two,
+     * one already merged: replacing its label and taking a label of another asset are confirmed.
+     * S11: the floating button sends the merges up with the database.
+     */
+    @Test
+    public void labelsAreMergedToOneAssetAndToSeveralAndUploaded() {
+        touch(asset, R.id.fragment_asset_search_category_spinner);
+        click(asset, "Furniture");
+        click(asset, R.id.fragment_asset_search_send_button);
+        await(asset, "2 assets found");
+        click(asset, "Meeting Desk");
+        fab(asset, asset.getString(R.string.asset_add_change_tag));
+        MergeTagActivity single = Views.start(asset, MergeTagActivity.class).get();
+        click(single, R.id.fragment_merge_tag_type_selection_rfid_button);
+        scan(single, "2001");
+        SignIn.await("the merge", () -> single.isFinishing() ? single : null);
+        Views.returnResult(single, asset);
+        assertThat(await(asset, "BDBD013400000000000007D1"), containsString("BDBD013400000000000007D1 | F-2001"));
+        asset.onBackPressed();
+
+        fab(asset, asset.getString(R.string.asset_merge_asset_multiple));
+        assertEquals(asset.getString(R.string.asset_merge_multiple_list_contains_already_merged_warning), SignIn.dialogMessage());
+        SignIn.answerDialog(false);
+        MergeTagActivity several = Views.start(asset, MergeTagActivity.class).get();
+        click(several, R.id.fragment_merge_tag_type_selection_rfid_button);
+        await(several, "Meeting Desk");
+        click(several, R.id.fragment_merge_tag_multiple_asset_merge_next_asset_button);
+        scan(several, "2002");
+        assertEquals(several.getString(R.string.merge_tag_already_merged_with_tag), SignIn.await("the replaced label", SignIn::dialogMessage));
+        SignIn.answerDialog(true);
+        await(several, "Office Chair");
+        click(several, R.id.fragment_merge_tag_multiple_asset_merge_next_asset_button);
+        scan(several, "2002");
+        assertEquals(several.getString(R.string.merge_tag_already_merged_with_asset), SignIn.await("the taken label", SignIn::dialogMessage));
+        SignIn.answerDialog(true);
+        SignIn.await("the merges", () -> several.isFinishing() ? several : null);
+        Views.returnResult(several, asset);
+        assertEquals(asset.getString(R.string.asset_merge_multiple_completed), SignIn.await("the end", SignIn::dialogMessage));
+        assertEquals("1000 BDBD013400000000000007D2 F-2002;", merges(localDatabase()));
+        SignIn.answerDialog(true);
+
+        // S11: the local changes go up with the database from the floating button
+        fab(asset, asset.getString(R.string.asset_upload_merge));
+        Activity upload = Views.start(asset, DatabaseActivity.class).get();
+        SignIn.await("the upload", () -> upload.isFinishing() ? upload : null);
+        Views.returnResult(upload, asset);
+        assertTrue(SignIn.started(asset) instanceof DashboardActivity);
+        assertEquals(asset.getString(R.string.app_database_updated_and_waiting_for_process), SignIn.dialogMessage());
+        assertEquals("1000 BDBD013400000000000007D2 F-2002;", merges(backend.database("demo", 1, 11)));
+    }
+
+    private static String merges(File database) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(database.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        StringBuilder rows = new StringBuilder();
+        try (Cursor c = db.rawQuery("select ID, RFID, HumanReadableRFID from FixedAssetMerges order by ID", null)) {
+            while (c.moveToNext()) {
+                rows.append(c.getInt(0)).append(' ').append(c.getString(1)).append(' ').append(c.getString(2)).append(';');
+            }
+        } finally {
+            db.close();
+        }
+        return rows.toString();
+    }
+
+    /** Holds the sensor tag to the phone on the NFC screen the Asset screen opens for this request. */
+    private void holdTag(SensorTag sensor, int request) {
+        if (request == 4002) {
+            click(asset, R.id.fragment_add_asset_read_nfc_button);
+            SignIn.answerDialog(true);
+        }
+        ActivityController<NfcActivity> nfc = Views.start(asset, NfcActivity.class);
+        nfc.pause().newIntent(sensor.discovered()).resume();
+        Views.returnResult(nfc.get(), asset);
+    }
+
+    /** The details' "Add photo" opens the photo screen, whose camera returns this file. */
+    private void takePhoto(File photo) {
+        SandriosCamera.setResultFile(photo.getPath());
+        fab(asset, asset.getString(R.string.asset_add_photo));
+        Activity camera = Views.start(asset, PhotoActivity.class).get();
+        SignIn.await("the photo", () -> camera.isFinishing() ? camera : null);
+        Views.returnResult(camera, asset);
+        int uploads = count(backend, "POST /MobileServices/MobileLighthouseGeneralService.svc/mobile/UploadFile -> 200");
+        SignIn.await("the upload", () -> count(backend, "POST /MobileServices/MobileLighthouseGeneralService.svc/mobile/UploadFile -> 200") > uploads ? true : null);
+    }
+
+    private static int count(Backend backend, String request) {
+        return java.util.Collections.frequency(backend.requests(), request);
+    }
+
+    /** The barcode screen the Asset screen opened reads this code with the scanner and returns it. */
+    private static void scan(Activity from, String code) {
+        Activity barcode = Views.start(from, BarcodeActivity.class).get();
+        SignIn.await("an armed scanner", () -> Scanner.deliver(code) ? code : null);
+        SignIn.await("the code", () -> barcode.isFinishing() ? barcode : null);
+        Views.returnResult(barcode, from);
+    }
+
+    /** The sample data with one more asset without a label: 1000 "Office Chair" (furniture) in the Warehouse. */
+    private static File withOfficeChair() throws Exception {
+        File dir = Backend.SAMPLE_DATA.getAbsoluteFile().getParentFile();
+        File rows = File.createTempFile("rows", ".sql");
+        rows.deleteOnExit();
+        Files.write(rows.toPath(), (new String(Files.readAllBytes(new File(dir, "sample-data.sql").toPath()), StandardCharsets.UTF_8)
+                + "\nINSERT INTO FixedAssets (ID, BranchID, Name, Code, CategoryID, SerialNo, RFID, ModelID, DefaultLocationID)"
+                + " VALUES (1000, 11, 'Office Chair', 'FA-1000', 15, '', '', 34, 7);\n").getBytes(StandardCharsets.UTF_8));
+        File data = File.createTempFile("data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), new String(Files.readAllBytes(Backend.SAMPLE_DATA.toPath()), StandardCharsets.UTF_8)
+                .replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
+                .replace("\"sample-data.sql\"", "\"" + rows + "\"").getBytes(StandardCharsets.UTF_8));
+        return data;
     }
 
     private File localDatabase() {

@@ -57,19 +57,19 @@ public final class Screen {
         SignIn.idle();
     }
 
-    /** Opens the screen's floating action menu and presses its button with this label. */
+    /** Waits for the screen's floating button with this label, then presses it. */
     public static void fab(Activity activity, String label) {
-        FloatingActionMenu menu = SignIn.await("the floating menu", () -> (FloatingActionMenu) first(activity.getWindow().getDecorView(), FloatingActionMenu.class));
-        menu.open(false);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof FloatingActionButton && label.equals(((FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                SignIn.idle();
-                return;
+        SignIn.await("the floating button \"" + label + "\"", () -> {
+            FloatingActionMenu menu = (FloatingActionMenu) first(activity.getWindow().getDecorView(), FloatingActionMenu.class);
+            for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+                View child = menu.getChildAt(i);
+                if (child instanceof FloatingActionButton && label.equals(((FloatingActionButton) child).getLabelText())) {
+                    return child;
+                }
             }
-        }
-        throw new AssertionError("no floating button " + label);
+            return null;
+        }).performClick();
+        SignIn.idle();
     }
 
     /** Types into the shown field with this label. */
