@@ -5,7 +5,6 @@ import static com.lanvolia.handheld.testing.Screen.click;
 import static com.lanvolia.handheld.testing.Screen.fab;
 import static com.lanvolia.handheld.testing.Screen.touch;
 import static com.lanvolia.handheld.testing.Screen.type;
-import static com.lanvolia.handheld.testing.SignIn.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.hamcrest.CoreMatchers.containsString;
@@ -84,7 +83,7 @@ public class AssetTest {
                 + " | MAC ID: 00:1A:2B:3C:4D:01 | HQ-F1-101 - Room 101 | Last read: - | Spare Laptop | Code: FA-1005"));
 
         click(asset, "Laptop Deniz");
-        assertThat(await(asset, "Code: FA-1001"), containsString("Laptop Deniz | Code: FA-1001 | Latitude 5440 Dell | BDBD013400000000000003E9"
+        assertThat(await(asset, "Assigned to:"), containsString("Laptop Deniz | Code: FA-1001 | Latitude 5440 Dell | BDBD013400000000000003E9"
                 + " | F-1001 | HQ-F1-101 - Room 101 | Serial no: SN-LAT-1001 | LH serial no: R01-000001 | MAC ID: 00:1A:2B:3C:4D:01"
                 + " | Assigned to: Deniz Demir | Condition: Good"));
         fab(asset, asset.getString(R.string.asset_test_tag));
@@ -96,7 +95,8 @@ public class AssetTest {
     /**
      * S6: a new asset with its category's custom fields from the server (a required one left empty
      * is refused), brand → model, location and personnel picked from lists; saved on the server (so
-     * in the next download) and in the local file; then edited.
+     * in the next download) and in the local file; then edited (the LH serial number must match the
+     * configured pattern).
      */
     @Test
     public void addAndEditAnAsset() throws Exception {
@@ -117,7 +117,7 @@ public class AssetTest {
         type(asset, "Name", "Laptop Mehmet");
         type(asset, "Serial no", "SN-NEW-1");
         click(asset, R.id.fragment_add_asset_save_button);
-        assertEquals(asset.getString(R.string.asset_custom_fields_invalid), dialogMessage());
+        assertEquals(asset.getString(R.string.asset_custom_fields_invalid), message());
         SignIn.answerDialog(true);
 
         type(asset, "Inventory number*", "INV-77");
@@ -131,44 +131,47 @@ public class AssetTest {
         fab(asset, asset.getString(R.string.asset_edit));
         type(asset, "LH serial no", "R01-1");
         click(asset, R.id.fragment_add_asset_save_button);
-        assertEquals(asset.getString(R.string.asset_value_not_lh_serial_no), dialogMessage());
+        assertEquals(asset.getString(R.string.asset_value_not_lh_serial_no), message());
         SignIn.answerDialog(true);
-        type(asset, "LH serial no", "R01-000007");
+        type(asset, "LH serial no", "L01-000007");
         touch(asset, R.id.fragment_add_asset_default_location_spinner);
         click(asset, "Warehouse");
         click(asset, R.id.fragment_add_asset_save_button);
         assertThat(await(asset, asset.getString(R.string.asset_updated)), containsString("Laptop Mehmet | Code: FA-1007 | Latitude 5440 Dell | Warehouse"));
-        assertEquals("1007,11,Laptop Mehmet,FA-1007,11,31,7,103,SN-NEW-1,R01-000007", row(backend.database("demo", 1, 11)));
+        assertEquals("1007,11,Laptop Mehmet,FA-1007,11,31,7,103,SN-NEW-1,L01-000007", row(backend.database("demo", 1, 11)));
     }
 
     /**
      * S2: one asset found by its tag code, by a scanned QR/RFID label, by serial number and by a
-     * scanned LH serial number (a code that is not one is refused).
+     * scanned LH serial number (a code that is not one is refused) with a scanned location code.
      */
     @Test
     public void findByCodeRfidSerialAndLhSerial() {
         type(asset, "Asset tag code", "1002");
         click(asset, R.id.fragment_asset_search_tag_code_send_button);
-        await(asset, "Desktop PC | Code: FA-1002");
+        await(asset, "Desktop PC | Code: FA-1002 | OptiPlex");
         asset.onBackPressed();
 
         click(asset, R.id.fragment_asset_search_read_barcode_button);
         scan(asset, "1003");
-        await(asset, "Printer Floor 1 | Code: FA-1003");
+        await(asset, "Printer Floor 1 | Code: FA-1003 | LaserJet");
         asset.onBackPressed();
 
         type(asset, "Serial no", "SN-HP-1006");
         click(asset, R.id.fragment_asset_search_send_button);
-        await(asset, "1 assets found");
+        assertThat(await(asset, "1 assets found"), containsString("Old Printer"));
         asset.onBackPressed();
         type(asset, "Serial no", "");
 
         click(asset, R.id.fragment_asset_search_read_lh_serial_button);
         scan(asset, "X01-000005");
-        assertEquals(asset.getString(R.string.asset_qr_not_lh_serial_no), dialogMessage());
+        assertEquals(asset.getString(R.string.asset_qr_not_lh_serial_no), message());
         SignIn.answerDialog(true);
         click(asset, R.id.fragment_asset_search_read_lh_serial_button);
         scan(asset, "R01-000005");
+        click(asset, R.id.fragment_asset_search_read_location_button);
+        scan(asset, "HQ-F2-ST");
+        await(asset, "Location | Store Room");
         click(asset, R.id.fragment_asset_search_send_button);
         assertThat(await(asset, "1 assets found"), containsString("Spare Laptop | Code: FA-1005"));
     }
@@ -185,38 +188,35 @@ public class AssetTest {
         }
         type(asset, "Asset tag code", "1001");
         click(asset, R.id.fragment_asset_search_tag_code_send_button);
-        await(asset, "Laptop Deniz | Code: FA-1001");
+        await(asset, "Laptop Deniz | Code: FA-1001 | Latitude");
         click(asset, R.id.fragment_asset_detail_load_photos_button);
-        assertEquals(asset.getString(R.string.asset_no_photo_found), SignIn.await("no photos", SignIn::dialogMessage));
+        assertEquals(asset.getString(R.string.asset_no_photo_found), message());
         SignIn.answerDialog(true);
 
         takePhoto(photo);
         click(asset, R.id.fragment_asset_detail_load_photos_button);
+        SignIn.await("the listed photo", () -> photos(1));
         takePhoto(photo);
-        RecyclerView grid = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
-        SignIn.await("two photos", () -> grid.getChildCount() == 2 ? grid : null);
-        SignIn.await("the second photo loaded", () -> ((ImageView) grid.getChildAt(1).findViewById(R.id.layout_entity_file_preview_image)).getDrawable());
+        RecyclerView grid = SignIn.await("the added photo", () -> photos(2));
+        SignIn.await("its image", () -> ((ImageView) grid.getChildAt(1).findViewById(R.id.layout_entity_file_preview_image)).getDrawable());
 
         grid.getChildAt(1).performClick();
-        SignIn.idle();
         fab(asset, asset.getString(R.string.asset_photo_set_thumbnail));
         SignIn.await("the thumbnail", () -> backend.requests().contains("GET /Misc/Thumbnail.ashx -> 200") ? true : null);
-
-        grid.getChildAt(0).performClick();
-        SignIn.idle();
+        SignIn.await("the photos again", () -> photos(2)).getChildAt(0).performClick();
         fab(asset, asset.getString(R.string.asset_photo_delete));
-        RecyclerView left = SignIn.await("one photo left", () -> {
-            RecyclerView shown = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
-            return shown != null && shown.isShown() && shown.getChildCount() == 1 ? shown : null;
-        });
+        SignIn.await("one photo left", () -> photos(1));
         asset.onBackPressed();
         type(asset, "Asset tag code", "1001");
         click(asset, R.id.fragment_asset_search_tag_code_send_button);
         click(asset, R.id.fragment_asset_detail_load_photos_button);
-        SignIn.await("the photo kept on the server", () -> {
-            RecyclerView shown = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
-            return shown != null && shown.isShown() && shown.getChildCount() == 1 ? shown : null;
-        });
+        SignIn.await("the photo kept on the server", () -> photos(1));
+    }
+
+    /** The details' photo grid when it shows this many photos, else null. */
+    private RecyclerView photos(int count) {
+        RecyclerView grid = asset.findViewById(R.id.fragment_asset_detail_photo_recycler_view);
+        return grid != null && grid.isShown() && grid.getChildCount() == count ? grid : null;
     }
 
     /**
@@ -229,13 +229,13 @@ public class AssetTest {
         SensorTag.phone();
         type(asset, "Asset tag code", "1002");
         click(asset, R.id.fragment_asset_search_tag_code_send_button);
-        await(asset, "Desktop PC | Code: FA-1002");
+        await(asset, "Desktop PC | Code: FA-1002 | OptiPlex");
         fab(asset, asset.getString(R.string.asset_edit));
         click(asset, R.id.fragment_add_asset_active_tag_button);
 
         sensor.battery = 30;
         holdTag(sensor, 4002);
-        assertEquals(asset.getString(R.string.asset_nfc_tag_low_battery), SignIn.await("the refusal", SignIn::dialogMessage));
+        assertEquals(asset.getString(R.string.asset_nfc_tag_low_battery), message());
         SignIn.answerDialog(true);
         sensor.battery = 90;
         holdTag(sensor, 4002);
@@ -249,15 +249,15 @@ public class AssetTest {
         click(asset, R.id.fragment_asset_search_tag_active_button);
         click(asset, R.id.fragment_asset_search_read_active_tag_button);
         holdTag(sensor, 4001);
-        await(asset, "Desktop PC | Code: FA-1002");
+        await(asset, "Desktop PC | Code: FA-1002 | OptiPlex");
         fab(asset, asset.getString(R.string.asset_edit));
         click(asset, R.id.fragment_add_asset_active_tag_button);
         click(asset, R.id.fragment_add_asset_remove_nfc_button);
-        assertEquals(asset.getString(R.string.asset_nfc_tag_removed_close), SignIn.await("the close question", SignIn::dialogMessage));
+        assertEquals(asset.getString(R.string.asset_nfc_tag_removed_close), message());
         assertEquals("", deviceId(backend.database("demo", 1, 11)));
         SignIn.answerDialog(true);
         holdTag(sensor, 4003);
-        assertEquals(asset.getString(R.string.asset_nfc_tag_closed), SignIn.await("the closed tag", SignIn::dialogMessage));
+        assertEquals(asset.getString(R.string.asset_nfc_tag_closed), message());
         assertFalse(sensor.awake);
     }
 
@@ -283,7 +283,7 @@ public class AssetTest {
         await(asset, "2 assets found");
         click(asset, "Meeting Desk");
         fab(asset, asset.getString(R.string.asset_add_change_tag));
-        MergeTagActivity single = Views.start(asset, MergeTagActivity.class).get();
+        MergeTagActivity single = start(asset, MergeTagActivity.class);
         click(single, R.id.fragment_merge_tag_type_selection_rfid_button);
         scan(single, "2001");
         SignIn.await("the merge", () -> single.isFinishing() ? single : null);
@@ -292,33 +292,33 @@ public class AssetTest {
         asset.onBackPressed();
 
         fab(asset, asset.getString(R.string.asset_merge_asset_multiple));
-        assertEquals(asset.getString(R.string.asset_merge_multiple_list_contains_already_merged_warning), SignIn.dialogMessage());
+        assertEquals(asset.getString(R.string.asset_merge_multiple_list_contains_already_merged_warning), message());
         SignIn.answerDialog(false);
-        MergeTagActivity several = Views.start(asset, MergeTagActivity.class).get();
+        MergeTagActivity several = start(asset, MergeTagActivity.class);
         click(several, R.id.fragment_merge_tag_type_selection_rfid_button);
         await(several, "Meeting Desk");
         click(several, R.id.fragment_merge_tag_multiple_asset_merge_next_asset_button);
         scan(several, "2002");
-        assertEquals(several.getString(R.string.merge_tag_already_merged_with_tag), SignIn.await("the replaced label", SignIn::dialogMessage));
+        assertEquals(several.getString(R.string.merge_tag_already_merged_with_tag), message());
         SignIn.answerDialog(true);
         await(several, "Office Chair");
         click(several, R.id.fragment_merge_tag_multiple_asset_merge_next_asset_button);
         scan(several, "2002");
-        assertEquals(several.getString(R.string.merge_tag_already_merged_with_asset), SignIn.await("the taken label", SignIn::dialogMessage));
+        assertEquals(several.getString(R.string.merge_tag_already_merged_with_asset), message());
         SignIn.answerDialog(true);
         SignIn.await("the merges", () -> several.isFinishing() ? several : null);
         Views.returnResult(several, asset);
-        assertEquals(asset.getString(R.string.asset_merge_multiple_completed), SignIn.await("the end", SignIn::dialogMessage));
+        assertEquals(asset.getString(R.string.asset_merge_multiple_completed), message());
         assertEquals("1000 BDBD013400000000000007D2 F-2002;", merges(localDatabase()));
         SignIn.answerDialog(true);
 
         // S11: the local changes go up with the database from the floating button
         fab(asset, asset.getString(R.string.asset_upload_merge));
-        Activity upload = Views.start(asset, DatabaseActivity.class).get();
+        Activity upload = start(asset, DatabaseActivity.class);
         SignIn.await("the upload", () -> upload.isFinishing() ? upload : null);
         Views.returnResult(upload, asset);
         assertTrue(SignIn.started(asset) instanceof DashboardActivity);
-        assertEquals(asset.getString(R.string.app_database_updated_and_waiting_for_process), SignIn.dialogMessage());
+        assertEquals(asset.getString(R.string.app_database_updated_and_waiting_for_process), message());
         assertEquals("1000 BDBD013400000000000007D2 F-2002;", merges(backend.database("demo", 1, 11)));
     }
 
@@ -341,6 +341,7 @@ public class AssetTest {
             click(asset, R.id.fragment_add_asset_read_nfc_button);
             SignIn.answerDialog(true);
         }
+        SignIn.await("the NFC screen", () -> shadowOf(asset).peekNextStartedActivity());
         ActivityController<NfcActivity> nfc = Views.start(asset, NfcActivity.class);
         nfc.pause().newIntent(sensor.discovered()).resume();
         Views.returnResult(nfc.get(), asset);
@@ -350,7 +351,7 @@ public class AssetTest {
     private void takePhoto(File photo) {
         SandriosCamera.setResultFile(photo.getPath());
         fab(asset, asset.getString(R.string.asset_add_photo));
-        Activity camera = Views.start(asset, PhotoActivity.class).get();
+        Activity camera = start(asset, PhotoActivity.class);
         SignIn.await("the photo", () -> camera.isFinishing() ? camera : null);
         Views.returnResult(camera, asset);
         int uploads = count(backend, "POST /MobileServices/MobileLighthouseGeneralService.svc/mobile/UploadFile -> 200");
@@ -363,13 +364,16 @@ public class AssetTest {
 
     /** The barcode screen the Asset screen opened reads this code with the scanner and returns it. */
     private static void scan(Activity from, String code) {
-        Activity barcode = Views.start(from, BarcodeActivity.class).get();
+        Activity barcode = start(from, BarcodeActivity.class);
         SignIn.await("an armed scanner", () -> Scanner.deliver(code) ? code : null);
         SignIn.await("the code", () -> barcode.isFinishing() ? barcode : null);
         Views.returnResult(barcode, from);
     }
 
-    /** The sample data with one more asset without a label: 1000 "Office Chair" (furniture) in the Warehouse. */
+    /**
+     * The sample data with one more asset without a label, 1000 "Office Chair" (furniture) in the
+     * Warehouse, and LH serial numbers configured to start with R or L.
+     */
     private static File withOfficeChair() throws Exception {
         File dir = Backend.SAMPLE_DATA.getAbsoluteFile().getParentFile();
         File rows = File.createTempFile("rows", ".sql");
@@ -381,8 +385,20 @@ public class AssetTest {
         data.deleteOnExit();
         Files.write(data.toPath(), new String(Files.readAllBytes(Backend.SAMPLE_DATA.toPath()), StandardCharsets.UTF_8)
                 .replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
-                .replace("\"sample-data.sql\"", "\"" + rows + "\"").getBytes(StandardCharsets.UTF_8));
+                .replace("\"sample-data.sql\"", "\"" + rows + "\"")
+                .replace("\"^R[0-9]{2}-[0-9]{6}$\"", "\"^[RL][0-9]{2}-[0-9]{6}$\"").getBytes(StandardCharsets.UTF_8));
         return data;
+    }
+
+    /** The screen that {@code from} starts (once it has), opened so that the test closes it. */
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        SignIn.await(type.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity());
+        return Views.start(from, type).get();
+    }
+
+    /** The message the screen shows (once it does). */
+    private static String message() {
+        return SignIn.await("a message", SignIn::dialogMessage);
     }
 
     private File localDatabase() {

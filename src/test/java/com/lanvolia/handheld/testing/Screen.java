@@ -84,7 +84,7 @@ public final class Screen {
 
     /** A tap on a spinner field, which opens its selection list. */
     public static void touch(Activity activity, int spinnerId) {
-        View field = ((BordaSpinner) activity.findViewById(spinnerId)).getEditText();
+        View field = ((BordaSpinner) SignIn.await("the spinner", () -> SignIn.find(activity, spinnerId))).getEditText();
         long now = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
