@@ -5,9 +5,9 @@ import static com.lanvolia.handheld.testing.Screen.click;
 import static com.lanvolia.handheld.testing.Screen.fab;
 import static com.lanvolia.handheld.testing.Screen.touch;
 import static com.lanvolia.handheld.testing.Screen.type;
+import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertThat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
-import android.database.sqlite.SQLiteDatabase;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
@@ -35,8 +37,6 @@ import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 import com.sandrios.sandriosCamera.internal.SandriosCamera;
 import com.symbol.emdk.barcode.Scanner;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
