@@ -40,6 +40,15 @@ final class Data {
     /** The first label number RfidEndpoints hands out per firm. */
     @SerializedName("GeneratedRfidFirstNumber") long generatedRfidFirstNumber = 1;
 
+    /** DoesActiveTagExist's registered active (NFC sensor) tags: [{"ActiveID": …, "NFCID": …, "BatteryLow": …}]. */
+    @SerializedName("ActiveTags") List<ActiveTag> activeTags = new ArrayList<>();
+
+    static final class ActiveTag {
+        @SerializedName("ActiveID") String activeId;
+        @SerializedName("NFCID") String nfcId;
+        @SerializedName("BatteryLow") boolean batteryLow;
+    }
+
     static final class User {
         @SerializedName("UserName") String userName;
         @SerializedName("Password") String password;
