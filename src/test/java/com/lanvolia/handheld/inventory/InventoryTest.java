@@ -1,0 +1,448 @@
+package com.lanvolia.handheld.inventory;
+
+import static com.lanvolia.handheld.testing.SignIn.answerDialog;
+import static com.lanvolia.handheld.testing.SignIn.await;
+import static com.lanvolia.handheld.testing.SignIn.click;
+import static com.lanvolia.handheld.testing.SignIn.dialogMessage;
+import static com.lanvolia.handheld.testing.SignIn.idle;
+import static com.lanvolia.handheld.testing.SignIn.signIn;
+import static com.lanvolia.handheld.testing.SignIn.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanvolia.core.ui.BordaFloatEditText;
+import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.asset.AssetActivity;
+import com.lanvolia.handheld.contexts.ContextRegistry;
+import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.database.DatabaseActivity;
+import com.lanvolia.handheld.device.DeviceSettingsActivity;
+import com.lanvolia.handheld.device2.DeviceManager;
+import com.lanvolia.handheld.tag.TagActivity;
+import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.Reader;
+import com.lanvolia.handheld.testing.SignIn;
+import com.lanvolia.handheld.testing.Views;
+import com.symbol.emdk.barcode.Scanner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs I1-I5: an inventory count from the dashboard's "Asset count" on the downloaded sample database
+ * (count 1: assignment 1 = Floor 1 with Rooms 101/102, all categories and roles; 2 = Floor 2 with the
+ * Store Room, IT Equipment and below, role IT), with the reader and scanner stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class InventoryTest {
+
+    /** EPCs: assets 1001, 1005, the test's chair 1000 (furniture, role Administration), an unknown asset; the Store Room's tag. */
+    private static final String LAPTOP = "BDBD013400000000000003E9", SPARE = "BDBD013400000000000003ED",
+            CHAIR = "BDBD013400000000000003E8", UNKNOWN = "BDBD01340000000000000457", STORE_ROOM = "BDBD01320000000000000006";
+
+    private Backend backend;
+
+    @After
+    public void leave() {
+        Views.closeAll();
+        DeviceManager.getInstance().disconnect();
+        idle();
+        backend.stop();
+    }
+
+    @Test
+    public void anAssignmentShowsItsLocationsCategoriesAndRolesAndItsAssetsAreListedForCounting() throws Exception {
+        backend = Backend.start();
+        InventoryActivity inventory = open("demo");
+        pick(inventory, 1);
+        shows(inventory, "Locations  Categories  Roles  Keyword    Search  Floor 2  HQ-F2  ");
+        click(inventory, "Categories");
+        assertEquals("IT Equipment  Computers  Laptops  Printers  ", page(inventory, R.id.activity_base_parallax_fragment_container));
+        click(inventory, "Roles");
+        assertEquals("IT  ", page(inventory, R.id.activity_base_parallax_fragment_container));
+        holds(inventory, "select FixedAssetID, ExpectedLocationID, Result, CountLocationID from CountDetails", "1005,6,0,");
+        assertTrue(ContextRegistry.getInstance().getDatabaseContext().hasTrackedKeys());
+    }
+
+    @Test
+    public void readsAtALocationLandAsExpectedIrrelevantOrExtraAndAreSavedAndIgnoringTakesThemBack() throws Exception {
+        backend = Backend.start(withChair());
+        Reader reader = Reader.bond();
+        reader.tag(STORE_ROOM);
+        InventoryActivity inventory = open("demo");
+        click(inventory, "Connect");
+        ActivityController<DeviceSettingsActivity> settings = Views.start(inventory, DeviceSettingsActivity.class);
+        Views.tap(settings.get(), "RFD8500-17021523100021");
+        await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
+        Views.returnResult(settings.get(), inventory);
+        pick(inventory, 1);
+        shows(inventory, "Search  Floor 2  HQ-F2");
+        // the location's tag narrows the tree to it
+        reader.pressTrigger();
+        shows(inventory, "Search  Store Room  HQ-F2-ST  IT Equipment");
+        reader.releaseTrigger();
+        click(inventory, "Store Room");
+
+        reader.tags.clear();
+        reader.tag(SPARE);
+        reader.tag(LAPTOP).reads(2);
+        reader.tag(CHAIR);
+        reader.tag(UNKNOWN);
+        reader.pressTrigger();
+        shows(inventory, "Spare Laptop");
+        reader.releaseTrigger();
+        await("the reading stopped", () -> reader.commands.get(reader.commands.size() - 1).equals("abort") ? true : null);
+        // the scanner counts too, unless the reader is reading
+        assertTrue(Scanner.deliver("1003"));
+        holds(inventory, "select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1001,2,6 | 1003,2,6 | 1005,1,6");
+        startsWith(page(inventory, R.id.activity_base_parallax_fragment_container_parallax), "Correct location (1)  Moved to this location (2)  ");
+        String expected = page(inventory, R.id.activity_base_parallax_fragment_container);
+        for (String name : new String[] {"Printer Floor 1", "Laptop Deniz", "Spare Laptop"}) {
+            assertTrue(expected, expected.contains(name));
+        }
+        assertFalse(expected, expected.contains("Office Chair"));
+        click(inventory, "Irrelevant");
+        startsWith(page(inventory, R.id.activity_base_parallax_fragment_container), "Office Chair  Code: FA-1000");
+        click(inventory, "Extra");
+        startsWith(page(inventory, R.id.activity_base_parallax_fragment_container), UNKNOWN + "  F-1111");
+        longPress(inventory, UNKNOWN, R.string.inventory_asset_locate_tag);
+        assertTrue(shadowOf(inventory).getNextStartedActivityForResult().intent.getExtras().toString().contains(UNKNOWN));
+
+        click(inventory, "Assets");
+        longPress(inventory, "Laptop Deniz", R.string.inventory_asset_ignore);
+        longPress(inventory, "Spare Laptop", R.string.inventory_asset_ignore);
+        holds(inventory, "select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1003,2,6 | 1005,5,");
+        assertFalse(page(inventory, R.id.activity_base_parallax_fragment_container).contains("Laptop Deniz"));
+    }
+
+    @Test
+    public void aSearchedAssetGetsANoteAndAPhysicalConditionAndOffersEditAndLocate() throws Exception {
+        backend = Backend.start();
+        InventoryActivity inventory = open("demo");
+        pick(inventory, 0);
+        shows(inventory, "Floor 1  HQ-F1");
+        // a location code from the scanner
+        assertTrue(Scanner.deliver("HQ-F9"));
+        asks(inventory, R.string.inventory_location_code_not_found);
+        answerDialog(true);
+        assertTrue(Scanner.deliver("HQ-F1-101"));
+        shows(inventory, "Room 101  Assets  Irrelevant  Extra");
+
+        fab(inventory, R.string.inventory_asset_search);
+        search(inventory, "Printer");
+        asks(inventory, R.string.inventory_no_asset_found);
+        answerDialog(true);
+        search(inventory, "Desktop");
+        shows(inventory, "Desktop PC  Code: FA-1002");
+        click(inventory, "Desktop PC");
+        shows(inventory, "Room 101  Missing  Desktop PC  Code: FA-1002");
+
+        fab(inventory, R.string.inventory_asset_add_note);
+        choose("Label damaged");
+        shows(inventory, "Note: Label damaged");
+        holds(inventory, "select Result, StateID from CountDetails where FixedAssetID = 1002", "5,61");
+        fab(inventory, R.string.inventory_asset_update_physical_condition);
+        choose("Poor");
+        shows(inventory, "Condition: Poor");
+        assertEquals("53 | 1002,53", rows(inventory, "select PhysicalConditionID from FixedAssets where ID = 1002")
+                + " | " + rows(inventory, "select * from FixedAssetPhysicalConditions"));
+
+        fab(inventory, R.string.inventory_asset_edit);
+        Intent edit = shadowOf(inventory).getNextStartedActivityForResult().intent;
+        assertEquals(AssetActivity.class.getName(), edit.getComponent().getClassName());
+        fab(inventory, R.string.inventory_asset_locate);
+        Intent locate = shadowOf(inventory).getNextStartedActivityForResult().intent;
+        assertEquals(TagActivity.class.getName(), locate.getComponent().getClassName());
+        assertTrue(locate.getExtras().toString().contains("BDBD013400000000000003EA"));
+    }
+
+    @Test
+    public void abortLeavesTheCountOpenToContinueOrToRestartWithThePassword() throws Exception {
+        backend = Backend.start();
+        InventoryActivity inventory = open("demo");
+        pick(inventory, 0);
+        countLaptopInRoom101(inventory);
+        Activity dashboard = abort(inventory);
+        assertEquals("0 | 1001,1", rows(inventory, "select IsCompleted from CountAssignments where ID = 1")
+                + " | " + rows(inventory, "select FixedAssetID, Result from CountDetails where Result > 0"));
+
+        InventoryActivity continued = reopen(dashboard);
+        answerDialog(true);
+        openRoom101(continued);
+        startsWith(page(continued, R.id.activity_base_parallax_fragment_container_parallax), "Correct location (1)  Missing (1)  ");
+
+        InventoryActivity restarted = reopen(abort(continued));
+        answerDialog(false);
+        password("wrong");
+        asks(restarted, R.string.app_incorrect_password);
+        answerDialog(true);
+        password("demo1234");
+        holds(restarted, "select FixedAssetID from CountDetails where Result > 0", "");
+        openRoom101(restarted);
+        startsWith(page(restarted, R.id.activity_base_parallax_fragment_container_parallax), "Missing (2)  ");
+    }
+
+    @Test
+    public void finishCompletesTheAssignmentAndUploadsTheDatabase() throws Exception {
+        backend = Backend.start();
+        InventoryActivity inventory = open("demo");
+        pick(inventory, 0);
+        countLaptopInRoom101(inventory);
+        fab(inventory, R.string.inventory_finish_counting);
+        assertEquals(inventory.getString(R.string.inventory_count_finish_confirmation), dialogMessage());
+        answerDialog(true);
+        Activity upload = await("the upload screen", () -> started(inventory));
+        assertTrue(upload instanceof DatabaseActivity);
+        File held = backend.database("demo", 1, 11);
+        await("the uploaded count", () -> held.isFile() && "1,1,1 | 1001,1".equals(
+                rows(held, "select ID, IsCompleted, CountDate <> '' from CountAssignments where IsCompleted = 1")
+                + " | " + rows(held, "select FixedAssetID, Result from CountDetails where Result > 0")) ? true : null);
+        assertFalse(ContextRegistry.getInstance().getDatabaseContext().hasTrackedKeys());
+    }
+
+    /** Signs in, opens "Asset count" from the dashboard and lets it download the database; the assignment list shows. */
+    private InventoryActivity open(String user) {
+        DashboardActivity dashboard = signIn(backend, user, user + "1234");
+        click(dashboard, dashboard.getString(R.string.dashboard_asset_count));
+        InventoryActivity inventory = Views.start(dashboard, InventoryActivity.class).get();
+        Activity database = started(inventory);
+        assertTrue(database instanceof DatabaseActivity);
+        await("the downloaded database", () -> database.isFinishing() ? true : null);
+        shadowOf(inventory).receiveResult(database.getIntent(), shadowOf(database).getResultCode(), shadowOf(database).getResultIntent());
+        shows(inventory, inventory.getString(R.string.inventory_assignment_select));
+        return inventory;
+    }
+
+    /** Taps the assignment row (rows show the count's name, alike for all). */
+    private static void pick(InventoryActivity inventory, int row) {
+        ViewGroup list = inventory.findViewById(R.id.fragment_base_recycler_item_recycler);
+        list.getChildAt(row).performClick();
+        idle();
+    }
+
+    /** Room 101 from the location tree (Floor 1 opened with its arrow). */
+    private static void openRoom101(InventoryActivity inventory) {
+        shows(inventory, "Floor 1  HQ-F1");
+        inventory.findViewById(R.id.layout_entity_location_with_inventory_summary_child_navigation_icon).performClick();
+        idle();
+        click(inventory, "Room 101");
+        shows(inventory, "Room 101  Assets");
+    }
+
+    /** Asset 1001 scanned in Room 101. */
+    private static void countLaptopInRoom101(InventoryActivity inventory) {
+        openRoom101(inventory);
+        await("the scanner armed", () -> Scanner.deliver("1001") ? true : null);
+        holds(inventory, "select FixedAssetID, Result, CountLocationID from CountDetails where Result > 0", "1001,1,3");
+    }
+
+    /** Back from the count tabs to the assignment, back again: the abort question, answered yes; the dashboard. */
+    private static Activity abort(InventoryActivity inventory) {
+        inventory.onBackPressed();
+        idle();
+        inventory.onBackPressed();
+        idle();
+        assertEquals(inventory.getString(R.string.inventory_count_abort_confirmation), dialogMessage());
+        answerDialog(true);
+        Activity dashboard = started(inventory);
+        assertTrue(dashboard instanceof DashboardActivity);
+        return dashboard;
+    }
+
+    /** "Asset count" again (the database is open) and assignment 1, whose earlier reads bring the continue-or-restart question. */
+    private static InventoryActivity reopen(Activity dashboard) {
+        click(dashboard, dashboard.getString(R.string.dashboard_asset_count));
+        InventoryActivity inventory = Views.start(dashboard, InventoryActivity.class).get();
+        pick(inventory, 0);
+        asks(inventory, R.string.inventory_count_continue_or_resart);
+        return inventory;
+    }
+
+    /** Long press on the card showing this text, then the entry of its menu. */
+    private static void longPress(InventoryActivity inventory, String text, int entry) {
+        View card = Views.shown(inventory, text);
+        while (!card.isLongClickable()) {
+            card = (View) card.getParent();
+        }
+        card.performLongClick();
+        idle();
+        Views.tapInDialog(inventory.getString(entry));
+    }
+
+    /** The floating button with this label. */
+    private static void fab(Activity activity, int label) {
+        ViewGroup menu = activity.findViewById(R.id.activity_base_parallax_floating_action_menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof com.github.clans.fab.FloatingActionButton
+                    && activity.getString(label).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
+                child.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + activity.getString(label));
+    }
+
+    private static void search(InventoryActivity inventory, String keyword) {
+        BordaFloatEditText field = (BordaFloatEditText) await("the search field", () -> SignIn.find(inventory, R.id.fragment_inventory_asset_search_keyword_text));
+        field.getEditText().setText(keyword);
+        inventory.findViewById(R.id.fragment_inventory_asset_search_button).performClick();
+        idle();
+    }
+
+    /** In the parameter dialog: touches its field, picks the value from the list, saves. */
+    private static void choose(String value) {
+        android.app.Dialog dialog = await("the parameter dialog", ShadowDialog::getLatestDialog);
+        View field = ((BordaFloatEditText) dialog.findViewById(R.id.layout_borda_dialog_input_selector_parameter_spinner)).getEditText();
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        Views.tapInDialog(value);
+        dialog.findViewById(R.id.layout_borda_dialog_input_selector_parameter_save_button).performClick();
+        idle();
+    }
+
+    /** Types into the password prompt and sends it. */
+    private static void password(String value) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((BordaFloatEditText) dialog.findViewById(R.id.layout_borda_dialog_input_value)).getEditText().setText(value);
+        dialog.findViewById(R.id.layout_borda_dialog_input_send_button).performClick();
+        idle();
+    }
+
+    private static void startsWith(String text, String start) {
+        assertTrue(text, text.startsWith(start));
+    }
+
+    /** Waits until the screen shows this text. */
+    private static void shows(Activity activity, String part) {
+        try {
+            await("\"" + part + "\"", () -> text(activity).contains(part) ? true : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on: " + text(activity));
+        }
+    }
+
+    /** Waits until the message dialog shows this text. */
+    private static void asks(Activity activity, int message) {
+        try {
+            await(activity.getString(message), () -> activity.getString(message).equals(dialogMessage()) ? true : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", shown: " + dialogMessage() + " on: " + text(activity));
+        }
+    }
+
+    /** Waits until the query on the app's database gives these rows. */
+    private static void holds(Activity activity, String sql, String expected) {
+        try {
+            await(expected, () -> expected.equals(rows(activity, sql)) ? true : null);
+        } catch (AssertionError e) {
+            assertEquals(sql, expected, rows(activity, sql));
+        }
+    }
+
+    /** The rows of a query on a database file, columns joined by ",", rows by " | ". */
+    private static String rows(File file, String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        StringBuilder out = new StringBuilder();
+        try (Cursor cursor = db.rawQuery(sql, null)) {
+            while (cursor.moveToNext()) {
+                out.append(out.length() > 0 ? " | " : "");
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    out.append(i > 0 ? "," : "").append(cursor.isNull(i) ? "" : cursor.getString(i));
+                }
+            }
+        } finally {
+            db.close();
+        }
+        return out.toString();
+    }
+
+    /** The same on the app's downloaded database. */
+    private static String rows(Activity activity, String sql) {
+        return rows(new File(ContextRegistry.getInstance().getDatabaseContext().getName()), sql);
+    }
+
+    /** The texts of the tab page on screen in the pager under this container (the app bar's or the main one). */
+    private static String page(Activity activity, int container) {
+        // frames drawn for the pager's scroll to the selected tab
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        ViewPager pager = activity.findViewById(container).findViewById(R.id.fragment_base_tab_pager);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                collect(pager.getChildAt(i), text);
+            }
+        }
+        return text.toString();
+    }
+
+    /** The texts the screen shows, in order, two spaces apart. */
+    private static String text(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.isShown() && view instanceof TextView) {
+            text.append(((TextView) view).getText()).append("  ");
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The sample data with one more asset: 1000 "Office Chair" (furniture, role Administration) in the Warehouse, tagged CHAIR. */
+    private static File withChair() throws Exception {
+        File dir = Backend.SAMPLE_DATA.getAbsoluteFile().getParentFile();
+        File rows = File.createTempFile("rows", ".sql");
+        rows.deleteOnExit();
+        Files.write(rows.toPath(), (new String(Files.readAllBytes(new File(dir, "sample-data.sql").toPath()), StandardCharsets.UTF_8)
+                + "\nINSERT INTO FixedAssets (ID, BranchID, Name, Code, CategoryID, RFID, HumanReadableRFID, ModelID, DefaultLocationID)"
+                + " VALUES (1000, 11, 'Office Chair', 'FA-1000', 15, '" + CHAIR + "', 'F-1000', 34, 7);"
+                + "\nINSERT INTO FixedAssetRoles VALUES (1000, 92);\n").getBytes(StandardCharsets.UTF_8));
+        File data = File.createTempFile("data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), new String(Files.readAllBytes(Backend.SAMPLE_DATA.toPath()), StandardCharsets.UTF_8)
+                .replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
+                .replace("\"sample-data.sql\"", "\"" + rows + "\"").getBytes(StandardCharsets.UTF_8));
+        return data;
+    }
+}
