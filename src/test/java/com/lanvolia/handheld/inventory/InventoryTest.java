@@ -88,7 +88,7 @@ public class InventoryTest {
         assertEquals("IT Equipment  Computers  Laptops  Printers  ", page(inventory, R.id.activity_base_parallax_fragment_container));
         click(inventory, "Roles");
         assertEquals("IT  ", page(inventory, R.id.activity_base_parallax_fragment_container));
-        holds(inventory, "select FixedAssetID, ExpectedLocationID, Result, CountLocationID from CountDetails", "1005,6,0,");
+        holds("select FixedAssetID, ExpectedLocationID, Result, CountLocationID from CountDetails", "1005,6,0,");
         assertTrue(ContextRegistry.getInstance().getDatabaseContext().hasTrackedKeys());
     }
 
@@ -122,7 +122,7 @@ public class InventoryTest {
         await("the reading stopped", () -> reader.commands.get(reader.commands.size() - 1).equals("abort") ? true : null);
         // the scanner counts too, unless the reader is reading
         assertTrue(Scanner.deliver("1003"));
-        holds(inventory, "select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1001,2,6 | 1003,2,6 | 1005,1,6");
+        holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1001,2,6 | 1003,2,6 | 1005,1,6");
         startsWith(page(inventory, R.id.activity_base_parallax_fragment_container_parallax), "Correct location (1)  Moved to this location (2)  ");
         String expected = page(inventory, R.id.activity_base_parallax_fragment_container);
         for (String name : new String[] {"Printer Floor 1", "Laptop Deniz", "Spare Laptop"}) {
@@ -139,7 +139,7 @@ public class InventoryTest {
         click(inventory, "Assets");
         longPress(inventory, "Laptop Deniz", R.string.inventory_asset_ignore);
         longPress(inventory, "Spare Laptop", R.string.inventory_asset_ignore);
-        holds(inventory, "select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1003,2,6 | 1005,5,");
+        holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1003,2,6 | 1005,5,");
         assertFalse(page(inventory, R.id.activity_base_parallax_fragment_container).contains("Laptop Deniz"));
     }
 
@@ -168,12 +168,12 @@ public class InventoryTest {
         fab(inventory, R.string.inventory_asset_add_note);
         choose("Label damaged");
         shows(inventory, "Note: Label damaged");
-        holds(inventory, "select Result, StateID from CountDetails where FixedAssetID = 1002", "5,61");
+        holds("select Result, StateID from CountDetails where FixedAssetID = 1002", "5,61");
         fab(inventory, R.string.inventory_asset_update_physical_condition);
         choose("Poor");
         shows(inventory, "Condition: Poor");
-        assertEquals("53 | 1002,53", rows(inventory, "select PhysicalConditionID from FixedAssets where ID = 1002")
-                + " | " + rows(inventory, "select * from FixedAssetPhysicalConditions"));
+        assertEquals("53 | 1002,53", rows("select PhysicalConditionID from FixedAssets where ID = 1002")
+                + " | " + rows("select * from FixedAssetPhysicalConditions"));
 
         fab(inventory, R.string.inventory_asset_edit);
         Intent edit = shadowOf(inventory).getNextStartedActivityForResult().intent;
@@ -191,8 +191,8 @@ public class InventoryTest {
         pick(inventory, 0);
         countLaptopInRoom101(inventory);
         Activity dashboard = abort(inventory);
-        assertEquals("0 | 1001,1", rows(inventory, "select IsCompleted from CountAssignments where ID = 1")
-                + " | " + rows(inventory, "select FixedAssetID, Result from CountDetails where Result > 0"));
+        assertEquals("0 | 1001,1", rows("select IsCompleted from CountAssignments where ID = 1")
+                + " | " + rows("select FixedAssetID, Result from CountDetails where Result > 0"));
 
         InventoryActivity continued = reopen(dashboard);
         answerDialog(true);
@@ -205,9 +205,13 @@ public class InventoryTest {
         asks(restarted, R.string.app_incorrect_password);
         answerDialog(true);
         password("demo1234");
-        holds(restarted, "select FixedAssetID from CountDetails where Result > 0", "");
+        holds("select FixedAssetID from CountDetails where Result > 0", "");
         openRoom101(restarted);
         startsWith(page(restarted, R.id.activity_base_parallax_fragment_container_parallax), "Missing (2)  ");
+        // the legend row lists the assets behind it
+        click(restarted, "Missing (2)");
+        shows(restarted, "Room 101  Laptop Deniz  Code: FA-1001");
+        shows(restarted, "Desktop PC  Code: FA-1002");
     }
 
     @Test
@@ -261,7 +265,7 @@ public class InventoryTest {
     private static void countLaptopInRoom101(InventoryActivity inventory) {
         openRoom101(inventory);
         await("the scanner armed", () -> Scanner.deliver("1001") ? true : null);
-        holds(inventory, "select FixedAssetID, Result, CountLocationID from CountDetails where Result > 0", "1001,1,3");
+        holds("select FixedAssetID, Result, CountLocationID from CountDetails where Result > 0", "1001,1,3");
     }
 
     /** Back from the count tabs to the assignment, back again: the abort question, answered yes; the dashboard. */
@@ -363,11 +367,11 @@ public class InventoryTest {
     }
 
     /** Waits until the query on the app's database gives these rows. */
-    private static void holds(Activity activity, String sql, String expected) {
+    private static void holds(String sql, String expected) {
         try {
-            await(expected, () -> expected.equals(rows(activity, sql)) ? true : null);
+            await(expected, () -> expected.equals(rows(sql)) ? true : null);
         } catch (AssertionError e) {
-            assertEquals(sql, expected, rows(activity, sql));
+            assertEquals(sql, expected, rows(sql));
         }
     }
 
@@ -389,7 +393,7 @@ public class InventoryTest {
     }
 
     /** The same on the app's downloaded database. */
-    private static String rows(Activity activity, String sql) {
+    private static String rows(String sql) {
         return rows(new File(ContextRegistry.getInstance().getDatabaseContext().getName()), sql);
     }
 
