@@ -325,7 +325,8 @@ public class InventoryTest {
 
     /** In the parameter dialog: touches its field, picks the value from the list, saves. */
     private static void choose(String value) {
-        android.app.Dialog dialog = await("the parameter dialog", ShadowDialog::getLatestDialog);
+        android.app.Dialog dialog = await("the parameter dialog", () -> ShadowDialog.getLatestDialog().findViewById(
+                R.id.layout_borda_dialog_input_selector_parameter_spinner) != null ? ShadowDialog.getLatestDialog() : null);
         View field = ((BordaFloatEditText) dialog.findViewById(R.id.layout_borda_dialog_input_selector_parameter_spinner)).getEditText();
         long now = SystemClock.uptimeMillis();
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
