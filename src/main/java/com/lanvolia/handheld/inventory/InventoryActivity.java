@@ -751,7 +751,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
                   ContextRegistry.getInstance().getUserContext().getUserGuid(), getIntentAsset());
                countEntriesQuery.entries = new ArrayList<>();
                countEntriesQuery.entries.add(countEntry);
-               countEntriesQuery.setActive(true);
+               countEntriesQuery.getResponse(); // saved here, before the update below, which a save on its own thread could overwrite
 
                updateRequest.countAssignmentId = assignment.id;
                updateRequest.fixedAssetId = asset.id;

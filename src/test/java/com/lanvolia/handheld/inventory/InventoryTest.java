@@ -121,18 +121,18 @@ public class InventoryTest {
         reader.releaseTrigger();
         await("the reading stopped", () -> reader.commands.get(reader.commands.size() - 1).equals("abort") ? true : null);
         // the scanner counts too, unless the reader is reading
-        assertTrue(Scanner.deliver("1003"));
+        scan("1003");
         holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1001,2,6 | 1003,2,6 | 1005,1,6");
-        startsWith(page(inventory, R.id.activity_base_parallax_fragment_container_parallax), "Correct location (1)  Moved to this location (2)  ");
+        pageStarts(inventory, R.id.activity_base_parallax_fragment_container_parallax, "Correct location (1)  Moved to this location (2)  ");
         String expected = page(inventory, R.id.activity_base_parallax_fragment_container);
         for (String name : new String[] {"Printer Floor 1", "Laptop Deniz", "Spare Laptop"}) {
             assertTrue(expected, expected.contains(name));
         }
         assertFalse(expected, expected.contains("Office Chair"));
         click(inventory, "Irrelevant");
-        startsWith(page(inventory, R.id.activity_base_parallax_fragment_container), "Office Chair  Code: FA-1000");
+        pageStarts(inventory, R.id.activity_base_parallax_fragment_container, "Office Chair  Code: FA-1000");
         click(inventory, "Extra");
-        startsWith(page(inventory, R.id.activity_base_parallax_fragment_container), UNKNOWN + "  F-1111");
+        pageStarts(inventory, R.id.activity_base_parallax_fragment_container, UNKNOWN + "  F-1111");
         longPress(inventory, UNKNOWN, R.string.inventory_asset_locate_tag);
         assertTrue(shadowOf(inventory).getNextStartedActivityForResult().intent.getExtras().toString().contains(UNKNOWN));
 
@@ -150,10 +150,10 @@ public class InventoryTest {
         pick(inventory, 0);
         shows(inventory, "Floor 1  HQ-F1");
         // a location code from the scanner
-        assertTrue(Scanner.deliver("HQ-F9"));
+        scan("HQ-F9");
         asks(inventory, R.string.inventory_location_code_not_found);
         answerDialog(true);
-        assertTrue(Scanner.deliver("HQ-F1-101"));
+        scan("HQ-F1-101");
         shows(inventory, "Room 101  Assets  Irrelevant  Extra");
 
         fab(inventory, R.string.inventory_asset_search);
@@ -197,7 +197,7 @@ public class InventoryTest {
         InventoryActivity continued = reopen(dashboard);
         answerDialog(true);
         openRoom101(continued);
-        startsWith(page(continued, R.id.activity_base_parallax_fragment_container_parallax), "Correct location (1)  Missing (1)  ");
+        pageStarts(continued, R.id.activity_base_parallax_fragment_container_parallax, "Correct location (1)  Missing (1)  ");
 
         InventoryActivity restarted = reopen(abort(continued));
         answerDialog(false);
@@ -207,7 +207,7 @@ public class InventoryTest {
         password("demo1234");
         holds("select FixedAssetID from CountDetails where Result > 0", "");
         openRoom101(restarted);
-        startsWith(page(restarted, R.id.activity_base_parallax_fragment_container_parallax), "Missing (2)  ");
+        pageStarts(restarted, R.id.activity_base_parallax_fragment_container_parallax, "Missing (2)  ");
         // the legend row lists the assets behind it
         click(restarted, "Missing (2)");
         shows(restarted, "Room 101  Laptop Deniz  Code: FA-1001");
@@ -264,8 +264,13 @@ public class InventoryTest {
     /** Asset 1001 scanned in Room 101. */
     private static void countLaptopInRoom101(InventoryActivity inventory) {
         openRoom101(inventory);
-        await("the scanner armed", () -> Scanner.deliver("1001") ? true : null);
+        scan("1001");
         holds("select FixedAssetID, Result, CountLocationID from CountDetails where Result > 0", "1001,1,3");
+    }
+
+    /** The scanner reads the code once a screen has armed it. */
+    private static void scan(String code) {
+        await("the scanner armed", () -> Scanner.deliver(code) ? true : null);
     }
 
     /** Back from the count tabs to the assignment, back again: the abort question, answered yes; the dashboard. */
@@ -345,8 +350,13 @@ public class InventoryTest {
         idle();
     }
 
-    private static void startsWith(String text, String start) {
-        assertTrue(text, text.startsWith(start));
+    /** Waits until the tab page on screen under the container starts with this text. */
+    private static void pageStarts(Activity activity, int container, String start) {
+        try {
+            await(start, () -> page(activity, container).startsWith(start) ? true : null);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on: " + page(activity, container));
+        }
     }
 
     /** Waits until the screen shows this text. */
