@@ -8,13 +8,15 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * CreateNewConsumableVoucher stores the voucher and its items in the user's handheld database (the
  * Vouchers and VoucherItems tables, so the next download holds them) and answers its new number.
  * The movement definition and target location must exist, there must be items, and the definition's
- * mandatory custom fields must have values.
+ * mandatory custom fields must have values; otherwise it answers 400 with the problems, one a line.
  */
 final class VoucherEndpoints {
 
@@ -33,15 +35,16 @@ final class VoucherEndpoints {
     private static JsonObject create(Connection c, JsonObject body) throws Exception {
         int definition = number(body, "VoucherMovementDefinitionID");
         int target = number(body, "TargetLocationID");
+        List<String> problems = new ArrayList<>();
         if (!exists(c, "select 1 from VoucherMovementDefinitions where ID = ?", definition)) {
-            throw new Router.Failed("The voucher movement definition " + definition + " does not exist.");
+            problems.add("The voucher movement definition " + definition + " does not exist.");
         }
         if (!exists(c, "select 1 from Locations where ID = ?", target)) {
-            throw new Router.Failed("The target location " + target + " does not exist.");
+            problems.add("The target location " + target + " does not exist.");
         }
         if (!body.has("VoucherItemContractList") || !body.get("VoucherItemContractList").isJsonArray()
                 || body.getAsJsonArray("VoucherItemContractList").size() == 0) {
-            throw new Router.Failed("The voucher has no items.");
+            problems.add("The voucher has no items.");
         }
         StringBuilder fields = new StringBuilder();
         if (body.has("CustomFieldContractList") && body.get("CustomFieldContractList").isJsonArray()) {
@@ -54,15 +57,20 @@ final class VoucherEndpoints {
                 }
             }
         }
-        try (PreparedStatement s = c.prepareStatement("select FieldName from CustomFieldDefinitions where DataType = 2200 and SubDataID = ? and IsMandatory = 1")) {
+        try (PreparedStatement s = c.prepareStatement("select FieldName, DisplayLabel from CustomFieldDefinitions where DataType = 2200 and SubDataID = ? and IsMandatory = 1")) {
             s.setInt(1, definition);
             try (ResultSet rows = s.executeQuery()) {
                 while (rows.next()) {
                     if (fields.indexOf("<" + rows.getString(1) + ">") < 0) {
-                        throw new Router.Failed("The field " + rows.getString(1) + " is mandatory.");
+                        problems.add(rows.getString(2) + " is mandatory.");
                     }
                 }
             }
+        }
+        if (!problems.isEmpty()) {
+            // As the server writes its faults: a JSON string whose line breaks are escaped as u000a.
+            problems.add(0, "The voucher was not created:");
+            throw new Router.Refused(400, Router.GSON.toJson(String.join("\n", problems)).replace("\\n", "\\u000a"));
         }
 
         int id = (int) max(c, "Vouchers") + 1;

@@ -98,6 +98,15 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         showFragment(ConsumableVoucherTypeSelectionFragment.newInstance());
     }
 
+    /**
+     * Each step stacks on the one that opened it (the base's one-argument form replaces it): the
+     * picker callbacks below pop back to the opener, and back lands on the type selection.
+     */
+    @Override
+    protected void showFragment(androidx.fragment.app.Fragment fragment) {
+        showFragment(fragment, true);
+    }
+
     @Override
     public void onEditClick() {
         new PropertyLookupTask(this).execute();
@@ -381,7 +390,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         // must be ConsumableVoucherVoucherItemEditFragment, or the cast throws.
         if (fragment.spinnerBrand.getSelectedItem() != null) {
             CategoryDetailTask task = new CategoryDetailTask(this);
-            task.categoryId = ((Brand)fragment.spinnerBrand.getSelectedItem()).id;
+            task.categoryId = ((NamedItem)fragment.spinnerBrand.getSelectedItem()).id;
             task.execute();
         }
     }
