@@ -26,6 +26,7 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.symbol.emdk.barcode.Scanner;
 
+import java.io.File;
 import java.time.Duration;
 
 /**
@@ -61,6 +62,17 @@ public final class Forms {
         SignIn.await("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> SignIn.shown(activity, text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         SignIn.click(activity, text);
+    }
+
+    /** Waits for the text, lets a frame be drawn, then long-clicks the row around it. */
+    public static void longClick(Activity activity, String text) {
+        View view = SignIn.await("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> SignIn.shown(activity, text));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        while (!view.isLongClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        SignIn.idle();
     }
 
     public static void click(Activity activity, int id) {
@@ -151,7 +163,12 @@ public final class Forms {
 
     /** The rows of a query on the app's open database, columns " " apart, rows "; " apart. */
     public static String query(String sql) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(ContextRegistry.getInstance().getDatabaseContext().getName(), null, SQLiteDatabase.OPEN_READONLY);
+        return query(new File(ContextRegistry.getInstance().getDatabaseContext().getName()), sql);
+    }
+
+    /** The rows of a query on this SQLite file, as {@link #query(String)}. */
+    public static String query(File file, String sql) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         StringBuilder rows = new StringBuilder();
         try (Cursor cursor = db.rawQuery(sql, null)) {
             while (cursor.moveToNext()) {
