@@ -87,17 +87,10 @@ final class DatabaseEndpoints {
         return db;
     }
 
-    /** Work on a user's database (the other services that keep their data in it). */
-    interface Work {
-        Object run(Connection c) throws Exception;
-    }
-
-    /** Runs the work on the session user's current database (download builds it when it has none). */
-    synchronized Object withDatabase(Router.Call call, Work work) throws Exception {
+    /** The session user's current database file, built first when it has none (other services write their rows to it). */
+    synchronized File current(Router.Call call) throws Exception {
         download(call);
-        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + store(call).current.getPath())) {
-            return work.run(c);
-        }
+        return store(call).current;
     }
 
     private static String read(File file) throws IOException {

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -28,7 +29,9 @@ final class VoucherEndpoints {
     static void register(Router router, DatabaseEndpoints databases) {
         router.add("POST", SERVICE + "CreateNewConsumableVoucher", call -> {
             JsonObject body = call.json();
-            return databases.withDatabase(call, c -> create(c, body));
+            try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + databases.current(call).getPath())) {
+                return create(c, body);
+            }
         });
     }
 
