@@ -100,7 +100,7 @@ public class InventoryTest {
         InventoryActivity inventory = open("demo");
         click(inventory, "Connect");
         ActivityController<DeviceSettingsActivity> settings = Views.start(inventory, DeviceSettingsActivity.class);
-        Views.tap(settings.get(), "RFD8500-17021523100021");
+        click(settings.get(), "RFD8500-17021523100021");
         await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
         Views.returnResult(settings.get(), inventory);
         pick(inventory, 1);
@@ -297,7 +297,7 @@ public class InventoryTest {
 
     /** Long press on the card showing this text, then the entry of its menu. */
     private static void longPress(InventoryActivity inventory, String text, int entry) {
-        View card = Views.shown(inventory, text);
+        View card = SignIn.shown(inventory, text);
         while (!card.isLongClickable()) {
             card = (View) card.getParent();
         }
