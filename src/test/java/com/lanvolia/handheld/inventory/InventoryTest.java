@@ -226,9 +226,15 @@ public class InventoryTest {
         Activity upload = await("the upload screen", () -> started(inventory));
         assertTrue(upload instanceof DatabaseActivity);
         File held = backend.database("demo", 1, 11);
-        await("the uploaded count", () -> held.isFile() && "1,1,1 | 1001,1".equals(
-                rows(held, "select ID, IsCompleted, CountDate <> '' from CountAssignments where IsCompleted = 1")
-                + " | " + rows(held, "select FixedAssetID, Result from CountDetails where Result > 0")) ? true : null);
+        await("the uploaded count", () -> {
+            try {
+                return "1,1,1 | 1001,1".equals(
+                        rows(held, "select ID, IsCompleted, CountDate <> '' from CountAssignments where IsCompleted = 1")
+                        + " | " + rows(held, "select FixedAssetID, Result from CountDetails where Result > 0")) ? true : null;
+            } catch (RuntimeException notYetInPlace) { // the stand-in replaces the file when the upload is processed
+                return null;
+            }
+        });
         assertFalse(ContextRegistry.getInstance().getDatabaseContext().hasTrackedKeys());
     }
 
