@@ -1,10 +1,10 @@
 package com.lanvolia.handheld.asset;
 
-import static com.lanvolia.handheld.testing.Screen.await;
-import static com.lanvolia.handheld.testing.Screen.click;
-import static com.lanvolia.handheld.testing.Screen.fab;
-import static com.lanvolia.handheld.testing.Screen.touch;
-import static com.lanvolia.handheld.testing.Screen.type;
+import static com.lanvolia.handheld.testing.Forms.await;
+import static com.lanvolia.handheld.testing.Forms.click;
+import static com.lanvolia.handheld.testing.Forms.fab;
+import static com.lanvolia.handheld.testing.Forms.touch;
+import static com.lanvolia.handheld.testing.Forms.type;
 import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +31,7 @@ import com.lanvolia.handheld.nfc.NfcActivity;
 import com.lanvolia.handheld.photo.PhotoActivity;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.testing.Backend;
-import com.lanvolia.handheld.testing.Screen;
+import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.SensorTag;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
@@ -62,7 +62,7 @@ public class AssetTest {
     @Before
     public void open() throws Exception {
         backend = Backend.start(withOfficeChair());
-        asset = Screen.assets(backend);
+        asset = Forms.assets(backend);
     }
 
     @After
@@ -239,7 +239,7 @@ public class AssetTest {
         SignIn.answerDialog(true);
         sensor.battery = 90;
         holdTag(sensor, 4002);
-        SignIn.await("the tag's address", () -> Screen.texts(asset).contains("NFC tag | 00123456") ? true : null);
+        SignIn.await("the tag's address", () -> Forms.texts(asset).contains("NFC tag | 00123456") ? true : null);
         click(asset, R.id.fragment_add_asset_save_button);
         await(asset, asset.getString(R.string.asset_updated));
         assertEquals("00123456", deviceId(backend.database("demo", 1, 11)));

@@ -1,5 +1,6 @@
 package com.lanvolia.handheld.inventory;
 
+import static com.lanvolia.handheld.testing.Forms.fab;
 import static com.lanvolia.handheld.testing.SignIn.answerDialog;
 import static com.lanvolia.handheld.testing.SignIn.await;
 import static com.lanvolia.handheld.testing.SignIn.click;
@@ -313,20 +314,6 @@ public class InventoryTest {
     }
 
     /** The floating button with this label. */
-    private static void fab(Activity activity, int label) {
-        ViewGroup menu = activity.findViewById(R.id.activity_base_parallax_floating_action_menu);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View child = menu.getChildAt(i);
-            if (child instanceof com.github.clans.fab.FloatingActionButton
-                    && activity.getString(label).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
-                child.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + activity.getString(label));
-    }
-
     private static void search(InventoryActivity inventory, String keyword) {
         BordaFloatEditText field = (BordaFloatEditText) await("the search field", () -> SignIn.find(inventory, R.id.fragment_inventory_asset_search_keyword_text));
         field.getEditText().setText(keyword);

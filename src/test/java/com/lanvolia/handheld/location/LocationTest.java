@@ -21,7 +21,7 @@ import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.testing.Backend;
-import com.lanvolia.handheld.testing.Fab;
+import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
@@ -151,7 +151,7 @@ public class LocationTest {
         search(location, "HQ-F1-102");
         awaitDetail(location, "Room 102");
 
-        Fab.tap(location, R.string.location_tag_merge);
+        Forms.fab(location, R.string.location_tag_merge);
         connect(location);
         await("the read screen", () -> SignIn.shown(location, location.getString(R.string.asset_scan_location)));
         reader.pressTrigger();
@@ -162,7 +162,7 @@ public class LocationTest {
         LocationActivity store = again(location);
         search(store, "HQ-F2-ST");
         awaitDetail(store, "Store Room");
-        Fab.tap(store, R.string.location_tag_merge);
+        Forms.fab(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the question", () -> store.getString(R.string.location_merge_already_merged_with_location).equals(dialogMessage()) ? store : null);
         SignIn.answerDialog(true);
@@ -170,13 +170,13 @@ public class LocationTest {
         assertEquals("6 " + LABEL + " L-50;", merges());
 
         // and read once more: it is this location's already
-        Fab.tap(store, R.string.location_tag_merge);
+        Forms.fab(store, R.string.location_tag_merge);
         reader.pressTrigger();
         await("the error", () -> store.getString(R.string.location_merge_already_merged).equals(dialogMessage()) ? store : null);
         SignIn.answerDialog(true);
 
         // L4: the merged label tested on the tag screen, which reads only that label
-        Fab.tap(store, R.string.location_merge_tag_test);
+        Forms.fab(store, R.string.location_merge_tag_test);
         TagActivity test = Views.start(store, TagActivity.class).get();
         reader.pressTrigger();
         await("the label's reads", () -> SignIn.find(test, R.id.layout_entity_read_data_read_count));
@@ -196,7 +196,7 @@ public class LocationTest {
         search(location, "HQ-F1-102");
         awaitDetail(location, "Room 102");
 
-        Fab.tap(location, R.string.location_tag_write_merge);
+        Forms.fab(location, R.string.location_tag_write_merge);
         connect(location);
         reader.pressTrigger();
         await("the write screen", () -> SignIn.find(location, R.id.fragment_location_write_button)).performClick();
@@ -211,7 +211,7 @@ public class LocationTest {
         // a blank label: the label number the rollback freed is written, committed and merged
         reader.tags.clear();
         Reader.Tag blank = reader.tag("E20034120000000000000002").reads(5);
-        Fab.tap(location, R.string.location_tag_write_merge);
+        Forms.fab(location, R.string.location_tag_write_merge);
         reader.pressTrigger();
         await("the write screen", () -> SignIn.find(location, R.id.fragment_location_write_button)).performClick();
         await("the message", () -> location.getString(R.string.location_write_success).equals(dialogMessage()) ? location : null);

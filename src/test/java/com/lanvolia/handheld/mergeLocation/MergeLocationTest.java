@@ -18,7 +18,7 @@ import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.testing.Backend;
-import com.lanvolia.handheld.testing.Fab;
+import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
@@ -103,7 +103,7 @@ public class MergeLocationTest {
         reader.tag("BDBD013400000000000003E9").reads(5); // asset 1001 "Laptop Deniz"
         MergeLocationActivity merge = open("Warehouse");
 
-        Fab.tap(merge, R.string.merge_location_reader_selection);
+        Forms.fab(merge, R.string.merge_location_reader_selection);
         ActivityController<DeviceSettingsActivity> settings = Views.start(merge, DeviceSettingsActivity.class);
         SignIn.click(settings.get(), "RFD8500-17021523100021");
         await("the connected reader", () -> settings.get().isFinishing() ? settings : null);
@@ -117,7 +117,7 @@ public class MergeLocationTest {
         await("the scanned asset", () -> SignIn.shown(merge, "Desktop PC"));
         awaitCount(merge, 2);
 
-        Fab.tap(merge, R.string.merge_location_search_merge_asset);
+        Forms.fab(merge, R.string.merge_location_search_merge_asset);
         AssetActivity search = Views.start(merge, AssetActivity.class).get();
         ((BordaFloatEditText) search.findViewById(R.id.fragment_asset_search_keyword_name_text)).getEditText().setText("Spare");
         search.findViewById(R.id.fragment_asset_search_send_button).performClick();
@@ -170,7 +170,7 @@ public class MergeLocationTest {
         await("the armed scanner", () -> Scanner.deliver("1001") ? merge : null);
         awaitCount(merge, 2);
 
-        Fab.tap(merge, R.string.merge_location_change_location);
+        Forms.fab(merge, R.string.merge_location_change_location);
         choose(merge, "Head Office");
         await("the armed scanner", () -> Scanner.deliver("1001") ? merge : null);
         await("the question", () -> merge.getString(R.string.merge_location_asset_already_merged).equals(SignIn.dialogMessage()) ? merge : null);

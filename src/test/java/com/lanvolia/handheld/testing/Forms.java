@@ -24,15 +24,15 @@ import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
+import com.lanvolia.handheld.database.DatabaseActivity;
 import com.symbol.emdk.barcode.Scanner;
 
 import java.io.File;
 import java.time.Duration;
 
 /**
- * A finger on the set-up and voucher screens: a drawer screen opened with its database, labelled
- * fields, spinner touches, floating buttons, and the asset search and barcode screens they start
- * for a result.
+ * A finger on the form screens: a screen opened with its database, labelled fields, spinner
+ * touches, floating buttons, and the asset search and barcode screens they start for a result.
  */
 public final class Forms {
 
@@ -55,6 +55,26 @@ public final class Forms {
         SignIn.await("the downloaded database", () -> database.isFinishing() ? true : null);
         Views.returnResult(database, screen);
         return screen;
+    }
+
+    /**
+     * Signs demo in, taps the dashboard's Asset tile and lets the database check download the
+     * database; returns the Asset screen once its search form shows (touch mode and no earlier
+     * database handle, as {@link #open}).
+     */
+    public static AssetActivity assets(Backend backend) {
+        TaskBase.closeDatabase();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        DashboardActivity dashboard = SignIn.signIn(backend, "demo", "demo1234");
+        SignIn.click(dashboard, dashboard.getString(R.string.dashboard_asset));
+        AssetActivity asset = (AssetActivity) SignIn.started(dashboard);
+        Activity database = SignIn.started(asset);
+        if (database instanceof DatabaseActivity) {
+            SignIn.await("the downloaded database", () -> database.isFinishing() ? true : null);
+            Views.returnResult(database, asset);
+        }
+        SignIn.await("the asset search", () -> SignIn.find(asset, R.id.fragment_asset_search_send_button));
+        return asset;
     }
 
     /** Waits for the text, lets a frame be drawn (a list lays out its new rows), then clicks it (or the row around it). */
@@ -80,10 +100,14 @@ public final class Forms {
         SignIn.idle();
     }
 
-    /** Presses the screen's floating button with this label. */
+    /** Presses the screen's floating button with this label (its drawer or parallax menu). */
     public static void fab(Activity activity, String label) {
-        SignIn.await("the floating button \"" + label + "\"", () -> fab(activity.findViewById(R.id.activity_base_drawer_floating_action_menu), label)).performClick();
+        SignIn.await("the floating button \"" + label + "\"", () -> fab(activity.getWindow().getDecorView(), label)).performClick();
         SignIn.idle();
+    }
+
+    public static void fab(Activity activity, int label) {
+        fab(activity, activity.getString(label));
     }
 
     private static View fab(View view, String label) {
