@@ -40,8 +40,6 @@ import com.symbol.emdk.barcode.Scanner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -375,19 +373,9 @@ public class AssetTest {
      * Warehouse, and LH serial numbers configured to start with R or L.
      */
     private static File withOfficeChair() throws Exception {
-        File dir = Backend.SAMPLE_DATA.getAbsoluteFile().getParentFile();
-        File rows = File.createTempFile("rows", ".sql");
-        rows.deleteOnExit();
-        Files.write(rows.toPath(), (new String(Files.readAllBytes(new File(dir, "sample-data.sql").toPath()), StandardCharsets.UTF_8)
-                + "\nINSERT INTO FixedAssets (ID, BranchID, Name, Code, CategoryID, SerialNo, RFID, ModelID, DefaultLocationID)"
-                + " VALUES (1000, 11, 'Office Chair', 'FA-1000', 15, '', '', 34, 7);\n").getBytes(StandardCharsets.UTF_8));
-        File data = File.createTempFile("data", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), new String(Files.readAllBytes(Backend.SAMPLE_DATA.toPath()), StandardCharsets.UTF_8)
-                .replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
-                .replace("\"sample-data.sql\"", "\"" + rows + "\"")
-                .replace("\"^R[0-9]{2}-[0-9]{6}$\"", "\"^[RL][0-9]{2}-[0-9]{6}$\"").getBytes(StandardCharsets.UTF_8));
-        return data;
+        return Backend.sampleData("INSERT INTO FixedAssets (ID, BranchID, Name, Code, CategoryID, SerialNo, RFID, ModelID, DefaultLocationID)"
+                + " VALUES (1000, 11, 'Office Chair', 'FA-1000', 15, '', '', 34, 7);",
+                "\"^R[0-9]{2}-[0-9]{6}$\"", "\"^[RL][0-9]{2}-[0-9]{6}$\"");
     }
 
     /** The screen that {@code from} starts (once it has), opened so that the test closes it. */

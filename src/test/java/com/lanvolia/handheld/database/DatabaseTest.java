@@ -33,8 +33,6 @@ import com.lanvolia.handheld.location.LocationActivity;
 import com.lanvolia.handheld.testing.Backend;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -206,14 +204,6 @@ public class DatabaseTest {
 
     /** The sample data with uploads kept queued for some seconds. */
     private static File dataFile(int processingSeconds) throws Exception {
-        File dir = Backend.SAMPLE_DATA.getAbsoluteFile().getParentFile();
-        String json = new String(Files.readAllBytes(Backend.SAMPLE_DATA.toPath()), StandardCharsets.UTF_8)
-                .replace("\"DatabaseProcessingSeconds\": 0", "\"DatabaseProcessingSeconds\": " + processingSeconds)
-                .replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
-                .replace("\"sample-data.sql\"", "\"" + new File(dir, "sample-data.sql") + "\"");
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        return file;
+        return Backend.sampleData("", "\"DatabaseProcessingSeconds\": 0", "\"DatabaseProcessingSeconds\": " + processingSeconds);
     }
 }

@@ -1,6 +1,7 @@
 package com.lanvolia.handheld.inventory;
 
 import static com.lanvolia.handheld.testing.Forms.fab;
+import static com.lanvolia.handheld.testing.Forms.query;
 import static com.lanvolia.handheld.testing.SignIn.answerDialog;
 import static com.lanvolia.handheld.testing.SignIn.await;
 import static com.lanvolia.handheld.testing.SignIn.click;
@@ -15,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,8 +43,6 @@ import com.lanvolia.handheld.testing.Views;
 import com.symbol.emdk.barcode.Scanner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
@@ -89,7 +86,7 @@ public class InventoryTest {
         assertEquals("IT Equipment  Computers  Laptops  Printers  ", page(inventory, R.id.activity_base_parallax_fragment_container));
         click(inventory, "Roles");
         assertEquals("IT  ", page(inventory, R.id.activity_base_parallax_fragment_container));
-        holds("select FixedAssetID, ExpectedLocationID, Result, CountLocationID from CountDetails", "1005,6,0,");
+        holds("select FixedAssetID, ExpectedLocationID, Result, CountLocationID from CountDetails", "1005 6 0 null");
         assertTrue(ContextRegistry.getInstance().getDatabaseContext().hasTrackedKeys());
     }
 
@@ -123,7 +120,7 @@ public class InventoryTest {
         await("the reading stopped", () -> reader.commands.get(reader.commands.size() - 1).equals("abort") ? true : null);
         // the scanner counts too, unless the reader is reading
         scan("1003");
-        holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1001,2,6 | 1003,2,6 | 1005,1,6");
+        holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1001 2 6; 1003 2 6; 1005 1 6");
         pageStarts(inventory, R.id.activity_base_parallax_fragment_container_parallax, "Correct location (1)  Moved to this location (2)  ");
         String expected = page(inventory, R.id.activity_base_parallax_fragment_container);
         for (String name : new String[] {"Printer Floor 1", "Laptop Deniz", "Spare Laptop"}) {
@@ -140,7 +137,7 @@ public class InventoryTest {
         click(inventory, "Assets");
         longPress(inventory, "Laptop Deniz", R.string.inventory_asset_ignore);
         longPress(inventory, "Spare Laptop", R.string.inventory_asset_ignore);
-        holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1003,2,6 | 1005,5,");
+        holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1003 2 6; 1005 5 null");
         assertFalse(page(inventory, R.id.activity_base_parallax_fragment_container).contains("Laptop Deniz"));
     }
 
@@ -169,12 +166,12 @@ public class InventoryTest {
         fab(inventory, R.string.inventory_asset_add_note);
         choose("Label damaged");
         shows(inventory, "Note: Label damaged");
-        holds("select Result, StateID from CountDetails where FixedAssetID = 1002", "5,61");
+        holds("select Result, StateID from CountDetails where FixedAssetID = 1002", "5 61");
         fab(inventory, R.string.inventory_asset_update_physical_condition);
         choose("Poor");
         shows(inventory, "Condition: Poor");
-        assertEquals("53 | 1002,53", rows("select PhysicalConditionID from FixedAssets where ID = 1002")
-                + " | " + rows("select * from FixedAssetPhysicalConditions"));
+        assertEquals("53; 1002 53", query("select PhysicalConditionID from FixedAssets where ID = 1002")
+                + "; " + query("select * from FixedAssetPhysicalConditions"));
 
         fab(inventory, R.string.inventory_asset_edit);
         Intent edit = shadowOf(inventory).getNextStartedActivityForResult().intent;
@@ -192,8 +189,8 @@ public class InventoryTest {
         pick(inventory, 0);
         countLaptopInRoom101(inventory);
         Activity dashboard = abort(inventory);
-        assertEquals("0 | 1001,1", rows("select IsCompleted from CountAssignments where ID = 1")
-                + " | " + rows("select FixedAssetID, Result from CountDetails where Result > 0"));
+        assertEquals("0; 1001 1", query("select IsCompleted from CountAssignments where ID = 1")
+                + "; " + query("select FixedAssetID, Result from CountDetails where Result > 0"));
 
         InventoryActivity continued = reopen(dashboard);
         answerDialog(true);
@@ -229,9 +226,9 @@ public class InventoryTest {
         File held = backend.database("demo", 1, 11);
         await("the uploaded count", () -> {
             try {
-                return "1,1,1 | 1001,1".equals(
-                        rows(held, "select ID, IsCompleted, CountDate <> '' from CountAssignments where IsCompleted = 1")
-                        + " | " + rows(held, "select FixedAssetID, Result from CountDetails where Result > 0")) ? true : null;
+                return "1 1 1; 1001 1".equals(
+                        query(held, "select ID, IsCompleted, CountDate <> '' from CountAssignments where IsCompleted = 1")
+                        + "; " + query(held, "select FixedAssetID, Result from CountDetails where Result > 0")) ? true : null;
             } catch (RuntimeException notYetInPlace) { // the stand-in replaces the file when the upload is processed
                 return null;
             }
@@ -272,7 +269,7 @@ public class InventoryTest {
     private static void countLaptopInRoom101(InventoryActivity inventory) {
         openRoom101(inventory);
         scan("1001");
-        holds("select FixedAssetID, Result, CountLocationID from CountDetails where Result > 0", "1001,1,3");
+        holds("select FixedAssetID, Result, CountLocationID from CountDetails where Result > 0", "1001 1 3");
     }
 
     /** The scanner reads the code once a screen has armed it. */
@@ -373,32 +370,10 @@ public class InventoryTest {
     /** Waits until the query on the app's database gives these rows. */
     private static void holds(String sql, String expected) {
         try {
-            await(expected, () -> expected.equals(rows(sql)) ? true : null);
+            await(expected, () -> expected.equals(query(sql)) ? true : null);
         } catch (AssertionError e) {
-            assertEquals(sql, expected, rows(sql));
+            assertEquals(sql, expected, query(sql));
         }
-    }
-
-    /** The rows of a query on a database file, columns joined by ",", rows by " | ". */
-    private static String rows(File file, String sql) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        StringBuilder out = new StringBuilder();
-        try (Cursor cursor = db.rawQuery(sql, null)) {
-            while (cursor.moveToNext()) {
-                out.append(out.length() > 0 ? " | " : "");
-                for (int i = 0; i < cursor.getColumnCount(); i++) {
-                    out.append(i > 0 ? "," : "").append(cursor.isNull(i) ? "" : cursor.getString(i));
-                }
-            }
-        } finally {
-            db.close();
-        }
-        return out.toString();
-    }
-
-    /** The same on the app's downloaded database. */
-    private static String rows(String sql) {
-        return rows(new File(ContextRegistry.getInstance().getDatabaseContext().getName()), sql);
     }
 
     /** The texts of the tab page on screen in the pager under this container (the app bar's or the main one). */
@@ -439,18 +414,8 @@ public class InventoryTest {
 
     /** The sample data with one more asset: 1000 "Office Chair" (furniture, role Administration) in the Warehouse, tagged CHAIR. */
     private static File withChair() throws Exception {
-        File dir = Backend.SAMPLE_DATA.getAbsoluteFile().getParentFile();
-        File rows = File.createTempFile("rows", ".sql");
-        rows.deleteOnExit();
-        Files.write(rows.toPath(), (new String(Files.readAllBytes(new File(dir, "sample-data.sql").toPath()), StandardCharsets.UTF_8)
-                + "\nINSERT INTO FixedAssets (ID, BranchID, Name, Code, CategoryID, RFID, HumanReadableRFID, ModelID, DefaultLocationID)"
+        return Backend.sampleData("INSERT INTO FixedAssets (ID, BranchID, Name, Code, CategoryID, RFID, HumanReadableRFID, ModelID, DefaultLocationID)"
                 + " VALUES (1000, 11, 'Office Chair', 'FA-1000', 15, '" + CHAIR + "', 'F-1000', 34, 7);"
-                + "\nINSERT INTO FixedAssetRoles VALUES (1000, 92);\n").getBytes(StandardCharsets.UTF_8));
-        File data = File.createTempFile("data", ".json");
-        data.deleteOnExit();
-        Files.write(data.toPath(), new String(Files.readAllBytes(Backend.SAMPLE_DATA.toPath()), StandardCharsets.UTF_8)
-                .replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
-                .replace("\"sample-data.sql\"", "\"" + rows + "\"").getBytes(StandardCharsets.UTF_8));
-        return data;
+                + "\nINSERT INTO FixedAssetRoles VALUES (1000, 92);");
     }
 }

@@ -48,6 +48,30 @@ public final class Backend implements AutoCloseable {
         return start(data == null || data.isEmpty() ? SAMPLE_DATA : new File(data));
     }
 
+    /**
+     * A copy of the sample data (in temporary files) with these SQL rows after its own and each
+     * pair of texts (found, replacement) replaced in its JSON.
+     */
+    public static File sampleData(String moreRows, String... replacements) throws IOException {
+        File dir = SAMPLE_DATA.getAbsoluteFile().getParentFile();
+        File rows = File.createTempFile("rows", ".sql");
+        rows.deleteOnExit();
+        Files.write(rows.toPath(), (read(new File(dir, "sample-data.sql")) + "\n" + moreRows + "\n").getBytes(StandardCharsets.UTF_8));
+        String json = read(SAMPLE_DATA).replace("\"schema.sql\"", "\"" + new File(dir, "schema.sql") + "\"")
+                .replace("\"sample-data.sql\"", "\"" + rows + "\"");
+        for (int i = 0; i < replacements.length; i += 2) {
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        File data = File.createTempFile("data", ".json");
+        data.deleteOnExit();
+        Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return data;
+    }
+
+    private static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
     /** Starts the stand-in with the given data file and waits for its "listening on" line. */
     public static Backend start(File dataFile) throws IOException {
         if (!dataFile.isFile()) {
