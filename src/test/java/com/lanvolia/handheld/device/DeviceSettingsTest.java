@@ -45,8 +45,6 @@ public class DeviceSettingsTest {
     @After
     public void hangUp() {
         Views.closeAll();
-        DeviceManager.getInstance().disconnect();
-        SignIn.idle();
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.database.DatabaseActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Reader;
@@ -71,8 +70,6 @@ public class InventoryTest {
     @After
     public void leave() {
         Views.closeAll();
-        DeviceManager.getInstance().disconnect();
-        idle();
         backend.stop();
     }
 

@@ -19,7 +19,6 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.Reader;
@@ -58,8 +57,6 @@ public class LocationTest {
     @After
     public void leave() {
         Views.closeAll();
-        DeviceManager.getInstance().disconnect();
-        SignIn.idle();
     }
 
     /** The Location screen opened from the dashboard, once the database is downloaded for it (the first time). */

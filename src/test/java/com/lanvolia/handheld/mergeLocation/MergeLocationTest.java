@@ -16,7 +16,6 @@ import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.Reader;
@@ -52,8 +51,6 @@ public class MergeLocationTest {
     @After
     public void leave() {
         Views.closeAll();
-        DeviceManager.getInstance().disconnect();
-        SignIn.idle();
     }
 
     /** The screen opened from the drawer (the database downloaded for it) with this location chosen. */

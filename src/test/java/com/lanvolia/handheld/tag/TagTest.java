@@ -21,7 +21,6 @@ import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Reader;
@@ -62,8 +61,6 @@ public class TagTest {
     @After
     public void leave() {
         Views.closeAll();
-        DeviceManager.getInstance().disconnect();
-        SignIn.idle();
     }
 
     /** Downloads the database from the dashboard's shortcut, as the user does before reading tags. */

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.lanvolia.handheld.device2.DeviceManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,12 +81,13 @@ public final class Views {
         return controller;
     }
 
-    /** Pauses, stops and destroys what {@link #start} opened. */
+    /** Pauses, stops and destroys what {@link #start} opened, and disconnects the reader (the app's singleton). */
     public static void closeAll() {
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }
         OPEN.clear();
+        DeviceManager.getInstance().disconnect();
         SignIn.idle();
     }
 
