@@ -16,6 +16,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lanvolia.handheld.R;
+import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.SignIn;
@@ -35,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job H1: the barcode screen returns the codes read, one per request, by the scanner or the camera. */
+/** Job H1: the barcode screen returns the codes read, one per request, by the scanner or the camera; D1: the dashboard search opens the scanned asset. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeTest {
 
@@ -83,6 +84,11 @@ public class BarcodeTest {
         Activity search = withDatabase(Views.start(dashboard, BarcodeActivity.class).get());
         scan("1001");
         assertEquals(Arrays.asList("1001"), codes(search));
+        // D1: the dashboard's search takes the code as the asset number and opens that asset
+        Views.returnResult(search, dashboard);
+        SignIn.await("the asset screen", () -> shadowOf(dashboard).peekNextStartedActivity());
+        Activity asset = Views.start(dashboard, AssetActivity.class).get();
+        SignIn.await("the asset's details", () -> SignIn.shown(asset, "Laptop Deniz"));
 
         // as the merge-tag screen asks for an RFID label and an LH serial number
         dashboard.startActivityForResult(BarcodeActivity.createIntent(dashboard, Arrays.asList(
