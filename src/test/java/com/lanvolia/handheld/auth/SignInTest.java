@@ -14,37 +14,20 @@ import com.lanvolia.handheld.api.HeaderProvider;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.contexts.UserContext;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.SignIn;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs A1 and A2: the start, sign-in, firm and branch choice, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends BackendTest {
 
     private static final String CONFIGURATION = "/Mobile/LighthouseMobileSyncService.svc/Mobile/GetConfiguration";
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
 
     @Before
     public void freshInstall() {

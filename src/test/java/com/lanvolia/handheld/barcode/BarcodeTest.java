@@ -18,7 +18,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 import com.symbol.emdk.barcode.Scanner;
@@ -29,32 +29,14 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job H1: the barcode screen returns the codes read, one per request, by the scanner or the camera; D1: the dashboard search opens the scanned asset. */
-@RunWith(RobolectricTestRunner.class)
-public class BarcodeTest {
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class BarcodeTest extends BackendTest {
 
     @After
-    public void leave() {
-        Views.closeAll();
+    public void putScannerBack() {
         Scanner.setPresent(true);
     }
 

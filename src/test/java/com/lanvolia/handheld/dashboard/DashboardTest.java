@@ -19,34 +19,17 @@ import com.lanvolia.handheld.auth.AuthActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.contexts.UserContext;
 import com.lanvolia.handheld.location.LocationActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.SignIn;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs D1 (home screen), A3 (sign-out from the drawer) and A4 (quit). */
-@RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class DashboardTest extends BackendTest {
 
     @Test
     public void homeShowsTheUserAndTheShortcutGrid() {

@@ -12,40 +12,17 @@ import com.lanvolia.core.ui.BordaBatteryBar;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device2.DeviceManager;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 
 import java.io.IOException;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job R1: connect to the RFD8500 reader and change its settings from the dashboard's shortcut. */
-@RunWith(RobolectricTestRunner.class)
-public class DeviceSettingsTest {
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void hangUp() {
-        Views.closeAll();
-    }
+public class DeviceSettingsTest extends BackendTest {
 
     @Test
     public void theReaderKeepsPowerBeeperAndDynamicPowerAndSavesThemOnDisconnect() {

@@ -19,45 +19,22 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 import com.symbol.emdk.barcode.Scanner;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs L1-L4: find a location, merge a label the reader reads to it, test it, write a new label for it. */
-@RunWith(RobolectricTestRunner.class)
-public class LocationTest {
+public class LocationTest extends BackendTest {
 
     /** A label of the firm's location layout that no location carries yet (shown L-50). */
     private static final String LABEL = "BDBD01320000000000000032";
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void leave() {
-        Views.closeAll();
-    }
 
     /** The Location screen opened from the dashboard, once the database is downloaded for it (the first time). */
     private static LocationActivity open(Activity dashboard) {

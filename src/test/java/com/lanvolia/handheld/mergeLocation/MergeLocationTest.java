@@ -16,42 +16,19 @@ import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.Forms;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 import com.symbol.emdk.barcode.Scanner;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job M1: assets merged to a location by the reader's trigger, the scanner and a manual search; removed; opened. */
-@RunWith(RobolectricTestRunner.class)
-public class MergeLocationTest {
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void leave() {
-        Views.closeAll();
-    }
+public class MergeLocationTest extends BackendTest {
 
     /** The screen opened from the drawer (the database downloaded for it) with this location chosen. */
     private static MergeLocationActivity open(String location) {

@@ -10,39 +10,16 @@ import android.nfc.Tag;
 
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.SensorTag;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job H2: the NFC screen waits for a tag by foreground dispatch and returns it. */
-@RunWith(RobolectricTestRunner.class)
-public class NfcTest {
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void leave() {
-        Views.closeAll();
-    }
+public class NfcTest extends BackendTest {
 
     @Test
     public void theTagHeldToThePhoneIsReturnedAndNfcSwitchedOffIsRefused() {

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.lanvolia.handheld.dashboard.DashboardActivity;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.SignIn;
 import com.sandrios.sandriosCamera.internal.SandriosCamera;
 
@@ -16,27 +16,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job H3: the photo screen returns the file the camera took, or -100 when it took none. */
-@RunWith(RobolectricTestRunner.class)
-public class PhotoTest {
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
+public class PhotoTest extends BackendTest {
 
     @After
     public void putCameraAway() {

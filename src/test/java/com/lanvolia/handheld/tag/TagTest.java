@@ -22,46 +22,23 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
 import com.lanvolia.handheld.model.FixedAsset;
-import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
 import com.lanvolia.handheld.testing.Views;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs T1 and T2: read the tags around with the reader's trigger, locate one. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class TagTest {
+public class TagTest extends BackendTest {
 
     /** A tag of no format the firm knows. */
     private static final String FOREIGN = "303400000000000000000001";
     /** Asset 1001 "Laptop Deniz" (F-1001) and location 1 "Head Office" (L-1) of the sample data. */
     private static final String ASSET = "BDBD013400000000000003E9", LOCATION = "BDBD01320000000000000001";
-
-    private static Backend backend;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
-    }
-
-    @After
-    public void leave() {
-        Views.closeAll();
-    }
 
     /** Downloads the database from the dashboard's shortcut, as the user does before reading tags. */
     private static void download(DashboardActivity dashboard) {
