@@ -39,16 +39,21 @@ public class FileUtils {
         try {
             OutputStream out = new FileOutputStream(target);
             try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                copy(in, out);
             } finally {
                 out.close();
             }
         } finally {
             in.close();
+        }
+    }
+
+    /** Copies the rest of the input to the output; neither is closed. */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 

@@ -25,11 +25,7 @@ public class ZipUtils {
             out.putNextEntry(new ZipEntry(source.getName()));
             InputStream in = new FileInputStream(source);
             try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                FileUtils.copy(in, out);
             } finally {
                 in.close();
             }

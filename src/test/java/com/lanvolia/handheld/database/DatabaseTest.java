@@ -19,10 +19,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -31,6 +28,7 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.location.LocationActivity;
 import com.lanvolia.handheld.testing.Backend;
+import com.lanvolia.handheld.testing.Views;
 
 import java.io.File;
 import java.time.Duration;
@@ -187,19 +185,7 @@ public class DatabaseTest {
 
     /** The texts the screen shows, in order, two spaces apart. */
     private static String text(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.isShown() && view instanceof TextView) {
-            text.append(((TextView) view).getText()).append("  ");
-        } else if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        return Views.text(activity.getWindow().getDecorView());
     }
 
     /** The sample data with uploads kept queued for some seconds. */

@@ -23,7 +23,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -386,7 +385,7 @@ public class InventoryTest {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                collect(pager.getChildAt(i), text);
+                text.append(Views.text(pager.getChildAt(i)));
             }
         }
         return text.toString();
@@ -394,19 +393,7 @@ public class InventoryTest {
 
     /** The texts the screen shows, in order, two spaces apart. */
     private static String text(Activity activity) {
-        StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (view.isShown() && view instanceof TextView) {
-            text.append(((TextView) view).getText()).append("  ");
-        } else if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        return Views.text(activity.getWindow().getDecorView());
     }
 
     /** The sample data with one more asset: 1000 "Office Chair" (furniture, role Administration) in the Warehouse, tagged CHAIR. */

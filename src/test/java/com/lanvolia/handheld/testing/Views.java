@@ -91,6 +91,19 @@ public final class Views {
         SignIn.idle();
     }
 
+    /** The texts shown in this view and below it, in order, each followed by two spaces. */
+    public static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.isShown() && view instanceof TextView) {
+            text.append(((TextView) view).getText()).append("  ");
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
     private static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
