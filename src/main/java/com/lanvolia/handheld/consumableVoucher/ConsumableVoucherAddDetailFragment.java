@@ -98,11 +98,11 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
     }
 
     /**
-     * Records the item in the argument list, which the upload button sends, and shows it at the
-     * top of the adapter.
+     * Records the item first in the argument list, which the upload button sends, and shows it at
+     * the top of the adapter, so an adapter position is also its place in that list.
      */
     public void addVoucherItem(VoucherItem voucherItem) {
-        updateEmptyState().add(voucherItem);
+        updateEmptyState().add(0, voucherItem);
         getAdapter().addFirst(voucherItem);
     }
 

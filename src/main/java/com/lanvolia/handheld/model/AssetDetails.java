@@ -1,6 +1,7 @@
 package com.lanvolia.handheld.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.lanvolia.core.codec.StringUtils;
 
 public class AssetDetails extends Entity {
 
@@ -41,8 +42,8 @@ public class AssetDetails extends Entity {
 
     public String getAssignedPersonnelFullName () {
 
-        // Trim drops the space when one part is empty. A null part still prints as "null".
-        return (this.assignedPersonnelName + " " + this.assignedPersonnelLastName).trim();
+        // Trim drops the space when one part is empty or null.
+        return (StringUtils.nullToEmpty(this.assignedPersonnelName) + " " + StringUtils.nullToEmpty(this.assignedPersonnelLastName)).trim();
     }
 
     public String getBrandAndModel () {

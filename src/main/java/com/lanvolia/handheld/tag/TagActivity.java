@@ -71,9 +71,9 @@ public class TagActivity extends BaseDrawerActivity implements TagNavigator, Tag
                         if (which == 0) {
                             findFragmentByClass(TagTestFragment.class).applyFilter(tag.rfid);
                         } else {
-                            startActivity(tag.isAsset()
+                            startActivityForResult(tag.isAsset()
                                     ? AssetActivity.createIntent(TagActivity.this, tag.fixedAsset, AssetActivity.Operation.VIEW)
-                                    : LocationActivity.createIntent(TagActivity.this, tag.location));
+                                    : LocationActivity.createIntent(TagActivity.this, tag.location), 3001);
                         }
                     }
                 });

@@ -152,7 +152,7 @@ public class AssetTest {
 
         click(asset, R.id.fragment_asset_search_read_barcode_button);
         scan(asset, "1003");
-        await(asset, "Printer Floor 1 | Code: FA-1003 | LaserJet");
+        assertThat(await(asset, "Printer Floor 1 | Code: FA-1003 | LaserJet"), containsString("Assigned to: -"));
         asset.onBackPressed();
 
         type(asset, "Serial no", "SN-HP-1006");

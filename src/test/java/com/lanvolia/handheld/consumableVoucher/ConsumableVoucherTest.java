@@ -73,13 +73,28 @@ public class ConsumableVoucherTest {
         type(voucher, "Count", "10");
         click(voucher, "Submit");
         await(voucher, "Consumables | HP CF259A Toner | Item no: 1 | Unit: 10");
+        // a second item, listed on top, corrected after it was added
+        fab(voucher, "Add voucher item");
+        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_category);
+        click(voucher, "Consumables");
+        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_brand);
+        click(voucher, "HP");
+        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_model);
+        click(voucher, "CF259A Toner");
+        type(voucher, "Item no", "2");
+        type(voucher, "Count", "1");
+        click(voucher, "Submit");
+        click(voucher, "HP CF259A Toner");
+        type(voucher, "Count", "3");
+        click(voucher, "Submit");
+        await(voucher, "Consumables | HP CF259A Toner | Item no: 2 | Unit: 3 | Consumables | HP CF259A Toner | Item no: 1 | Unit: 10");
         fab(voucher, "Upload voucher");
 
         String number = SignIn.await("the voucher number", () -> server("select VoucherNo from Vouchers where ID = 4"));
         assertEquals("The voucher was uploaded with number " + number + ".", SignIn.await("the upload", SignIn::dialogMessage));
         assertEquals("1 7 82 SUP-02 <InvoiceNo>INV-9001</InvoiceNo><PackageCount>123456789</PackageCount> 1",
                 server("select TargetLocationID, SourceLocationID, FirmID, FirmCode, CustomFieldDictionary, VoucherMovementDefinitionID from Vouchers where ID = 4"));
-        assertEquals("5 4 1 10 16 35 0", server("select * from VoucherItems where VoucherID = 4"));
+        assertEquals("5 4 2 3 16 35 0; 6 4 1 10 16 35 0", server("select * from VoucherItems where VoucherID = 4"));
         SignIn.answerDialog(true);
         assertTrue(SignIn.started(voucher) instanceof DashboardActivity);
     }

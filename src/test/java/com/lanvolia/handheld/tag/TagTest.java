@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
-import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.testing.BackendTest;
 import com.lanvolia.handheld.testing.Reader;
 import com.lanvolia.handheld.testing.SignIn;
@@ -85,6 +82,7 @@ public class TagTest extends BackendTest {
         reader.releaseTrigger();
         assertNotNull(SignIn.shown(screen, "Laptop Deniz"));
         assertNotNull(SignIn.shown(screen, "Head Office"));
+        assertNotNull(SignIn.shown(screen, screen.getString(R.string.tag_unknown_format)));
 
         SignIn.click(screen, ASSET);
         Views.tapInDialog(screen.getString(R.string.tag_focus_on_tag));
@@ -95,9 +93,8 @@ public class TagTest extends BackendTest {
 
         SignIn.click(screen, ASSET);
         Views.tapInDialog(screen.getString(R.string.tag_view_asset));
-        Intent asset = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AssetActivity.class.getName(), asset.getComponent().getClassName());
-        assertEquals(1001, ((FixedAsset) asset.getSerializableExtra("key_selected_asset")).id);
+        Activity asset = Views.start(screen, AssetActivity.class).get();
+        SignIn.await("the asset's details", () -> SignIn.shown(asset, "Assigned to: Deniz Demir"));
     }
 
     @Test
