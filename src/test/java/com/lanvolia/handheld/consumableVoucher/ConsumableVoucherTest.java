@@ -61,29 +61,10 @@ public class ConsumableVoucherTest {
         click(voucher, "Submit");
         await(voucher, "Movement type: Entry | Movement kind: Purchase | Source location: WH - Warehouse | Target location: HQ - Head Office");
 
-        fab(voucher, "Add voucher item");
-        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_category);
-        click(voucher, "Consumables");
-        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_brand);
-        click(voucher, "HP");
-        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_model);
-        assertTrue(await(voucher, "Search | LaserJet M404 | CF259A Toner | ").endsWith("Search | LaserJet M404 | CF259A Toner | "));
-        click(voucher, "CF259A Toner");
-        type(voucher, "Item no", "1");
-        type(voucher, "Count", "10");
-        click(voucher, "Submit");
+        addToner(voucher, "1", "10");
         await(voucher, "Consumables | HP CF259A Toner | Item no: 1 | Unit: 10");
         // a second item, listed on top, corrected after it was added
-        fab(voucher, "Add voucher item");
-        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_category);
-        click(voucher, "Consumables");
-        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_brand);
-        click(voucher, "HP");
-        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_model);
-        click(voucher, "CF259A Toner");
-        type(voucher, "Item no", "2");
-        type(voucher, "Count", "1");
-        click(voucher, "Submit");
+        addToner(voucher, "2", "1");
         click(voucher, "HP CF259A Toner");
         type(voucher, "Count", "3");
         click(voucher, "Submit");
@@ -125,6 +106,21 @@ public class ConsumableVoucherTest {
         fab(voucher, "Upload voucher");
         refused("The voucher was not created:\nInvoice number is mandatory.");
         assertEquals("3", server("select count(*) from Vouchers"));
+    }
+
+    /** Adds an HP toner line from the item form (the model list offers HP's models only). */
+    private static void addToner(ConsumableVoucherActivity voucher, String itemNo, String count) {
+        fab(voucher, "Add voucher item");
+        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_category);
+        click(voucher, "Consumables");
+        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_brand);
+        click(voucher, "HP");
+        touch(voucher, R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_model);
+        assertTrue(await(voucher, "Search | LaserJet M404 | CF259A Toner | ").endsWith("Search | LaserJet M404 | CF259A Toner | "));
+        click(voucher, "CF259A Toner");
+        type(voucher, "Item no", itemNo);
+        type(voucher, "Count", count);
+        click(voucher, "Submit");
     }
 
     private String server(String sql) {
