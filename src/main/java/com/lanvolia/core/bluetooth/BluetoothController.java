@@ -50,10 +50,14 @@ public class BluetoothController {
      */
     protected void onConnected(final BluetoothDevice device, BluetoothSocket socket, final BluetoothListener listener) {
         log("Connected to: %s", device.getName());
-        receiveThread = new ReceiveThread(device, socket);
-        receiveThread.launch(new MessageCallback() {
+        final ReceiveThread thread = new ReceiveThread(device, socket);
+        receiveThread = thread;
+        thread.launch(new MessageCallback() {
             @Override
             public void onConnectionLost(final BluetoothDevice device) {
+                if (receiveThread != thread) {
+                    return;
+                }
                 // DISCONNECTING is set only by disconnect(). It turns the lost socket into
                 // onDisconnected rather than onConnectionLost.
                 if (state == ConnectionState.DISCONNECTING) {
@@ -116,6 +120,9 @@ public class BluetoothController {
      * The found-device callback is reposted to the main thread.
      */
     public void startDiscovery(Context context, final DeviceFoundCallback callback) {
+        if (discoveryReceiver != null) {
+            stopDiscovery();
+        }
         discoveryReceiver = new DiscoveryReceiver(context, new DeviceFoundCallback() {
             @Override
             public void onDeviceFound(final BluetoothDevice device) {
@@ -190,6 +197,7 @@ public class BluetoothController {
         log("Connecting to: %s", device.getName());
         setState(ConnectionState.CONNECTING);
         cancelThread(receiveThread);
+        receiveThread = null;
         cancelThread(connectThread);
         adapter.cancelDiscovery();
         connectThread = new ConnectThread(device);
