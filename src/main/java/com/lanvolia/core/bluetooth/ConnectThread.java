@@ -67,7 +67,8 @@ public class ConnectThread extends WorkerThread {
     @Override
     protected void onCancel() {
         try {
-            socket.close();
+            if (socket != null)
+                socket.close();
         } catch (IOException e) {
             Log.d(BluetoothController.TAG, "Unable to cancel connection thread");
         }
