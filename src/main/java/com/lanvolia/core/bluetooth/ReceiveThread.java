@@ -36,7 +36,8 @@ public class ReceiveThread extends WorkerThread {
     }
 
     /**
-     * readLine() blocks. Null or empty lines are dropped. After an IOException the loop exits only
+     * readLine() blocks. Empty lines are dropped; end of stream reports connection loss and ends the
+     * loop. After an IOException the loop exits only
      * if the thread has been interrupted.
      */
     protected void listen(MessageCallback callback) {
@@ -44,6 +45,11 @@ public class ReceiveThread extends WorkerThread {
             try {
                 if (reader != null) {
                     String message = reader.readLine();
+                    if (message == null) {
+                        Log.d(BluetoothController.TAG, "Connection lost");
+                        callback.onConnectionLost(device);
+                        break;
+                    }
                     if (!StringUtils.isEmpty(message))
                         callback.onMessage(device, message);
                 }
@@ -68,7 +74,11 @@ public class ReceiveThread extends WorkerThread {
         try {
             interrupt();
             if (outputStream != null) {
-                outputStream.flush();
+                try {
+                    outputStream.flush();
+                } catch (IOException e) {
+                    Log.d(BluetoothController.TAG, "Unable to flush output stream");
+                }
                 outputStream.close();
             }
             if (reader != null) {
