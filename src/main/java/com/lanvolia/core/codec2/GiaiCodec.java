@@ -111,6 +111,9 @@ public class GiaiCodec implements TagCodec {
                     // The second URN field's digit count picks the rule, e.g. 7 digits: partition
                     // 5, 24 company bits, 58 serial bits.
                     PartitionRule rule = partitionRules.get(number.length());
+                    if (rule == null || !(companyId + number + serial).matches("[0-9]+")) {
+                        return urn;
+                    }
 
                     String binaryId = "00";             // W0: Header: 2 bits
                     binaryId += "110100";               // W0: Header: 6 bits
