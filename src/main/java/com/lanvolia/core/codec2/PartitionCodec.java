@@ -72,7 +72,7 @@ public class PartitionCodec implements TagCodec {
         partitions.register(new Partition("06", "FF1101", 6, false),
                 new IntRange(47954, 48075), new IntRange(50000, 50499),
                 new IntRange(47454, 47653), new IntRange(50501, 50600),
-                new IntRange(47750, 47654), new IntRange(47751, 47953),
+                new IntRange(47654, 47750), new IntRange(47751, 47953),
                 new IntRange(47954, 48705), new IntRange(37454, 42453),
                 new IntRange(50601, 50803), new IntRange(50804, 50959),
                 new IntRange(50959, 51560), new IntRange(51197, 51554),
@@ -202,11 +202,14 @@ public class PartitionCodec implements TagCodec {
         }
 
         public RangeEntry findEntry(int value) {
-            // Only the range with the greatest low bound at or below the value is checked. E.g.
-            // 14800: the floor is 14604-14753, so there is no match, although 14454-22453 covers
-            // it.
+            // Ranges are checked from the greatest low bound at or below the value downwards; the
+            // first that contains it wins. E.g. 14800: the floor is 14604-14753, which does not
+            // contain it, so 14454-22453 is found.
             Map.Entry<Integer, RangeEntry> entry = rangesByValue.floorEntry(value);
-            return (entry != null && entry.getValue().contains(value)) ? entry.getValue() : null;
+            while (entry != null && !entry.getValue().contains(value)) {
+                entry = rangesByValue.lowerEntry(entry.getKey());
+            }
+            return (entry != null) ? entry.getValue() : null;
         }
 
         public void register(Partition partition, IntRange... ranges) {
