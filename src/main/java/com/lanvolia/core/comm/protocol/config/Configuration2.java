@@ -104,7 +104,7 @@ public class Configuration2 extends Packet {
         this.duration = parseDuration(data[12]);
 
         // Byte 13 is the high byte here, the reverse of the low-byte-first shorts above.
-        this.timeout = (data[13] << 8) | (data[14] & 0xFF);
+        this.timeout = ((data[13] & 0xFF) << 8) | (data[14] & 0xFF);
 
         // The wire value is one less than the cycle count, so raw 3 gives 4 and raw 31 gives 32.
         // Bytes above 0x7F are negative and fail the lower check.
