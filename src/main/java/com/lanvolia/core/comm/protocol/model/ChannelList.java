@@ -29,7 +29,7 @@ public class ChannelList extends Packet {
 
         // Every pair in the input becomes a channel, so longer input gives more than seven
         // entries.
-        for (int i = 0; i < data.length; i += 2) {
+        for (int i = 0; i + 1 < data.length; i += 2) {
             byte index = data[i];
             byte mode = data[i + 1];
 
