@@ -111,8 +111,12 @@ public abstract class DatabaseTable<T> {
 
     protected void insert(T item, StatementBinder<T> binder) {
         SQLiteStatement statement = database.compileStatement(insertSql());
-        binder.bind(item, statement);
-        statement.execute();
+        try {
+            binder.bind(item, statement);
+            statement.execute();
+        } finally {
+            statement.close();
+        }
     }
 
     /**
@@ -125,9 +129,13 @@ public abstract class DatabaseTable<T> {
             SQLiteStatement statement = database.compileStatement(sql);
             // The one compiled statement is reused, so the binder must set every parameter for
             // each item. Otherwise the previous item's values stay bound.
-            for (T item : items) {
-                binder.bind(item, statement);
-                statement.execute();
+            try {
+                for (T item : items) {
+                    binder.bind(item, statement);
+                    statement.execute();
+                }
+            } finally {
+                statement.close();
             }
             database.setTransactionSuccessful();
         } finally {
