@@ -27,13 +27,13 @@ public abstract class TaskBase<TResponse extends ResultBase> extends DataRequest
     /**
      * Closes any previously open database first, so only one handle is kept.
      */
-    public static void openDatabase(String path) {
+    public static synchronized void openDatabase(String path) {
         closeDatabase();
         database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
 
-    public static void closeDatabase() {
+    public static synchronized void closeDatabase() {
         if (database != null) {
             database.close();
             database = null;
@@ -100,10 +100,12 @@ public abstract class TaskBase<TResponse extends ResultBase> extends DataRequest
      * Opens lazily from the callback's database path on first use.
      */
     protected SQLiteDatabase getDatabase() {
-        if (database == null) {
-            openDatabase(((TaskContext) getCallback()).getDatabasePath());
+        synchronized (TaskBase.class) {
+            if (database == null) {
+                openDatabase(((TaskContext) getCallback()).getDatabasePath());
+            }
+            return database;
         }
-        return database;
     }
 
 }
