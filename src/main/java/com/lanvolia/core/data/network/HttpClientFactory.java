@@ -40,7 +40,7 @@ public final class HttpClientFactory {
         // init must run before getSocketFactory is called below.
         sslContext.init(null, trustManagers, random);
 
-        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.HEADERS);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
         // Both durations are 300 seconds, which is five minutes.
         clientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManager)
