@@ -96,7 +96,13 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
      */
     @Override
     protected void execute2() {
-        retrofit2.Call<ResponseBody> call = createDownloadCall(getApi());
+        retrofit2.Call<ResponseBody> call;
+        try {
+            call = createDownloadCall(getApi());
+        } catch (IllegalStateException ex) {
+            handleFailure(null, ex);
+            return;
+        }
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
 
             @Override

@@ -44,8 +44,6 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
     }
 
     private static void initRetrofit(String baseUrl, retrofit2.converter.gson.GsonConverterFactory converterFactory, HeadersInterceptor headerInterceptor) {
-        NetworkRequest.baseUrl = baseUrl;
-        NetworkRequest.headerInterceptor = headerInterceptor;
         String endpoint;
         // A missing trailing slash is added, so "base/v1" becomes "base/v1/".
         if (baseUrl.endsWith("/")) {
@@ -58,8 +56,11 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
                     .addConverterFactory(converterFactory)
                     .client(HttpClientFactory.create(headerInterceptor))
                     .build();
+            NetworkRequest.baseUrl = baseUrl;
+            NetworkRequest.headerInterceptor = headerInterceptor;
         } catch (Exception ex) {
             Log.d("DATA", "Unable to build Retrofit");
+            throw new IllegalStateException("Unable to build Retrofit", ex);
         }
     }
 
@@ -124,17 +125,26 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
 
     @Override
     protected void execute2() {
-        createCall(getApi()).enqueue(this);
+        TApi api;
+        try {
+            api = getApi();
+        } catch (IllegalStateException ex) {
+            handleFailure(null, ex);
+            return;
+        }
+        createCall(api).enqueue(this);
     }
 
     protected TApi getApi() {
-        if (!isEndpointValid()) {
-            Log.d("NetworkRequest", "Endpoint is not valid! Setting a new endpoint.");
-            // Gson is configured only here, so changes to configureGson take effect only when the
-            // endpoint is rebuilt.
-            initRetrofit(getBaseUrl(), retrofit2.converter.gson.GsonConverterFactory.create(createGsonBuilder().create()), getHeaderInterceptor());
+        synchronized (NetworkRequest.class) {
+            if (!isEndpointValid()) {
+                Log.d("NetworkRequest", "Endpoint is not valid! Setting a new endpoint.");
+                // Gson is configured only here, so changes to configureGson take effect only when the
+                // endpoint is rebuilt.
+                initRetrofit(getBaseUrl(), retrofit2.converter.gson.GsonConverterFactory.create(createGsonBuilder().create()), getHeaderInterceptor());
+            }
+            return retrofit.create(getApiClass());
         }
-        return retrofit.create(getApiClass());
     }
 
     /**** UTILITIES *****/

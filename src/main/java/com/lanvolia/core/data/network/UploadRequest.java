@@ -59,8 +59,8 @@ public abstract class UploadRequest<TApi, TResponse extends UploadResponse> exte
                         }
                     });
 
-                } catch (IOException ex) {
-                    // The IOException is passed as the throwable, so it is reported through fail
+                } catch (IOException | IllegalStateException ex) {
+                    // The exception is passed as the throwable, so it is reported through fail
                     // with code -1.
                     handleFailure(null, ex);
                 }
