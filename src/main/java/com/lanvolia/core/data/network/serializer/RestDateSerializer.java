@@ -28,7 +28,11 @@ public class RestDateSerializer implements JsonDeserializer, JsonSerializer<Date
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
         // Writes epoch millis followed by the "Z" offset of this format's time zone, e.g.
         // "/Date(1500000000000+0100)/", which datePattern reads back.
-        return new JsonPrimitive(String.format(Locale.ENGLISH, "/Date(%d%s)/", DateUtils.toMillis(src), offsetFormat.format(src)));
+        String offset;
+        synchronized (offsetFormat) {
+            offset = offsetFormat.format(src);
+        }
+        return new JsonPrimitive(String.format(Locale.ENGLISH, "/Date(%d%s)/", DateUtils.toMillis(src), offset));
     }
 
     public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
