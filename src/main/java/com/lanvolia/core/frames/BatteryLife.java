@@ -40,9 +40,9 @@ public class BatteryLife extends Packet {
     this.capacities.put(BatteryType.CR1632, (long) 468000000);
 
     this.type = BatteryType.fromCode(data[0]); // 0
-    // Only the three types above have a capacity; for any other type get returns null and unboxing
-    // it into long throws NullPointerException.
-    this.life = this.capacities.get(this.type);
+    // Only the three types above have a capacity; any other type gets a life of 0, meaning unknown.
+    Long capacity = this.capacities.get(this.type);
+    this.life = (capacity != null) ? capacity : 0L;
     this.count = ByteUtils.unsignedShiftLeft(data[2], 0) | // 2
             ByteUtils.unsignedShiftLeft(data[3], 8) | // 3
             ByteUtils.unsignedShiftLeft(data[4], 16) | // 4
@@ -66,7 +66,9 @@ public class BatteryLife extends Packet {
     }
 
     // E.g. count 432000000 on a CR2032 (864000000) leaves 50.0.
-    this.remaining = 100.0 - ((double) this.count * 100.0 / (double) this.life);
+    this.remaining = this.life > 0
+            ? 100.0 - ((double) this.count * 100.0 / (double) this.life)
+            : Double.NaN;
   }
 
 }
