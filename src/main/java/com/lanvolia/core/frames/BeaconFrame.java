@@ -107,7 +107,7 @@ public class BeaconFrame extends Packet {
           this.deviceType = DeviceClass.fromCode(qualifier);
           // The qualifier is the high byte and modelCode the low byte, so 0x01 and 0x02 give
           // 0x0102.
-          this.model = TagModel.fromCode((qualifier << 8) | modelCode);
+          this.model = TagModel.fromCode((qualifier << 8) | (modelCode & 0xFF));
           // A zero tag code falls back to the role mapped from the device class.
           this.tag = (tagCode == 0) ? tagMap.get(deviceType) : TagRole.fromCode(tagCode);
           // Status bit 7 is the sensor flag and bit 6 is the alarm flag. Bits 0 to 2 give a level
