@@ -27,8 +27,8 @@ public class SensorStats extends Packet {
           long word1= ByteUtils.unsignedShiftLeft(data[0], 0) 
                     | ByteUtils.unsignedShiftLeft(data[1], 8) 
                     | ByteUtils.unsignedShiftLeft(data[2], 16) 
-                    | ByteUtils.unsignedShiftLeft(data[3], 24)
-                    | ByteUtils.unsignedShiftLeft(data[4], 32);
+                    | (ByteUtils.unsignedShiftLeft(data[3], 24) & 0xFFFFFFFFL)
+                    | ((long) (data[4] & 0xFF) << 32);
           // Bytes 0 to 4 hold two 20-bit fields. Serial is the low 20 bits and batch the next 20.
           serial = (int) (word1 & 0xFFFFF);
           batch = (int) ((word1 >> 20) & 0xFFFFF);
@@ -42,8 +42,8 @@ public class SensorStats extends Packet {
           long word2 =  ByteUtils.unsignedShiftLeft(data[12], 0) 
                     | ByteUtils.unsignedShiftLeft(data[13], 8) 
                     | ByteUtils.unsignedShiftLeft(data[14], 16) 
-                    | ByteUtils.unsignedShiftLeft(data[15], 24)
-                    | ByteUtils.unsignedShiftLeft(data[16], 32);
+                    | (ByteUtils.unsignedShiftLeft(data[15], 24) & 0xFFFFFFFFL)
+                    | ((long) (data[16] & 0xFF) << 32);
           total = (int) (word2 & 0xFFFFF);
           bits = (int) ((word2 >> 20) & 0xFFFFF);
 
