@@ -57,7 +57,7 @@ public class CommandFactory {
         } else if (ptype.getCode() == PeripheralType.TEMPERATURE.getCode()) {
             code = CommandFactory.CommandCode.TEMP_HUM_SENSOR_GET_CONFIG;
         } else if (ptype.getCode() == PeripheralType.TOUCH.getCode()) {
-            code = CommandFactory.CommandCode.CALIBRATE_TOUCH_SENSOR;
+            code = CommandFactory.CommandCode.TOUCH_GET_CONFIG;
         } else {
             return false;
         }
