@@ -226,7 +226,7 @@ abstract public class Packet implements Serializable {
             try {
                 Object obj = f.get(this);
 
-                if (obj == null) continue;
+                if (obj == null) { result.append("\n"); continue; }
                 // A list prints a count line, then each item's public fields one per line, with no
                 // separator between items. An item with no public fields adds nothing.
                 if (obj instanceof ArrayList) {
