@@ -15,7 +15,7 @@ public class Version implements Serializable {
      * Bits 15-12 major, 11-7 minor, 6-0 patch, e.g. 0x1283 gives 1.5.3.
      */
     public Version(short tag) {
-        major = tag >> 12;
+        major = (tag & 0xF000) >> 12;
         minor = (tag & 0x0F80) >> 7;
         patch = tag & 0x007F;
 
