@@ -72,6 +72,7 @@ public abstract class BaseListAdapter<TItem> extends RecyclerView.Adapter implem
         if (position < items.size()) {
             items.add(position, item);
         } else {
+            position = items.size();
             items.add(item);
         }
         notifyItemInserted(position);
