@@ -1,6 +1,7 @@
 package com.lanvolia.core.ui;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -28,7 +29,21 @@ public abstract class BaseTreeViewHolder<TNode extends TreeNode> extends ItemVie
     protected abstract int getToggleId();
 
     protected void rotateToExpanded() {
-        arrow.setRotation(90);
+        arrow.setRotation(0);
+        expandAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                arrow.setRotation(expander.isExpanded(node) ? 90 : 0);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
         arrow.startAnimation(expandAnimation);
     }
 
