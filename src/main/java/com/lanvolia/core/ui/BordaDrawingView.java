@@ -60,12 +60,11 @@ public class BordaDrawingView extends SurfaceView implements SurfaceHolder.Callb
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // scaledBackground is computed only here, so an image set after the surface exists is not
-        // drawn until the surface is created again.
+        // scaledBackground is computed here, and by setBackgroundImage once the surface exists.
         if (backgroundImage != null) {
             scaledBackground = BitmapUtils.scaleBitmap(backgroundImage, this.getHeight(), this.getWidth());
         }
-        // paint exists only after surface creation. drawPath and ACTION_UP both use it.
+        // paint exists only after surface creation. drawPath uses it.
         paint = new Paint();
         paint.setColor(Color.BLACK);
         paint.setAntiAlias(true);
@@ -94,8 +93,7 @@ public class BordaDrawingView extends SurfaceView implements SurfaceHolder.Callb
     public void undoLastStroke() {
         int sz = strokes.size();
         if (sz > 0) {
-            // After ACTION_UP, currentPath still refers to the last finished stroke. Clearing it
-            // keeps the removed stroke from being drawn again.
+            // Clearing currentPath keeps a removed stroke from being drawn again.
             currentPath = null;
             strokes.remove(sz - 1);
             invalidate();
@@ -133,7 +131,8 @@ public class BordaDrawingView extends SurfaceView implements SurfaceHolder.Callb
                     break;
                 case MotionEvent.ACTION_UP:
                     if (currentPath != null) {
-                        strokes.add(new Stroke(currentPath, paint.getColor()));
+                        strokes.add(new Stroke(currentPath, drawingColor));
+                        currentPath = null;
                     }
                     break;
                 case MotionEvent.ACTION_MOVE:
@@ -157,6 +156,9 @@ public class BordaDrawingView extends SurfaceView implements SurfaceHolder.Callb
 
     public void setBackgroundImage(Bitmap image) {
         backgroundImage = image;
+        if (image != null && getHolder().getSurface().isValid()) {
+            scaledBackground = BitmapUtils.scaleBitmap(image, this.getHeight(), this.getWidth());
+        }
         this.invalidate();
     }
 
