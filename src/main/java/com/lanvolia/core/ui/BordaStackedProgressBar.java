@@ -35,8 +35,8 @@ public class BordaStackedProgressBar extends View {
         return getResources().getColor(colorRes);
     }
 
-    private int sumValues(ArrayList<StackSegment> segments) {
-        int total = 0;
+    private float sumValues(ArrayList<StackSegment> segments) {
+        float total = 0;
         for (StackSegment segment : segments) {
             total += segment.getValue();
         }
@@ -48,6 +48,9 @@ public class BordaStackedProgressBar extends View {
         super.onDraw(canvas);
         int totalWidth = getWidth();
         int totalHeight = getHeight();
+        if (segments == null) {
+            return;
+        }
         float total = sumValues(segments);
         ShapeDrawable shapeDrawable = new ShapeDrawable();
         // A zero sum draws nothing, which also avoids dividing by zero in percentOf.
