@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class BordaTextView extends TextView {
 
     // when set, visibility changes aren't remembered as requested
-    private boolean ignoreVisibility = true;
+    private boolean ignoreVisibility = false;
     /**
      * Visibility last set from outside. It is reapplied whenever the text becomes non-empty again.
      */
