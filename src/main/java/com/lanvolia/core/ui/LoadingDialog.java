@@ -27,7 +27,9 @@ public class LoadingDialog extends ProgressDialog {
 
     @Override
     public void dismiss() {
-        animation.stop();
+        if (animation != null) {
+            animation.stop();
+        }
         super.dismiss();
     }
 
