@@ -31,8 +31,8 @@ public final class RevealAnimator {
     }
 
     public static void showCircular(View revealView, long duration, SimpleAnimatorListener listener) {
-        int cx = (revealView.getLeft() + revealView.getRight()) / 2;
-        int cy = (revealView.getTop() + revealView.getBottom()) / 2;
+        int cx = revealView.getWidth() / 2;
+        int cy = revealView.getHeight() / 2;
         // Radius reaching the farthest corner from the centre. Example: a 200x100 view at left 0,
         // top 0 gives hypot(100, 50) ≈ 111.8.
         float finalRadius = (float) Math.hypot(Math.max(cx, revealView.getWidth() - cx), Math.max(cy, revealView.getHeight() - cy));
@@ -47,8 +47,8 @@ public final class RevealAnimator {
     }
 
     public static void hideCircular(final View revealView, long duration, SimpleAnimatorListener listener) {
-        int cx = (revealView.getLeft() + revealView.getRight()) / 2;
-        int cy = (revealView.getTop() + revealView.getBottom()) / 2;
+        int cx = revealView.getWidth() / 2;
+        int cy = revealView.getHeight() / 2;
         // Starts from the covering radius and shrinks to 0.
         float initialRadius = (float) Math.hypot(Math.max(cx, revealView.getWidth() - cx), Math.max(cy, revealView.getHeight() - cy));
         Animator anim = ViewAnimationUtils.createCircularReveal(revealView, cx, cy, initialRadius, 0f);
