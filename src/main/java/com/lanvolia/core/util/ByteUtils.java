@@ -60,7 +60,8 @@ public class ByteUtils {
                 bytes = HexUtils.hexToBytes(sanitized);
             }
             catch (Exception e) {
-                // on failure the zero-filled buffer is returned
+                // on failure the decode error is reported to the caller
+                throw new IllegalArgumentException("Invalid hex string", e);
             }
 
             return bytes;
