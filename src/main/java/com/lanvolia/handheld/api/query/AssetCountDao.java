@@ -82,6 +82,8 @@ public class AssetCountDao extends DatabaseTable {
                 from
                 FixedAssetSetups
                 inner join FixedAssets on FixedAssetSetups.FixedAssetID = FixedAssets.ID and FixedAssetSetups.LocationID = {LOCATION_ID}
+                where FixedAssets.CategoryID in ChildCategories
+                group by FixedAssetSetups.LocationID, FixedAssets.CategoryID, FixedAssets.ModelID
                 )
                 group by DefaultLocationID, CategoryID, ModelID
                 )
