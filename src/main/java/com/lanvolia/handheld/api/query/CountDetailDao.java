@@ -121,7 +121,7 @@ public class CountDetailDao extends DatabaseTable {
 		detail.countAssignmentId = cursor.getInt(1);
 		detail.fixedAssetId = cursor.getInt(2);
 		detail.expectedLocationId = cursor.getInt(3);
-		detail.countLocationId = cursor.getInt(4);
+		detail.countLocationId = cursor.isNull(4) ? -1 : cursor.getInt(4);
 		detail.readTime = parseDate(cursor.getString(5));
 		detail.result = cursor.getString(6);
 		detail.stateId = cursor.getInt(7);

@@ -69,7 +69,7 @@ public class CountDetailQuery extends DatabaseTable {
 
         record.id = cursor.getInt(0);
         record.rfid = cursor.getString(1);
-        record.readLocationId = cursor.getInt(2);
+        record.readLocationId = cursor.isNull(2) ? -1 : cursor.getInt(2);
         // ReadTime is stored as text and turned into a date by the inherited parseDate.
         record.readTime = parseDate(cursor.getString(3));
         record.result = cursor.getInt(4);
