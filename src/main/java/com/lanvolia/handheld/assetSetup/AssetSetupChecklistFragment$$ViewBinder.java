@@ -25,8 +25,28 @@ public class AssetSetupChecklistFragment$$ViewBinder<T extends AssetSetupCheckli
 
         View saveButton;
 
+        private T target;
+
         protected Holder(T target) {
             super(target);
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            super.unbind();
+            saveButton.setOnClickListener(null);
+            saveButton = null;
+            target.textViewAssetQr = null;
+            target.textViewAssetRfid = null;
+            target.textViewAssetName = null;
+            target.textViewAssetBrandModel = null;
+            target.textViewAssetSerial = null;
+            target.textViewAssetLhSerial = null;
+            target.spinnerSetupLocation = null;
+            target.textViewAssetCode = null;
+            target.textViewAssetMacId = null;
+            this.target = null;
         }
     }
 
