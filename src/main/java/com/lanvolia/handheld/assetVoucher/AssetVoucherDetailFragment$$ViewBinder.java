@@ -20,13 +20,30 @@ public class AssetVoucherDetailFragment$$ViewBinder<T extends AssetVoucherDetail
     }
 
     /**
-     * Adds nothing to its parent. It exists so that createHolder returns a type belonging to this
-     * binder.
+     * Clears the detail view fields on top of those its parent clears. It also lets createHolder
+     * return a type belonging to this binder.
      */
     protected static class DetailBinderHolder<T extends AssetVoucherDetailFragment> extends RecyclerUnbinder<T> {
 
+        private T target;
+
         protected DetailBinderHolder(final T target) {
             super(target);
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            super.unbind();
+            target.textViewVoucherNo = null;
+            target.textViewMovementKind = null;
+            target.textViewMovementType = null;
+            target.textViewEnterWarehouse = null;
+            target.textViewExitWarehouse = null;
+            target.textViewFirmCode = null;
+            target.cardViewCustomField = null;
+            target.recyclerViewCustomField = null;
+            this.target = null;
         }
 
 
