@@ -28,6 +28,9 @@ public class AuthContext extends Module {
             // make sure the url uses https
             String url = this.getServerUrl();
             StringBuilder urls = new StringBuilder();
+            if (url.startsWith("http://")) {
+                url = url.substring("http://".length());
+            }
             if (!url.startsWith("https://")) {
                 urls.append("https://");
             }
