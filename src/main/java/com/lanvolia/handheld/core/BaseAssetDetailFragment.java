@@ -167,6 +167,7 @@ public abstract class BaseAssetDetailFragment<TController extends FullAppView> e
             // hidden.
             if (asset.lastReadTime != null) {
                 textViewAssetLastReadingTime.setText(DateUtils.formatDate(asset.lastReadTime));
+                textViewAssetLastReadingLocation.setVisibility(View.VISIBLE);
                 textViewAssetLastReadingLocation.setText(details.lastLocationName);
             } else {
                 textViewAssetLastReadingTime.setText(getString(R.string.inventory_asset_no_last_reading));
