@@ -91,7 +91,7 @@ public abstract class BaseRecyclerFragment<TItem, TController extends AppView> e
     protected abstract BaseListAdapter<TItem> createAdapter();
 
     protected void scrollToPosition(int position) {
-        recyclerViewItems.scrollToPosition(0);
+        recyclerViewItems.scrollToPosition(position);
     }
 
     /**
