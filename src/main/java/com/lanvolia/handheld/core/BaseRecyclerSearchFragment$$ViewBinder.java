@@ -45,8 +45,21 @@ public class BaseRecyclerSearchFragment$$ViewBinder<T extends BaseRecyclerSearch
   protected static class SearchUnbinder<T extends BaseRecyclerSearchFragment> extends RecyclerUnbinder<T> {
     View buttonView;
 
+    private T target;
+
     protected SearchUnbinder(T target) {
       super(target);
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      super.unbind();
+      buttonView.setOnClickListener(null);
+      buttonView = null;
+      target.editTextKeyword = null;
+      target.searchButton = null;
+      this.target = null;
     }
   }
 }
