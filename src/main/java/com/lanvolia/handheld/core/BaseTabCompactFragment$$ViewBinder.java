@@ -31,8 +31,18 @@ public class BaseTabCompactFragment$$ViewBinder<T extends BaseTabCompactFragment
   }
 
   protected static class CompactUnbinder<T extends BaseTabCompactFragment> extends TabUnbinder<T> {
+    private T target;
+
     protected CompactUnbinder(T target) {
       super(target);
+      this.target = target;
+    }
+
+    @Override
+    public void unbind() {
+      super.unbind();
+      target.pageIndicator = null;
+      this.target = null;
     }
   }
 }
