@@ -47,8 +47,24 @@ public class DatabaseFileStateFragment$$ViewBinder<T extends DatabaseFileStateFr
     protected static class FileStateBinding<T extends DatabaseFileStateFragment> extends RecyclerUnbinder<T> {
         View updateButtonView;
 
+        private T target;
+
         protected FileStateBinding(T target) {
             super(target);
+            this.target = target;
+        }
+
+        @Override
+        public void unbind() {
+            super.unbind();
+            updateButtonView.setOnClickListener(null);
+            updateButtonView = null;
+            target.cardViewCurrentFile = null;
+            target.buttonUpdateDatabase = null;
+            target.textViewCurrentFileState = null;
+            target.cardViewQueuedFile = null;
+            target.textViewQueuedFileState = null;
+            this.target = null;
         }
     }
 
