@@ -192,7 +192,7 @@ public class DeviceManager extends BluetoothController {
                             public void run() {
                                 listener.onConnected(device);
                                 // Notify all listeners of the device ready state
-                                for (DeviceListener listener : listeners) {
+                                for (DeviceListener listener : new ArrayList<>(listeners)) {
                                     listener.onReady();
                                 }
                             }
@@ -255,7 +255,7 @@ public class DeviceManager extends BluetoothController {
             public void onDisconnected(BluetoothDevice device) {
                 // Listeners are told before the connection is cleared, so getConnection() still
                 // returns it inside the callback.
-                for(DeviceListener listener : listeners){
+                for(DeviceListener listener : new ArrayList<>(listeners)){
                     listener.onDeviceDisconnected(device);
                 }
                 setConnectedDevice(null);
@@ -264,7 +264,7 @@ public class DeviceManager extends BluetoothController {
 
             @Override
             public void onConnectionLost(BluetoothDevice device) {
-                for(DeviceListener listener : listeners){
+                for(DeviceListener listener : new ArrayList<>(listeners)){
                     listener.onConnectionLost(device);
                 }
                 setConnectedDevice(null);
