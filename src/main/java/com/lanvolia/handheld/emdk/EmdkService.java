@@ -68,6 +68,11 @@ public abstract class EmdkService extends BaseService {
                         // would break iteration over it.
                         for (EmdkService service : removeable)
                             service.release();
+                        // Every service left before the manager finished opening, so nobody holds it.
+                        if (pending.isEmpty() && EmdkService.emdkManager != null) {
+                            EmdkService.emdkManager.release();
+                            EmdkService.emdkManager = null;
+                        }
                     }
                 }
 
@@ -133,6 +138,7 @@ public abstract class EmdkService extends BaseService {
         synchronized (pending) {
             if (emdkManager == null) {
                 log("Emdk already released");
+                pending.remove(this);
             } else {
                 // The shared manager is closed only when the last registered service leaves;
                 // otherwise the subclass is told through onReleaseDeferred.
