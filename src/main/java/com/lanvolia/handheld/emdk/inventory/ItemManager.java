@@ -57,9 +57,9 @@ public class ItemManager extends BaseService {
     private void unindexItem(Item item) {
         ItemState state = item.getState();
         allIndex.remove2(item);
-        // Must mirror where indexItem placed the item: under its last location once timestamped,
-        // otherwise under its home location.
-        StateIndex stateIndex = state.hasTimestamp() ? locationIndexes.get(state.getLastLocation()) : locationIndexes.get(item.getLocationId());
+        // Must mirror where indexItem placed the item: under its last location once timestamped
+        // and not hidden, otherwise under its home location.
+        StateIndex stateIndex = state.hasTimestamp() && state.getStatus() != 5 ? locationIndexes.get(state.getLastLocation()) : locationIndexes.get(item.getLocationId());
         if (stateIndex != null)
             stateIndex.remove2(item);
     }
@@ -291,10 +291,12 @@ public class ItemManager extends BaseService {
             Item item = (Item) entry.getItem();
             if (item != null) {
                 ItemState state = item.getState();
-                if (state != null && state.getStatus() != 5) {
-                    unindexItem(item);
-                    state.setStatus(5);
-                    indexItem(item, item.getLocationId());
+                synchronized (this) {
+                    if (state != null && state.getStatus() != 5) {
+                        unindexItem(item);
+                        state.setStatus(5);
+                        indexItem(item, item.getLocationId());
+                    }
                 }
             }
         }
@@ -313,10 +315,12 @@ public class ItemManager extends BaseService {
             Item item = (Item) entry.getItem();
             if (item != null) {
                 ItemState state = item.getState();
-                if(state!=null && state.getStatus()!=0){
-                    unindexItem(item);
-                    state.update(0, 0, null);
-                    indexItem(item, item.getLocationId());
+                synchronized (this) {
+                    if(state!=null && state.getStatus()!=0){
+                        unindexItem(item);
+                        state.update(0, 0, null);
+                        indexItem(item, item.getLocationId());
+                    }
                 }
             }
         }
@@ -326,9 +330,11 @@ public class ItemManager extends BaseService {
         ItemHolder entry = findEntry(key);
         if (entry != null) {
             Item item = (Item) entry.getItem();
-            if (item != null)
-                unindexItem(item);
-            entries.remove(entry);
+            synchronized (this) {
+                if (item != null)
+                    unindexItem(item);
+                entries.remove(entry);
+            }
         }
     }
 
