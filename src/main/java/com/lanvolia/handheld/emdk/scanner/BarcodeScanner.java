@@ -37,14 +37,14 @@ public class BarcodeScanner extends EmdkService {
     // Status listener to handle scanner state changes
     private Scanner.StatusListener statusListener = new Scanner.StatusListener() {
 
-        // Read is re-armed each time the scanner goes idle, so scanning continues until
-        // stopScanning sets STOPPING.
+        // Read is re-armed each time the scanner goes idle while scanning, so scanning continues
+        // until stopScanning runs.
         @Override
         public void onStatus(StatusData statusData) {
             StatusData.ScannerStates currentState = statusData.getState();
             log("Scanner status: %s", currentState.toString());
 
-            if (currentState == StatusData.ScannerStates.IDLE && state != ScannerState.STOPPING) {
+            if (currentState == StatusData.ScannerStates.IDLE && state == ScannerState.SCANNING) {
                 try {
                     scanner.read();
                 } catch (ScannerException e) {
@@ -244,9 +244,12 @@ public class BarcodeScanner extends EmdkService {
 
     // Release the scanner resources
     public void releaseScanner() {
-        // Drops one scan reference and detaches listeners, then leaves the shared EMDK manager.
+        // Drops all scan references and detaches listeners, then leaves the shared EMDK manager.
         if (scanner != null) {
-            stopScanning();
+            synchronized (lock) {
+                refCount = 0;
+                stopScanning();
+            }
             scanner.removeDataListener(dataListener);
             scanner.removeStatusListener(statusListener);
             scanner = null;
