@@ -398,7 +398,8 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
          count.includedRoles = roles;
       }
 
-      // These locks are held while the count data loads and are released in beginCountSession.
+      // These locks are held while the count data loads and are released in beginCountSession, or
+      // when the count has no assets.
       LockUtil.acquireLocks(this, LockUtil.CPU_FLAG | LockUtil.SCREEN_FLAG);
       request.count = count;
       request.execute();
@@ -631,6 +632,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    public void onResponseSuccess(final FileDataResult response) {
       // No items means no session is created and counting does not start.
       if (response.assetSelections == null || response.assetSelections.size() == 0){
+         LockUtil.releaseLocks(this);
          showError(getString(R.string.inventory_no_asset_found));
       }
       else {
