@@ -76,7 +76,7 @@ public class CustomFieldDefinition extends Entity {
             return true;
         }
 
-        return fieldType == 1 && value instanceof String && !StringUtils.isEmpty((String) value);
+        return fieldType != 1 || (value instanceof String && !StringUtils.isEmpty((String) value));
     }
 
     public String formatValue(Object value) {
@@ -103,15 +103,21 @@ public class CustomFieldDefinition extends Entity {
         Object result = value;
 
         if (value instanceof String) {
-            // Uses the default-locale pattern, unlike the fixed GMT pattern in parseValue.
+            // Tries the default-locale pattern first, then the fixed GMT pattern from parseValue.
             SimpleDateFormat f = new SimpleDateFormat();
             try {
                 result = f.parse((String) value);
             } catch (Exception e) {
+                SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+                iso.setTimeZone(TimeZone.getTimeZone("GMT"));
+                try {
+                    result = iso.parse((String) value);
+                } catch (Exception ignored) {
+                }
             }
         }
 
-        return (Date) result;
+        return result instanceof Date ? (Date) result : null;
     }
 
 }
