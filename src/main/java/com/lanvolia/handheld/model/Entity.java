@@ -29,4 +29,9 @@ public abstract class Entity implements Serializable {
         }
         return result;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
