@@ -169,10 +169,9 @@ public class CustomFieldHolder extends ItemViewHolder {
             // The boolean field's name goes into the shared labelText, not onto the checkbox.
             labelText.setText(item.definition.name);
 
-            // A null boolean leaves the checkbox's current checked state untouched.
-            if (item.getValueAsBoolean() != null) {
-                booleanField.setChecked(item.getValueAsBoolean());
-            }
+            // A null boolean shows the checkbox unchecked without storing a value.
+            booleanField.setOnCheckedChangeListener(null);
+            booleanField.setChecked(item.getValueAsBoolean() != null && item.getValueAsBoolean());
 
             // Toggling the checkbox stores a Boolean in value.
             booleanField.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
