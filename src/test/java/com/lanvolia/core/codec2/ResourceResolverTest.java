@@ -31,6 +31,9 @@ public class ResourceResolverTest {
         assertEquals(ResourceType.LOCATION, ResourceResolver.resolveType("32" + epc.substring(2), GIAI));
         // at most five digits for the short form
         assertEquals("", ResourceResolver.resolveAlternate("123456", GIAI));
+        // a URN whose fields no partition rule or decimal number fits encodes to nothing
+        assertEquals("", ResourceResolver.resolveAlternate("urn:epc:tag:giai-96:0.12.5", GIAI));
+        assertEquals("", ResourceResolver.resolveAlternate("urn:epc:tag:giai-96:0.8681588.AB", GIAI));
     }
 
     @Test
@@ -56,6 +59,10 @@ public class ResourceResolverTest {
         assertEquals("BDBD01FF1101010000004500", ResourceResolver.resolveAlternate("FF1101004500", LOCATION));
         assertEquals("FF1101004500", ResourceResolver.resolve("BDBD01FF1101010000004500", LOCATION));
         assertEquals(ResourceType.ASSET, ResourceResolver.resolveType("BDBD01FF1101010000004500", LOCATION));
+
+        // 47700 lies in partition 06's range 47654-47750; 14800 only in 03's wide range 14454-22453
+        assertEquals("BDBD01FF1101060000047700", ResourceResolver.resolveAlternate("FF1101047700", LOCATION));
+        assertEquals("BDBD01FF1101030000014800", ResourceResolver.resolveAlternate("FF1101014800", LOCATION));
 
         assertEquals("BDBD0132000000000000004D", ResourceResolver.resolveAlternate("BD.BD:01:32.77", LOCATION));
 

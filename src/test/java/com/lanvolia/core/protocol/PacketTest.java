@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lanvolia.core.device.DeviceClass;
 import com.lanvolia.core.device.ErrorCode;
+import com.lanvolia.core.device.PeripheralType;
 import com.lanvolia.core.device.RadioStandard;
 import com.lanvolia.core.device.TagModel;
 import com.lanvolia.core.device.TagRole;
@@ -81,6 +82,10 @@ public class PacketTest {
         assertCommand(9, CommandFactory.sleepCommand());
         assertCommand(GET_BATTERY_LEVEL, CommandFactory.getBatteryLevelCommand());
         assertCommand(19, CommandFactory.calibrateTouchSensorCommand());
+
+        // A tag supports touch when the flag of TOUCH_GET_CONFIG (38: byte 9, bits 4-5) is set.
+        assertTrue(CommandFactory.checkModuleConfig(PeripheralType.TOUCH, "00".repeat(9) + "30" + "00".repeat(22)));
+        assertFalse(CommandFactory.checkModuleConfig(PeripheralType.TOUCH, "00".repeat(4) + "C0" + "00".repeat(27)));
     }
 
     private static void assertCommand(int code, CommandRequest request) {

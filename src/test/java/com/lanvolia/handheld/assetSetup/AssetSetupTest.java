@@ -75,6 +75,15 @@ public class AssetSetupTest {
         assertFalse(((CheckBox) row(setup, "Windows version").findViewById(R.id.layout_entity_checklist_result_check_box)).isChecked());
         assertEquals("Windows 11", value(setup, "Windows version").getText().toString());
         assertEquals("92", value(setup, "Battery health %").getText().toString());
+
+        // Set-up assets of two models at the location count each under its own model.
+        click(setup, "Save");
+        await(setup, "Laptops | Dell | Latitude 5440 | 2/2");
+        assertTrue(Scanner.deliver("1002"));
+        await(setup, "Desktop PC | Code: FA-1002");
+        click(setup, "Save");
+        await(setup, "The checklist was saved.");
+        await(setup, "Laptops | Dell | Latitude 5440 | 2/2 | Computers | Dell | OptiPlex 7010 | 1/1");
     }
 
     @Test

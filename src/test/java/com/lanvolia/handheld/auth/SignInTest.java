@@ -85,6 +85,21 @@ public class SignInTest extends BackendTest {
     }
 
     @Test
+    public void aMalformedServerShowsAnErrorAndSendsNothing() {
+        AuthActivity auth = SignIn.launch();
+        int before = backend.requests().size();
+        SignIn.submit(auth, "my server", "ayse", "ayse1234");
+        assertTrue(SignIn.await("the error", SignIn::dialogMessage).startsWith(auth.getString(R.string.app_error_technical)));
+        SignIn.answerDialog(true);
+        SignIn.submit(auth, backend.serverAddress(), "ayse", "wrong");
+        assertEquals(auth.getString(R.string.auth_wrong_username_or_password), SignIn.await("the answer", SignIn::dialogMessage));
+
+        // The first request the stand-in got is the second sign-in's: nothing went to the server used before.
+        List<String> log = SignIn.await("the log", () -> backend.requests().size() > before ? backend.requests() : null);
+        assertTrue(log.get(before), log.get(before).startsWith("POST /loginservice/api/v0/login/LoginMobileClient"));
+    }
+
+    @Test
     public void emptyOrNonAsciiFieldsSendNoRequest() {
         AuthActivity auth = SignIn.launch();
         int before = logins();

@@ -47,6 +47,9 @@ public class ContextRegistryTest {
         user.load(app);
         application.load(app);
         assertEquals("127.0.0.1:8443", auth.getServerUrl());
+        // a server typed with http:// is still reached over https
+        auth.setServerUrl("http://127.0.0.1:8443");
+        assertEquals("https://127.0.0.1:8443/loginservice/api/v0/login/", auth.getLoginUrl());
         assertFalse(user.isLoggedIn());
         assertEquals("", application.getUrl());
     }

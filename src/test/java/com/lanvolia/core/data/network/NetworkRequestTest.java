@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -195,6 +196,8 @@ public class NetworkRequestTest {
         assertEquals("token-1", receivedHeaders.getFirst("Token"));
         assertEquals("3.34.0", receivedHeaders.getFirst("ClientVersion"));
         assertNull(receivedHeaders.getFirst("ComputerCode"));
+        // the request log names no header values, so the token stays out of it
+        assertTrue(ShadowLog.getLogsForTag("BORDANET").stream().noneMatch(log -> log.msg.contains("token-1")));
 
         assertEquals("abc", callback.success.token);
         assertEquals(new Date(1500000000000L), callback.success.created);
