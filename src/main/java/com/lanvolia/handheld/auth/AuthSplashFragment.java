@@ -67,7 +67,7 @@ public class AuthSplashFragment extends BordaFragment<SplashListener> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!isResumedState()) {
+                        if (!isPausedState()) {
                             getController().openSignIn(imageViewIcon, imageViewLogo);
                         }
                     }

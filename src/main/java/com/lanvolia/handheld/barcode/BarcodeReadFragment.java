@@ -121,7 +121,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
             RevealAnimator.hideCircular(layoutContainer, 500, new RevealAnimator.SimpleAnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (!isResumedState()) {
+                    if (!isPausedState()) {
                         layoutContainer.setVisibility(View.INVISIBLE);
                         layoutDone.setVisibility(View.VISIBLE);
                         RevealAnimator.showCircular(layoutDone, 250, new RevealAnimator.SimpleAnimatorListener() {
@@ -130,7 +130,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
                                 runOnUiThreadDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (!isResumedState()) {
+                                        if (!isPausedState()) {
                                             getController().onCodeScanned(code);
                                         }
                                     }

@@ -87,7 +87,7 @@ public abstract class BaseRecyclerSearchFragment<TItem, TController extends AppV
 
       @Override
       public void deliver(String keyword, List<TItem> items) {
-        if (!isResumedState()) {
+        if (!isPausedState()) {
           // When nothing matched, the keyboard stays open.
           if (!items.isEmpty())
             hideKeyboard();

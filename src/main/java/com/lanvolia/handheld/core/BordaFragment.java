@@ -29,7 +29,7 @@ import java.util.List;
 public abstract class BordaFragment<TController extends AppView> extends Fragment {
     private TController controller;
     private EnablerGroup progressDialog;
-    private boolean resumed;
+    private boolean paused;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,8 +85,8 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
         return getResources().getColor(colorRes);
     }
 
-    protected boolean isResumedState() {
-        return resumed;
+    protected boolean isPausedState() {
+        return paused;
     }
 
     @Override
@@ -110,14 +110,14 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        // The resumed flag is cleared after super.onResume() and set before super.onPause(); isResumedState
+        // The paused flag is cleared after super.onResume() and set before super.onPause(); isPausedState
         // reads it.
-        resumed = false;
+        paused = false;
     }
 
     @Override
     public void onPause() {
-        resumed = true;
+        paused = true;
         super.onPause();
     }
 

@@ -145,9 +145,9 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
         DeviceManager.getInstance().startDiscovery(getContext(), new DeviceFoundCallback() {
             @Override
             public void onDeviceFound(BluetoothDevice device) {
-                boolean isStopped = !isResumedState();
+                boolean isResumed = !isPausedState();
 
-                if (isStopped) {
+                if (isResumed) {
                     scanTimer.cancel();
                     // New devices go to the top of the list. Repeats by address are skipped.
                     if (!containsDevice(device)) {

@@ -221,7 +221,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
     @Override
     public void onLoaded(ItemHolder<FixedAsset> holder, int numLeft)
     {
-        if (!isResumedState())
+        if (!isPausedState())
         {
             // handle count result
             handleCountResult(holder);

@@ -116,7 +116,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     @Override
     public void onResume() {
         super.onResume();
-        // Added on every call to v. It is removed only in onRefresh's resumed branch.
+        // Added on every resume. It is removed only in onRefresh's paused branch.
         DeviceManager.getInstance().addListener(proximityListener);
 
         // Without a saved beeper level the reader settings are requested first
@@ -137,7 +137,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
 
     /**
      * Stores the level from onPowerLevel and the flag from onSettingChanged. onRefresh sends both
-     * back when resumed, so both must be stored before then.
+     * back when paused, so both must be stored before then.
      */
     private DeviceListener proximityListener = new DeviceListener() {
         @Override
@@ -161,7 +161,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
 
         @Override
         public void onRefresh() {
-            if (isResumedState()) {
+            if (isPausedState()) {
                 // Restores the saved sound level and report flag, then detaches so no further
                 // callbacks reach this fragment.
                 DeviceManager.getInstance().sendCommand(new SetSoundCommand(getRestoreLevel()));
