@@ -228,7 +228,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     }
 
     public void onResponseSuccess(final ProductDeleteResponse response) {
-        findFragmentByClass(AssetVoucherTransferListFragment.class).addItem(((ProductDeleteRequest) response.request).product);
+        findFragmentByClass(AssetVoucherTransferListFragment.class).removeItem(((ProductDeleteRequest) response.request).product);
     }
 
     @Override

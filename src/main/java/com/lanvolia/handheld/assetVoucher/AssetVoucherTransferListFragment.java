@@ -115,7 +115,7 @@ public class AssetVoucherTransferListFragment extends BaseRecyclerFragment<Vouch
         return floatingButtons;
     }
 
-    public void addItem(VoucherTransfer item) {
+    public void removeItem(VoucherTransfer item) {
         getAdapter().removeItem(item);
     }
 
