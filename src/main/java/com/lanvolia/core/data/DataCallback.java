@@ -7,7 +7,7 @@ public interface DataCallback {
 
     boolean shouldExecute(DataRequest request, boolean silent);
 
-    void onRequestCancelled(DataRequest request);
+    void onRequestStarted(DataRequest request);
 
     boolean shouldDeliverFailure(DataRequest request, int code, String body);
 

@@ -119,13 +119,13 @@ public abstract class DataRequest<TResponse extends DataResponse> {
 
     /**
      * true runs the request silently: the callback shows no progress or error for it, and nothing
-     * is delivered. false runs it with progress (onRequestCancelled is the callback's start hook)
+     * is delivered. false runs it with progress (onRequestStarted shows it)
      * and delivers its result; that is execute().
      */
     public void setActive(boolean active) {
         if (callback.shouldExecute(this, active)) {
             if (!active) {
-                callback.onRequestCancelled(this);
+                callback.onRequestStarted(this);
             }
             this.active = active;
             execute2();

@@ -365,7 +365,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestCancelled(DataRequest request) {
+    public void onRequestStarted(DataRequest request) {
         showProgress();
     }
 

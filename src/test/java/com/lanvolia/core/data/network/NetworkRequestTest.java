@@ -115,7 +115,7 @@ public class NetworkRequestTest {
         }
 
         @Override
-        public void onRequestCancelled(DataRequest request) {
+        public void onRequestStarted(DataRequest request) {
         }
 
         @Override
