@@ -166,7 +166,7 @@ public abstract class DeviceAgent {
         });
     }
 
-    public void requestInfo(final Callback<DeviceStatus> callback) {
+    public void wakeUp(final Callback<DeviceStatus> callback) {
         try {
             sendCommand(CommandFactory.wakeUpCommand(), callback);
         } catch (Exception error) {
@@ -219,7 +219,7 @@ public abstract class DeviceAgent {
         return deviceInfo.payloadHex;
     }
 
-    public void requestStatus(final Callback<DeviceStatus> callback) {
+    public void sleep(final Callback<DeviceStatus> callback) {
         try {
             sendCommand(CommandFactory.sleepCommand(), callback);
         } catch (Exception error) {
@@ -260,7 +260,7 @@ public abstract class DeviceAgent {
         }
     }
 
-    public void requestEvent(final Callback<DeviceStatus> callback) {
+    public void calibrateTouchSensor(final Callback<DeviceStatus> callback) {
         try {
             sendCommand(CommandFactory.calibrateTouchSensorCommand(), callback);
         } catch (Exception error) {

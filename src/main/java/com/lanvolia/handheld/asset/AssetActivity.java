@@ -939,7 +939,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     private void prepareTag(final NfcTag nfcTag) {
         // Tags with a touch peripheral need an extra step before they are opened
         if (nfcTag.supports(PeripheralType.TOUCH)) {
-            nfcTag.requestEvent(new Callback<DeviceStatus>() {
+            nfcTag.calibrateTouchSensor(new Callback<DeviceStatus>() {
                 @Override
                 public void onSuccess(DeviceStatus result) {
                     // Anything but SUCCESS from enabling touch stops the flow before the tag is
@@ -967,7 +967,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      * existence check.
      */
     private void requestTagCheck(final NfcTag nfcTag) {
-        nfcTag.requestInfo(new Callback<DeviceStatus>() {
+        nfcTag.wakeUp(new Callback<DeviceStatus>() {
             @Override
             public void onSuccess(final DeviceStatus result) {
                 if (result.error != ErrorCode.SUCCESS) {
@@ -999,7 +999,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         nfcTag.connectAndQuery(new ActionCallback() {
             @Override
             public void onConnected() {
-                nfcTag.requestStatus(new Callback<DeviceStatus>() {
+                nfcTag.sleep(new Callback<DeviceStatus>() {
                     @Override
                     public void onSuccess(DeviceStatus result) {
                         if (result.error != ErrorCode.SUCCESS) {
