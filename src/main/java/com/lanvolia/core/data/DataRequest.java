@@ -16,7 +16,7 @@ public abstract class DataRequest<TResponse extends DataResponse> {
 
     private transient DataCallback callback;
     @Expose(serialize = false)
-    private transient boolean active;
+    private transient boolean silent;
 
     public DataRequest(DataCallback callback) {
         this.callback = callback;
@@ -64,9 +64,9 @@ public abstract class DataRequest<TResponse extends DataResponse> {
                 @Override
                 public void run() {
                     try {
-                        // active is read when the posted runnable runs, not when it was posted.
+                        // silent is read when the posted runnable runs, not when it was posted.
                         // While it is true nothing is delivered and onRequestDone is not called.
-                        if (!active) {
+                        if (!silent) {
                             if (method != null) {
                                 method.invoke(callback, DataRequest.this, code, message);
                             } else {
@@ -93,7 +93,7 @@ public abstract class DataRequest<TResponse extends DataResponse> {
                 @Override
                 public void run() {
                     try {
-                        if (!active) {
+                        if (!silent) {
                             // Without a matching success method, only onRequestDone fires.
                             if (successMethod != null)
                                 successMethod.invoke(callback, response);
@@ -122,13 +122,13 @@ public abstract class DataRequest<TResponse extends DataResponse> {
      * is delivered. false runs it with progress (onRequestStarted shows it)
      * and delivers its result; that is execute().
      */
-    public void setActive(boolean active) {
-        if (callback.shouldExecute(this, active)) {
-            if (!active) {
+    public void execute(boolean silent) {
+        if (callback.shouldExecute(this, silent)) {
+            if (!silent) {
                 callback.onRequestStarted(this);
             }
-            this.active = active;
-            execute2();
+            this.silent = silent;
+            executeRequest();
         }
     }
 
@@ -138,10 +138,10 @@ public abstract class DataRequest<TResponse extends DataResponse> {
 
     protected abstract Class getResponseClass();
 
-    protected abstract void execute2();
+    protected abstract void executeRequest();
 
     public void execute() {
-        setActive(false);
+        execute(false);
     }
 
 }

@@ -258,14 +258,14 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
             manager.hideItem(asset.rfid);
             query.entry = CountEntry.createNow(ContextRegistry.getInstance().getCountingContext().getTarget(),
                ContextRegistry.getInstance().getUserContext().getUserGuid(), asset);
-            query.setActive(true);
+            query.execute(true);
          }
          else {
             FileListQuery query = new FileListQuery(this);
             manager.removeEntry(asset.rfid);
             query.assignmentId = getCurrentAssignment().id;
             query.assetId = asset.id;
-            query.setActive(true);
+            query.execute(true);
          }
          // Shows the summary only when the count tab fragment exists, and does so without
          // animation.
@@ -579,7 +579,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
          if (pendingCounts != null && pendingCounts.size() > 0){
             SaveCountEntriesQuery request = new SaveCountEntriesQuery(this);
             request.entries = pendingCounts;
-            request.setActive(true);
+            request.execute(true);
          }
 
          pendingCounts = new ArrayList<>();

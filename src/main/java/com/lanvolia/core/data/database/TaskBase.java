@@ -41,7 +41,7 @@ public abstract class TaskBase<TResponse extends ResultBase> extends DataRequest
     }
 
     /**
-     * Any exception from queryResponse is logged and turned into null, which execute2 reports as
+     * Any exception from queryResponse is logged and turned into null, which executeRequest reports as
      * no response.
      */
     private TResponse loadResponse() {
@@ -66,7 +66,7 @@ public abstract class TaskBase<TResponse extends ResultBase> extends DataRequest
      * delivering.
      */
     @Override
-    protected void execute2() {
+    protected void executeRequest() {
         final TaskContext context = (TaskContext) getCallback();
         Thread thread = new Thread() {
 
@@ -90,7 +90,7 @@ public abstract class TaskBase<TResponse extends ResultBase> extends DataRequest
     }
 
     /**
-     * Runs on the caller's thread and, unlike execute2, lets exceptions propagate.
+     * Runs on the caller's thread and, unlike executeRequest, lets exceptions propagate.
      */
     public TResponse getResponse() {
         return queryResponse();

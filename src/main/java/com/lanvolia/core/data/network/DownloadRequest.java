@@ -25,7 +25,7 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
     protected abstract TResponse createResponse();
 
     /**
-     * No method must be implemented since the creation of the call is being made manually in the {@link #execute2()} method,
+     * No method must be implemented since the creation of the call is being made manually in the {@link #executeRequest()} method,
      * overriding the behaviour.
      *
      * @param api An empty API.
@@ -92,10 +92,10 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
     }
 
     /**
-     * Replaces the inherited execute2, which is why createCall is never used here.
+     * Replaces the inherited executeRequest, which is why createCall is never used here.
      */
     @Override
-    protected void execute2() {
+    protected void executeRequest() {
         retrofit2.Call<ResponseBody> call;
         try {
             call = createDownloadCall(getApi());

@@ -124,7 +124,7 @@ public abstract class NetworkRequest<TApi, TResponse extends BaseNetworkResponse
     }
 
     @Override
-    protected void execute2() {
+    protected void executeRequest() {
         TApi api;
         try {
             api = getApi();

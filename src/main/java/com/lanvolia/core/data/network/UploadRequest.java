@@ -24,7 +24,7 @@ public abstract class UploadRequest<TApi, TResponse extends UploadResponse> exte
     protected abstract retrofit2.Call<TResponse> createUploadCall(TApi api, RequestBody body);
 
     /**
-     * Unused, since execute2 builds the call through createUploadCall instead.
+     * Unused, since executeRequest builds the call through createUploadCall instead.
      */
     @Override
     protected retrofit2.Call<TResponse> createCall(TApi api) {
@@ -32,7 +32,7 @@ public abstract class UploadRequest<TApi, TResponse extends UploadResponse> exte
     }
 
     @Override
-    protected void execute2() {
+    protected void executeRequest() {
         // Runs off the main thread because building the endpoint and zipping the file both happen
         // here.
         new AsyncTask<Void, Void, Void>() {

@@ -176,7 +176,7 @@ public class NetworkRequestTest {
         EchoRequest.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
         EchoRequest request = new EchoRequest(callback);
         request.userName = "ayse";
-        request.execute2();
+        request.executeRequest();
         // OkHttp answers on its own thread; Retrofit and DataRequest post to the main looper.
         long end = System.currentTimeMillis() + 10_000;
         while (callback.done == 0 && System.currentTimeMillis() < end) {
