@@ -28,7 +28,7 @@ public class ButtonEnabler implements TextWatcher, TextView.OnEditorActionListen
          * A field only counts toward enabling when it is non-empty or not VISIBLE.
          */
         public BordaFloatEditText field;       // the entry field
-        public boolean required;    // true if the field may stay empty without disabling the buttons
+        public boolean optional;    // true if the field may stay empty without disabling the buttons
     }
 
     /**
@@ -126,8 +126,8 @@ public class ButtonEnabler implements TextWatcher, TextView.OnEditorActionListen
                 }
             }
 
-            // an empty visible field not flagged as required disables the buttons
-            else if (!entry.required) {
+            // an empty visible field not flagged as optional disables the buttons
+            else if (!entry.optional) {
                 enabled = false;
                 // no need to iterate over more fields
                 break;
@@ -194,16 +194,16 @@ public class ButtonEnabler implements TextWatcher, TextView.OnEditorActionListen
     }
 
     /**
-     * Registers a field and associated required status
+     * Registers a field and whether it is optional
      * @param field the field to monitor
-     * @param required true if the field may stay empty without disabling the buttons
+     * @param optional true if the field may stay empty without disabling the buttons
      */
-    public void registerField(BordaFloatEditText field, boolean required) {
+    public void registerField(BordaFloatEditText field, boolean optional) {
 
         // track this field
         FieldEntry entry = new FieldEntry();
         entry.field = field;
-        entry.required = required;
+        entry.optional = optional;
         // Registering the same field twice adds a second entry and a second text watcher.
         // setOnEditorActionListener replaces any editor listener the EditText already had.
         field.getEditText().addTextChangedListener(this);
