@@ -73,7 +73,7 @@ public abstract class BaseTreeViewHolder<TNode extends TreeNode> extends ItemVie
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // 10 pixels per depth level. Example: depth 3 gives a 30 px left margin. The card must sit
         // in a FrameLayout.
-        params.setMargins(node.getDepth2() * 10, 0, 0, 0);
+        params.setMargins(node.getDepth() * 10, 0, 0, 0);
         card.setLayoutParams(params);
         // Stored before onBindNode so the arrow click acts on the node currently bound.
         this.node = node;

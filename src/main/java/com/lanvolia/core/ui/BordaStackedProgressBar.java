@@ -74,7 +74,7 @@ public class BordaStackedProgressBar extends View {
                 Paint paint = shapeDrawable.getPaint();
                 // The segment holds a colour resource id, which is resolved to a colour value at
                 // draw time.
-                paint.setColor(resolveColor(segments.get(i).getColor2()));
+                paint.setColor(resolveColor(segments.get(i).getColor()));
                 shapeDrawable.draw(canvas);
                 left += width;
             }
@@ -123,7 +123,7 @@ public class BordaStackedProgressBar extends View {
             this.value = value;
         }
 
-        public int getColor2() {
+        public int getColor() {
             return color;
         }
 

@@ -29,7 +29,7 @@ public class TreeExpander<T extends TreeNode> {
     public int insertSubtree(T node, int insertOffset, boolean recursive) {
 
         // Children get their parent's depth plus one, overwriting any depth they held.
-        int childDepth = node.getDepth2() + 1;
+        int childDepth = node.getDepth() + 1;
         for (TreeNode child : ListUtils.<T>castList(node.getChildren())) {
 
             @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ public interface TreeNode extends TreeUtils.TreeNode {
      * Depth sets the row indent. TreeExpander assigns it to inserted children, and top-level nodes
      * keep their own value.
      */
-    int getDepth2();
+    int getDepth();
 
     void setDepth(int depth);
 }

@@ -55,7 +55,7 @@ public class AssetCategory extends Entity implements TreeNode, Displayable, Cate
 
 
     @Override
-    public int getDepth2() {
+    public int getDepth() {
 
         return depth;
     }

@@ -36,7 +36,7 @@ public class Location extends Entity implements TreeNode, Displayable, com.lanvo
     private List children;
 
     @Override
-    public int getDepth2() {
+    public int getDepth() {
         return selectionIndex;
     }
 
