@@ -114,7 +114,7 @@ public class BeaconFrame extends Packet {
           // of 0 to 7.
           this.hasSensor = (0x01 & ByteUtils.unsignedShiftRightByte(status,7)) != 0;
           this.hasAlarm = (0x01 & ByteUtils.unsignedShiftRightByte(status,6)) != 0;
-          this.level = (int)(7 & ByteUtils.unsignedShiftRightByte(status,0));
+          this.level = 7 & ByteUtils.unsignedShiftRightByte(status,0);
           // Java's formatter prints a byte under %X as unsigned, so 0xA5 gives "A5" even though
           // the byte is negative.
           this.statusHex = String.format("%02X ", status).replace(" ", "");
@@ -128,8 +128,8 @@ public class BeaconFrame extends Packet {
           boolean hasBluetooth = false;
           for(int i = 0; i < interfaces.length; i++){
                // One 4-bit capability field per radio standard
-               int caps = (int)((capabilityBytes[3] & 0xFF) << 24 | (capabilityBytes[2] & 0xFF) << 16
-                         | (capabilityBytes[1] & 0xFF) << 8 | (capabilityBytes[0] & 0xFF));
+               int caps = (capabilityBytes[3] & 0xFF) << 24 | (capabilityBytes[2] & 0xFF) << 16
+                         | (capabilityBytes[1] & 0xFF) << 8 | (capabilityBytes[0] & 0xFF);
                // Each standard's code selects a nibble, so code 2 reads bits 8 to 11. A zero
                // nibble means the standard is not listed.
                int fbl = 0x0F & (caps >> interfaces[i].getCode()*4);

@@ -40,27 +40,26 @@ public class DeviceConfig extends Packet {
           // Major and minor are signed bytes.
           this.major = data[0];
           this.minor = data[1];
-          this.interval = (int) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8));
-          this.timeout = (int) (ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8));
-          this.retries = (int) (ByteUtils.unsignedShiftLeft(data[6], 0) | ByteUtils.unsignedShiftLeft(data[7], 8));
+          this.interval = ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8);
+          this.timeout = ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8);
+          this.retries = ByteUtils.unsignedShiftLeft(data[6], 0) | ByteUtils.unsignedShiftLeft(data[7], 8);
           this.reading = new ReadingData();
           this.reading.id = data[8];
           // Manual two's-complement decode. 0xFE gives -((0x01) + 1) = -2, and 0x05 stays 5.
           this.reading.offset = (data[9] & 0x80) != 0 ? -((~data[9] & 0x00FF) + 1) : data[9];
          // The raw value is in tenths, so 125 becomes 12.5.
-         this.reading.ratio = (int) (ByteUtils.unsignedShiftLeft(data[10], 0) | ByteUtils.unsignedShiftLeft(data[11], 8)) / 10.0;
-         this.reading.minimum = (int) (ByteUtils.unsignedShiftLeft(data[12], 0) | ByteUtils.unsignedShiftLeft(data[13], 8));
-         this.reading.maximum = (int) (ByteUtils.unsignedShiftLeft(data[14], 0) | ByteUtils.unsignedShiftLeft(data[15], 8));
-               this.window = (int) (ByteUtils.unsignedShiftLeft(data[16], 0) | ByteUtils.unsignedShiftLeft(data[17], 8));
+         this.reading.ratio = (ByteUtils.unsignedShiftLeft(data[10], 0) | ByteUtils.unsignedShiftLeft(data[11], 8)) / 10.0;
+         this.reading.minimum = ByteUtils.unsignedShiftLeft(data[12], 0) | ByteUtils.unsignedShiftLeft(data[13], 8);
+         this.reading.maximum = ByteUtils.unsignedShiftLeft(data[14], 0) | ByteUtils.unsignedShiftLeft(data[15], 8);
+               this.window = ByteUtils.unsignedShiftLeft(data[16], 0) | ByteUtils.unsignedShiftLeft(data[17], 8);
           this.limits = new DeviceLimits();
-          // 32-bit count from bytes 18 to 21. The int cast makes values above 0x7FFFFFFF wrap
-          // negative.
-          this.limits.maxCount = (int)(ByteUtils.unsignedShiftLeft(data[18], 0) | ByteUtils.unsignedShiftLeft(data[19], 8)
-                    | ByteUtils.unsignedShiftLeft(data[20], 16) | ByteUtils.unsignedShiftLeft(data[21], 24));
+          // 32-bit count from bytes 18 to 21. In an int, values above 0x7FFFFFFF wrap negative.
+          this.limits.maxCount = ByteUtils.unsignedShiftLeft(data[18], 0) | ByteUtils.unsignedShiftLeft(data[19], 8)
+                    | ByteUtils.unsignedShiftLeft(data[20], 16) | ByteUtils.unsignedShiftLeft(data[21], 24);
           // Spacing and delay arrive in units of ten. A raw 5 is stored as 50.
-          this.limits.minSpacing = (int)(ByteUtils.unsignedShiftLeft(data[22], 0) | ByteUtils.unsignedShiftLeft(data[23], 8)) * 10;
-          this.limits.maxSpacing = (int)(ByteUtils.unsignedShiftLeft(data[24], 0) | ByteUtils.unsignedShiftLeft(data[25], 8)) * 10;
-          this.limits.maxDelay = ((int)(ByteUtils.unsignedShiftLeft(data[26], 0) | ByteUtils.unsignedShiftLeft(data[27], 8))) * 10;
+          this.limits.minSpacing = (ByteUtils.unsignedShiftLeft(data[22], 0) | ByteUtils.unsignedShiftLeft(data[23], 8)) * 10;
+          this.limits.maxSpacing = (ByteUtils.unsignedShiftLeft(data[24], 0) | ByteUtils.unsignedShiftLeft(data[25], 8)) * 10;
+          this.limits.maxDelay = ((ByteUtils.unsignedShiftLeft(data[26], 0) | ByteUtils.unsignedShiftLeft(data[27], 8))) * 10;
           this.limits.protocol = ModulationType.fromCode(data[28]);
           // Rate arrives zero-based, so a raw 0 means 1.
           this.limits.rate = data[29] +1;

@@ -31,14 +31,14 @@ public class DeviceLimits extends Packet {
      private final short limitShortA = (short)28;
      private final short limitShortB = (short)8;
      private final short limitShortC = (short)80;
-     private final int limitIntA = (int)50000;
+     private final int limitIntA = 50000;
      private final short limitShortD = (short)18;
      private final short limitShortE = (short)8;
      private final short limitShortF = (short)2540;
-     private final int limitIntB = (int)40545;
+     private final int limitIntB = 40545;
      private final short limitShortG = (short)17;
      private final short limitShortH = (short)3;
      private final short limitShortI = (short)158;
-     private final int limitIntC = (int)38085;
-     private final int limitIntD = (int)26000000;
+     private final int limitIntC = 38085;
+     private final int limitIntD = 26000000;
 }

@@ -18,8 +18,8 @@ public class ModeRecord2 extends Packet {
         }
         // Mode and subMode are signed bytes. Option is bytes 2 and 3, low byte first, with no cast
         // to short.
-        this.mode = (int) data[0];
-        this.subMode = (int) data[1];
-        this.option = (int) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8));
+        this.mode = data[0];
+        this.subMode = data[1];
+        this.option = ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8);
     }
 }

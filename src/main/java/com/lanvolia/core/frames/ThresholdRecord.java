@@ -21,10 +21,10 @@ public class ThresholdRecord extends Packet {
           if (data == null || data.length < size) {
                throw new Exception("Data is missing");
           }
-          this.low = (int) (ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8));
-          this.high = (int) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8));
-          this.critical = (int) (ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8));
+          this.low = ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8);
+          this.high = ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8);
+          this.critical = ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8);
           // Hysteresis is a signed byte, so 0x80 to 0xFF read as -128 to -1.
-          this.hysteresis = (int) data[6];
+          this.hysteresis = data[6];
      }
 }

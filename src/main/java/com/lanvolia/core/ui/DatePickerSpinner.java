@@ -43,8 +43,8 @@ public class DatePickerSpinner extends BaseDialogSpinner<CalendarDatePickerDialo
         Calendar calendar = GregorianCalendar.getInstance();
         // configure dialog
         dialog = new CalendarDatePickerDialogFragment()
-                .setOnDateSetListener((CalendarDatePickerDialogFragment.OnDateSetListener) this)            // setup selection listener
-                .setOnDismissListener((OnDialogDismissListener) this)               // setup dismiss listener
+                .setOnDateSetListener(this)            // setup selection listener
+                .setOnDismissListener(this)               // setup dismiss listener
                 .setCancelText(context.getString(R.string.core_ui_cancel))         // setup cancel text
                 .setDoneText(context.getString(R.string.core_ui_ok))             // setup ok text
                 .setFirstDayOfWeek(calendar.getFirstDayOfWeek());

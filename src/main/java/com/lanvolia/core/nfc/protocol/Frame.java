@@ -19,8 +19,8 @@ public class Frame {
 
         this.sequence = (parsedHeader.flags & sequenceMask) >> 2;
         this.status = FrameCodec.ResponseStatus.fromCode((parsedHeader.flags & 0b11110000) >> 4);
-        this.code = (byte) parsedHeader.code;
-        this.param = (byte) parsedHeader.param1;
+        this.code = parsedHeader.code;
+        this.param = parsedHeader.param1;
         this.chained = (parsedHeader.flags & 2) != 0;
         this.hasCrc = (parsedHeader.flags & 1) != 0;
         this.data = new byte[this.hasCrc ? (length - FrameCodec.headerLength() - 2) : (length - FrameCodec.headerLength())];
