@@ -284,7 +284,7 @@ public abstract class DeviceAgent {
     private void sendCommand(final CommandRequest request, final Callback callback) {
         try {
             // get the frame to send
-            final byte[] bytes = FrameCodec.encode(request.packet, nextSequence(), true);
+            final byte[] bytes = FrameCodec.encode(request.command, nextSequence(), true);
             log("Sending command: " + request.getClass());
             log("Sending bytes: " + HexUtils.bytesToHex(bytes));
 
@@ -307,12 +307,12 @@ public abstract class DeviceAgent {
                     try {
                         // parse frame
                         final Frame frame = FrameCodec.parse(responseData, 0, responseData.length);
-                        if (frame.sequence != FrameCodec.defaultCode()) {
+                        if (frame.version != FrameCodec.protocolVersion()) {
                             throw new Exception("Version error");
                         }
 
                         // check function
-                        if (request.packet.code != frame.param) {
+                        if (request.command.function != frame.function) {
                             throw new Exception("Function type error");
                         }
 
@@ -330,7 +330,7 @@ public abstract class DeviceAgent {
                         }
 
                         // cool we are okay, let's parse payload
-                        final Class<? extends Packet> packetClass = Packet.classForFunction(frame.param);
+                        final Class<? extends Packet> packetClass = Packet.classForFunction(frame.function);
                         final Packet packet = Packet.fromBytes(packetClass, frame.data);
 
                         callback.onSuccess(packet);

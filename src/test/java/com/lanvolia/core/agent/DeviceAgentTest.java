@@ -124,11 +124,11 @@ public class DeviceAgentTest {
         protected void sendBytes(byte[] data, RawCallback callback) {
             requests.add(data);
             Frame request = FrameCodec.parse(data, 0, data.length);
-            boolean info = request.param == GET_TAG_INFO;
+            boolean info = request.function == GET_TAG_INFO;
             // a BeaconFrame with the device class at byte 4, or a TimeRecord with the battery at byte 2
             byte[] payload = new byte[info ? 56 : 8];
             payload[info ? 4 : 2] = (byte) (info ? deviceClass : battery);
-            byte[] reply = frame(flags, request.code, request.param + functionShift, payload);
+            byte[] reply = frame(flags, request.sequence, request.function + functionShift, payload);
             if (corruptCrc) {
                 reply[reply.length - 1] ^= 0x01;
             }

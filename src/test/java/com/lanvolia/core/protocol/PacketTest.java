@@ -89,8 +89,8 @@ public class PacketTest {
     }
 
     private static void assertCommand(int code, CommandRequest request) {
-        assertEquals(code, request.packet.code);
-        assertNull(request.packet.data);
+        assertEquals(code, request.command.function);
+        assertNull(request.command.data);
     }
 
     /** 56 bytes: address, header (class, model, status, role, 3 versions, interval), caps, serial, payload. */

@@ -1,11 +1,11 @@
 package com.lanvolia.core.nfc.protocol;
 
 public class Command {
-    public final byte code;
+    public final byte function;
     public final byte[] data;
 
-    public Command(byte code, byte[] data) {
-        this.code = code;
+    public Command(byte function, byte[] data) {
+        this.function = function;
         this.data = data;
     }
 }

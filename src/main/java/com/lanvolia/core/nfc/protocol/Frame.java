@@ -1,12 +1,12 @@
 package com.lanvolia.core.nfc.protocol;
 
 public class Frame {
-    private static byte sequenceMask = (byte) 0b00001100;
+    private static byte versionMask = (byte) 0b00001100;
 
-    public int sequence;
+    public int version;
     public FrameCodec.ResponseStatus status;
-    public byte code;
-    public byte param;
+    public byte sequence;
+    public byte function;
     public boolean chained;
     public boolean hasCrc;
     public byte[] data;
@@ -17,10 +17,10 @@ public class Frame {
         System.arraycopy(response, offset, packedHeader, 0, packedHeader.length);
         FrameCodec.Header parsedHeader = new FrameCodec.Header(packedHeader);
 
-        this.sequence = (parsedHeader.flags & sequenceMask) >> 2;
+        this.version = (parsedHeader.flags & versionMask) >> 2;
         this.status = FrameCodec.ResponseStatus.fromCode((parsedHeader.flags & 0b11110000) >> 4);
-        this.code = parsedHeader.code;
-        this.param = parsedHeader.param1;
+        this.sequence = parsedHeader.sequence;
+        this.function = parsedHeader.function;
         this.chained = (parsedHeader.flags & 2) != 0;
         this.hasCrc = (parsedHeader.flags & 1) != 0;
         this.data = new byte[this.hasCrc ? (length - FrameCodec.headerLength() - 2) : (length - FrameCodec.headerLength())];

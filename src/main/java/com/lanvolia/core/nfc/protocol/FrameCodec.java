@@ -30,13 +30,13 @@ public final class FrameCodec {
         return new Frame(response, offset, length);
     }
 
-    static byte[] buildHeader(byte payloadLength, byte param1, byte code, boolean hasCrc, boolean chained) {
+    static byte[] buildHeader(byte function, byte payloadLength, byte sequence, boolean hasCrc, boolean chained) {
         byte[] buffer = new byte[FrameCodec.headerLength()];
 
         buffer[0] = (byte) 0x00;
-        buffer[1] = code;
-        buffer[2] = payloadLength;
-        buffer[3] = param1;
+        buffer[1] = sequence;
+        buffer[2] = function;
+        buffer[3] = payloadLength;
 
         if (hasCrc)
             buffer[0] = (byte) (buffer[0] | 1);
@@ -49,15 +49,15 @@ public final class FrameCodec {
     }
 
     public static byte[] encode(Command command, byte sequence, boolean hasCrc) throws Exception {
-        byte[] payloadLength = null;
+        byte[] frameNoCrc = null;
 
         if (command.data != null) {
             int length = command.data.length;
             if (length > 127) {
-                List<Byte> lst = new ArrayList<>();
-                List<Byte> lst2 = new ArrayList<>();
+                List<Byte> block = new ArrayList<>();
+                List<Byte> output = new ArrayList<>();
                 int index = 0;
-                int pLength = 0;
+                int blockLength = 0;
                 int maxLength = 127;
                 byte[] data = new byte[length];
                 byte[] payloadPack;
@@ -67,82 +67,81 @@ public final class FrameCodec {
                 // every block but the last is marked chained
                 while (length > 0) {
                     if (length > maxLength) {
-                        pLength = maxLength;
-                        for (byte b : buildHeader(command.code, (byte) pLength, sequence, true, true)) {
-                            lst.add(b);
+                        blockLength = maxLength;
+                        for (byte b : buildHeader(command.function, (byte) blockLength, sequence, true, true)) {
+                            block.add(b);
                         }
-                        payloadPack = new byte[pLength];
-                        System.arraycopy(data, index, payloadPack, 0, pLength);
+                        payloadPack = new byte[blockLength];
+                        System.arraycopy(data, index, payloadPack, 0, blockLength);
                         for (byte b : payloadPack) {
-                            lst.add(b);
+                            block.add(b);
                         }
-                        index += pLength;
+                        index += blockLength;
                     } else {
-                        pLength = length;
-                        for (byte b : buildHeader(command.code, (byte) pLength, sequence, true, false)) {
-                            lst.add(b);
+                        blockLength = length;
+                        for (byte b : buildHeader(command.function, (byte) blockLength, sequence, true, false)) {
+                            block.add(b);
                         }
-                        payloadPack = new byte[pLength];
+                        payloadPack = new byte[blockLength];
                         System.arraycopy(data, index, payloadPack, 0, payloadPack.length);
                         for (byte b : payloadPack) {
-                            lst.add(b);
+                            block.add(b);
                         }
-                        index += pLength;
+                        index += blockLength;
                     }
-                    length -= pLength;
+                    length -= blockLength;
 
                     if (hasCrc) {
                         Crc crc = Crc.forType(Crc.CrcType.CRC_CCITT);
-                        byte[] pack = new byte[lst.size()];
-                        for (int i = 0; i < lst.size(); i++) {
-                            pack[i] = lst.get(i);
+                        byte[] pack = new byte[block.size()];
+                        for (int i = 0; i < block.size(); i++) {
+                            pack[i] = block.get(i);
                         }
 
-                        long checksum = crc.checksum(pack, 0, lst.size());
-                        lst2.addAll(lst2.size(), lst);
+                        long checksum = crc.checksum(pack, 0, block.size());
+                        output.addAll(output.size(), block);
 
-                        lst2.add((byte) (checksum >> 8));
-                        lst2.add((byte) checksum);
-                        lst.clear();
+                        output.add((byte) (checksum >> 8));
+                        output.add((byte) checksum);
+                        block.clear();
                     }
                 }
-                byte[] pack = new byte[lst2.size()];
-                for (int i = 0; i < lst2.size(); i++) {
-                    pack[i] = lst2.get(i);
+                byte[] pack = new byte[output.size()];
+                for (int i = 0; i < output.size(); i++) {
+                    pack[i] = output.get(i);
                 }
                 return pack;
             } else {
-                payloadLength = buildHeader(command.code, (byte) length, sequence, hasCrc, false);
+                frameNoCrc = buildHeader(command.function, (byte) length, sequence, hasCrc, false);
                 byte[] payload = new byte[length];
                 System.arraycopy(command.data, 0, payload, 0, length);
 
-                byte[] frame = new byte[payloadLength.length + payload.length];
-                System.arraycopy(payloadLength, 0, frame, 0, payloadLength.length);
-                System.arraycopy(payload, 0, frame, payloadLength.length, payload.length);
-                payloadLength = frame;
+                byte[] frame = new byte[frameNoCrc.length + payload.length];
+                System.arraycopy(frameNoCrc, 0, frame, 0, frameNoCrc.length);
+                System.arraycopy(payload, 0, frame, frameNoCrc.length, payload.length);
+                frameNoCrc = frame;
             }
         } else {
-            payloadLength = buildHeader(command.code, (byte) 0, sequence, hasCrc, false);
+            frameNoCrc = buildHeader(command.function, (byte) 0, sequence, hasCrc, false);
         }
 
         if (hasCrc) {
-            byte[] frame = new byte[payloadLength.length + 2];
-            System.arraycopy(payloadLength, 0, frame, 0, payloadLength.length);
+            byte[] frame = new byte[frameNoCrc.length + 2];
+            System.arraycopy(frameNoCrc, 0, frame, 0, frameNoCrc.length);
             Crc crc = Crc.forType(Crc.CrcType.CRC_CCITT);
 
-            long checksum = crc.checksum(frame, 0, payloadLength.length);
-            frame[payloadLength.length] = (byte) (checksum >> 8);
-            frame[payloadLength.length + 1] = (byte) checksum;
+            long checksum = crc.checksum(frame, 0, frameNoCrc.length);
+            frame[frameNoCrc.length] = (byte) (checksum >> 8);
+            frame[frameNoCrc.length + 1] = (byte) checksum;
 
             return frame;
         } else {
-            return payloadLength;
+            return frameNoCrc;
         }
     }
 
-    public static byte defaultCode() {
-        byte initCode = 0;
-        return initCode;
+    public static byte protocolVersion() {
+        return 0;
     }
 
     public enum ResponseStatus {
@@ -180,16 +179,16 @@ public final class FrameCodec {
     }
 
     static class Header {
-        public byte code;
-        public byte param2;
-        public byte param1;
+        public byte sequence;
+        public byte payloadLength;
+        public byte function;
         public byte flags;
 
         public Header(byte[] source) {
             this.flags = source[0];
-            this.code = source[1];
-            this.param1 = source[2];
-            this.param2 = source[3];
+            this.sequence = source[1];
+            this.function = source[2];
+            this.payloadLength = source[3];
         }
     }
 }

@@ -57,10 +57,10 @@ public class FrameCodecTest {
 
         assertTrue(frame.hasCrc);
         assertTrue(frame.chained);
-        assertEquals(1, frame.sequence);
+        assertEquals(1, frame.version);
         assertEquals(FrameCodec.ResponseStatus.CRC_MISMATCH, frame.status);
-        assertEquals(0x2A, frame.code);
-        assertEquals(0x08, frame.param);
+        assertEquals(0x2A, frame.sequence);
+        assertEquals(0x08, frame.function);
         assertArrayEquals(bytes(0xAA, 0xBB), frame.data);
         assertTrue(ccitt().verify(reply));
 
