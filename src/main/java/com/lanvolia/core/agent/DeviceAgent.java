@@ -31,7 +31,7 @@ public abstract class DeviceAgent {
      */
     private byte sequence = 10;
     /**
-     * Stays null until connect succeeds; checkDevice and getAddress read it, so connect must come
+     * Stays null until connect succeeds; checkDevice and getPayloadHex read it, so connect must come
      * first.
      */
     private BeaconFrame deviceInfo;
@@ -130,7 +130,7 @@ public abstract class DeviceAgent {
      */
     public boolean supports(final PeripheralType peripheral) {
         if (isConnected()) {
-            return CommandFactory.checkModuleConfig(peripheral, getAddress());
+            return CommandFactory.checkModuleConfig(peripheral, getPayloadHex());
         } else {
             return false;
         }
@@ -215,7 +215,7 @@ public abstract class DeviceAgent {
     /**
      * Needs the beacon from connect; before that deviceInfo is null.
      */
-    protected String getAddress() {
+    protected String getPayloadHex() {
         return deviceInfo.payloadHex;
     }
 

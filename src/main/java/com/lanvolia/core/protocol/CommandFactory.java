@@ -17,9 +17,9 @@ public class CommandFactory {
     /**
      * Maps a peripheral type to the command code whose flag is tested. Types are compared by code,
      * not by identity. HUMIDITY and TEMPERATURE read the same TEMP_HUM_SENSOR_GET_CONFIG flag. Any
-     * type not listed returns false without parsing uniqueId.
+     * type not listed returns false without parsing flagsHex.
      */
-    public static boolean checkModuleConfig(PeripheralType ptype, String uniqueId) {
+    public static boolean checkModuleConfig(PeripheralType ptype, String flagsHex) {
         CommandFactory.CommandCode code;
 
         if (ptype.getCode() == PeripheralType.ACC.getCode()) {
@@ -62,15 +62,15 @@ public class CommandFactory {
             return false;
         }
 
-        return hasConfigFlag(uniqueId, code);
+        return hasConfigFlag(flagsHex, code);
     }
 
     // Each command code owns a 2-bit flag in the hex-encoded bit field.
-    private static boolean hasConfigFlag(String uniqueId, CommandCode code) {
-        // uniqueId must be long enough to hold the byte for the highest code checked.
+    private static boolean hasConfigFlag(String flagsHex, CommandCode code) {
+        // flagsHex must be long enough to hold the byte for the highest code checked.
         // PROXIMITY_GET_CONFIG (68) needs byte 17, so at least 36 hex digits; a shorter string
         // makes the index below go out of range.
-        byte[] flagsById = ByteUtils.fromHex(uniqueId);
+        byte[] flagsById = ByteUtils.fromHex(flagsHex);
         // Worked example: code 32 gives bit offset 64, byte 8 and shift 0. Code 50 gives offset
         // 100, byte 12 and shift 4.
         int offset = (code.getCode() * 2);
