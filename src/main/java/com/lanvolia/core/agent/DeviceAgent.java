@@ -237,7 +237,7 @@ public abstract class DeviceAgent {
             transmit(new RawCallback() {
 
                 @Override
-                public void onStart() {
+                public void onSent() {
                     callback.onComplete();
                 }
 
@@ -293,7 +293,7 @@ public abstract class DeviceAgent {
             sendBytes(bytes, new RawCallback() {
 
                 @Override
-                public void onStart() {
+                public void onSent() {
                     callback.onComplete();
                 }
 
@@ -357,7 +357,7 @@ public abstract class DeviceAgent {
      * Callbacks used by subclass transports; RawCallback adds the received bytes.
      */
     public interface ResultCallback {
-        void onStart();
+        void onSent();
         void onError(final Exception error);
     }
 

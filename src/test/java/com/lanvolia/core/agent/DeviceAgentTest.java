@@ -151,7 +151,7 @@ public class DeviceAgentTest {
 
         @Override
         protected void sendBytesWithAck(byte[] data, ResultCallback callback) {
-            callback.onStart();
+            callback.onSent();
         }
 
         private static byte[] frame(int flags, int sequence, int function, byte[] payload) {

@@ -224,7 +224,7 @@ class IsoDepTag extends NfcTag {
     protected void sendBytes(final byte[] bytes, final RawCallback callback) {
         this.sendBytesWithAck(bytes, new ResultCallback() {
             @Override
-            public void onStart() {
+            public void onSent() {
                 try {
                     Thread.sleep(50);
                     final byte[] response = readSessionData();
@@ -271,7 +271,7 @@ class IsoDepTag extends NfcTag {
             runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onStart();
+                    callback.onSent();
                 }
             });
         } catch (final IOException exception) {
