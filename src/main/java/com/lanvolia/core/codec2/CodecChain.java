@@ -27,12 +27,12 @@ public abstract class CodecChain implements TagCodec {
      * Decodes a tag into its human readable representation using the first codec that can decode it.
      */
     @Override
-    public String toDisplayId(String tag, int length) {
+    public String toDisplayId(String tag, int type) {
         String displayId = "";
 
-        TagCodec decoder = findDecoder(tag, length);
+        TagCodec decoder = findDecoder(tag, type);
         if (decoder != null) {
-            displayId = decoder.toDisplayId(tag, length);
+            displayId = decoder.toDisplayId(tag, type);
         }
 
         // Empty when no codec in the chain can decode the tag.
@@ -43,13 +43,13 @@ public abstract class CodecChain implements TagCodec {
      * Encodes a display identifier into a tag using the first codec that can encode it.
      */
     @Override
-    public String toTag(String displayId, int length) {
+    public String toTag(String displayId, int type) {
         // Empty when no codec accepts the identifier.
         String tag = "";
 
-        TagCodec encoder = findEncoder(displayId, length);
+        TagCodec encoder = findEncoder(displayId, type);
         if (encoder != null) {
-            tag = encoder.toTag(displayId, length);
+            tag = encoder.toTag(displayId, type);
         }
 
         return tag;
@@ -59,7 +59,7 @@ public abstract class CodecChain implements TagCodec {
      * Not supported by a chain; use encodeAll() instead.
      */
     @Override
-    public String toRawTag(String tag, int length) {
+    public String toRawTag(String tag, int type) {
         throw new UnsupportedOperationException();
     }
 
@@ -67,13 +67,13 @@ public abstract class CodecChain implements TagCodec {
      * Tests if this action can decode the UHF or numeric tag string.
      */
     @Override
-    public boolean isDecodable(String tag, int length) {
+    public boolean isDecodable(String tag, int type) {
         boolean isDecodable = false;
 
-        TagCodec codec = findDecoder(tag, length);
+        TagCodec codec = findDecoder(tag, type);
         if (codec != null) {
             // Equals findDecoder(...) != null, since the found codec already answered true.
-            isDecodable = codec.isDecodable(tag, length);
+            isDecodable = codec.isDecodable(tag, type);
         }
 
         return isDecodable;
@@ -83,32 +83,32 @@ public abstract class CodecChain implements TagCodec {
      * Tests if this action can encode the UHF or numeric tag string.
      */
     @Override
-    public boolean isEncodable(String tag, int length) {
+    public boolean isEncodable(String tag, int type) {
         boolean isEncodable = false;
 
-        TagCodec encoder = findEncoder(tag, length);
+        TagCodec encoder = findEncoder(tag, type);
         if (encoder != null) {
-            isEncodable = encoder.isEncodable(tag, length);
+            isEncodable = encoder.isEncodable(tag, type);
         }
 
         return isEncodable;
     }
 
     @Override
-    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int type) {
         ResourceResolver.ResourceType tagKind = ResourceResolver.ResourceType.UNKNOWN;
 
-        TagCodec decoder = findDecoder(tagUrn, length);
+        TagCodec decoder = findDecoder(tagUrn, type);
         if (decoder != null) {
-            tagKind = decoder.classify(tagUrn, length);
+            tagKind = decoder.classify(tagUrn, type);
         }
 
         return tagKind;
     }
 
-    protected TagCodec findDecoder(String tagUrn, int length) {
+    protected TagCodec findDecoder(String tagUrn, int type) {
         for (TagCodec codec : codecs) {
-            if (codec.isDecodable(tagUrn, length)) {
+            if (codec.isDecodable(tagUrn, type)) {
                 return codec;
             }
         }
@@ -116,9 +116,9 @@ public abstract class CodecChain implements TagCodec {
         return null;
     }
 
-    protected TagCodec findEncoder(String displayId, int length) {
+    protected TagCodec findEncoder(String displayId, int type) {
         for (TagCodec codec : codecs) {
-            if (codec.isEncodable(displayId, length)) {
+            if (codec.isEncodable(displayId, type)) {
                 return codec;
             }
         }
@@ -129,12 +129,12 @@ public abstract class CodecChain implements TagCodec {
     /**
      * Collects the non-empty raw tags produced by every codec in the chain.
      */
-    public List<String> encodeAll(String tag, int length) {
+    public List<String> encodeAll(String tag, int type) {
         List<String> rawTags = new ArrayList<String>();
         // Every codec is asked, whether or not it can encode the input. E.g. BasicCodecChain with
         // "12345" yields BDBD01FF1101030000012345 then BDBD01340000000000003039.
         for (TagCodec codec : codecs) {
-            String rawTag = codec.toRawTag(tag, length);
+            String rawTag = codec.toRawTag(tag, type);
             if (!StringUtils.isEmpty(rawTag)) {
                 rawTags.add(rawTag);
             }

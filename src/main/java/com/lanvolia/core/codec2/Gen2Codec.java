@@ -16,8 +16,8 @@ public class Gen2Codec implements TagCodec {
      * Returns the tag itself if it is decodable, otherwise an empty string.
      */
     @Override
-    public String toDisplayId(String tagUrn, int length) {
-        if (!isDecodable(tagUrn, length)) {
+    public String toDisplayId(String tagUrn, int type) {
+        if (!isDecodable(tagUrn, type)) {
             return "";
         }
 
@@ -28,8 +28,8 @@ public class Gen2Codec implements TagCodec {
      * Returns the identifier itself if it is encodable, otherwise an empty string.
      */
     @Override
-    public String toTag(String displayId, int length) {
-        if (!isEncodable(displayId, length)) {
+    public String toTag(String displayId, int type) {
+        if (!isEncodable(displayId, type)) {
             return "";
         }
 
@@ -37,25 +37,25 @@ public class Gen2Codec implements TagCodec {
     }
 
     @Override
-    public String toRawTag(String tag, int length) {
+    public String toRawTag(String tag, int type) {
         // Unlike toTag this does no check, so FullCodecChain.encodeAll includes any non-empty
         // input as is.
         return tag;
     }
 
     @Override
-    public boolean isDecodable(String tagUrn, int length) {
+    public boolean isDecodable(String tagUrn, int type) {
         return GEN2_PATTERN.matcher(tagUrn).matches();
     }
 
     @Override
-    public boolean isEncodable(String displayId, int length) {
+    public boolean isEncodable(String displayId, int type) {
         // Encoding and decoding accept the same strings, since tags pass through unchanged.
-        return isDecodable(displayId, length);
+        return isDecodable(displayId, type);
     }
 
     @Override
-    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int type) {
         return ResourceResolver.ResourceType.ASSET;
     }
 

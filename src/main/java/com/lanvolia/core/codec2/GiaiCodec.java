@@ -40,7 +40,7 @@ public class GiaiCodec implements TagCodec {
         partitionRules.put(7, new PartitionRule(5, 24, 7, 58, 18));
         partitionRules.put(6, new PartitionRule(6, 20, 6, 62, 19));
 
-        // Only length 11 has a scheme; for other lengths isDecodable and isEncodable are false and
+        // Only type 11 has a scheme; for other types isDecodable and isEncodable are false and
         // toTag returns empty.
         schemes.put(11, new Scheme(
                 "urn:epc:tag:giai-96:0.8681588.",
@@ -54,7 +54,7 @@ public class GiaiCodec implements TagCodec {
      * Decodes a tag into its "(8004) company-serial" form.
      */
     @Override
-    public String toDisplayId(String tagUrn, int length) {
+    public String toDisplayId(String tagUrn, int type) {
         // Expects a 24-character hex tag; partition values 0-6 map to rules, and other values find
         // none.
         String tagBinary = HexUtils.bytesToBinary(HexUtils.hexToBytes(tagUrn));
@@ -67,10 +67,10 @@ public class GiaiCodec implements TagCodec {
         String partitionValue = HexUtils.binaryToDecimal(partitionBinary);
 
         // Flip the partition
-        int partition = 12 - Integer.parseInt(partitionValue);
+        int companyDigits = 12 - Integer.parseInt(partitionValue);
 
         // Get the rule for our partition
-        PartitionRule rule = partitionRules.get(partition);
+        PartitionRule rule = partitionRules.get(companyDigits);
 
         // This will have the company prefix
         String companyPrefixBinary = tagBinary.substring(14, (rule.companyBits + 14));
@@ -90,10 +90,10 @@ public class GiaiCodec implements TagCodec {
      * Encodes a GIAI-96 URN or a short number into its hex representation.
      */
     @Override
-    public String toTag(String displayId, int length) {
+    public String toTag(String displayId, int type) {
         String urn = "";
 
-        Scheme scheme = schemes.get(length);
+        Scheme scheme = schemes.get(type);
         if (scheme != null) {
             // Group 4 holds a bare one-to-five digit number; groups 1-3 hold the three dotted URN
             // fields.
@@ -102,25 +102,25 @@ public class GiaiCodec implements TagCodec {
                 if (!StringUtils.isEmpty(matcher.group(4))) {
                     // Builds the full URN and comes back here through the URN branch, so the
                     // recursion stops after one round.
-                    urn = toRawTag(matcher.group(4), length);
+                    urn = toRawTag(matcher.group(4), type);
                 } else {
-                    String companyId = matcher.group(1);
-                    String number = matcher.group(2);
+                    String filter = matcher.group(1);
+                    String companyPrefix = matcher.group(2);
                     String serial = matcher.group(3);
 
                     // The second URN field's digit count picks the rule, e.g. 7 digits: partition
                     // 5, 24 company bits, 58 serial bits.
-                    PartitionRule rule = partitionRules.get(number.length());
-                    if (rule == null || !(companyId + number + serial).matches("[0-9]+")) {
+                    PartitionRule rule = partitionRules.get(companyPrefix.length());
+                    if (rule == null || !(filter + companyPrefix + serial).matches("[0-9]+")) {
                         return urn;
                     }
 
                     String binaryId = "00";             // W0: Header: 2 bits
                     binaryId += "110100";               // W0: Header: 6 bits
                     // The first URN field is written as the 3-bit filter value.
-                    binaryId += HexUtils.decimalToPaddedBinary(companyId, 3);                        // W0: Filter Value: 3 bits
+                    binaryId += HexUtils.decimalToPaddedBinary(filter, 3);                        // W0: Filter Value: 3 bits
                     binaryId += HexUtils.decimalToPaddedBinary(Integer.toString(rule.partition), 3);  // W0: Partition Value: 3 bits
-                    binaryId += HexUtils.decimalToPaddedBinary(number, rule.companyBits);             // W0: Company
+                    binaryId += HexUtils.decimalToPaddedBinary(companyPrefix, rule.companyBits);             // W0: Company
                     binaryId += HexUtils.decimalToPaddedBinary(serial, rule.serialBits);              // W0: Serial
 
                     // 2+6+3+3+24+58 = 96 bits, i.e. 24 hex characters for a 7-digit company field.
@@ -136,28 +136,28 @@ public class GiaiCodec implements TagCodec {
      * Encodes a short number into the raw tag that is written to the chip.
      */
     @Override
-    public String toRawTag(String tag, int length) {
-        Scheme scheme = schemes.get(length);
+    public String toRawTag(String tag, int type) {
+        Scheme scheme = schemes.get(type);
         // With no scheme the URI is empty, and toTag returns empty for the same missing scheme.
         String uri = (scheme != null) ? scheme.urnPrefix + tag : "";
 
-        return toTag(uri, length);
+        return toTag(uri, type);
     }
 
     @Override
-    public boolean isDecodable(String tagUrn, int length) {
-        Scheme scheme = schemes.get(length);
+    public boolean isDecodable(String tagUrn, int type) {
+        Scheme scheme = schemes.get(type);
         return scheme != null && scheme.tagPattern.matcher(tagUrn).matches();
     }
 
     @Override
-    public boolean isEncodable(String displayId, int length) {
-        Scheme scheme = schemes.get(length);
+    public boolean isEncodable(String displayId, int type) {
+        Scheme scheme = schemes.get(type);
         return scheme != null && scheme.uriPattern.matcher(displayId).matches();
     }
 
     @Override
-    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int type) {
         ResourceResolver.ResourceType tagKind = ResourceResolver.ResourceType.UNKNOWN;
 
         // Only the first hex pair decides; tagPattern accepts 32 and 34 there.

@@ -41,7 +41,7 @@ public class HexTagCodec implements TagCodec {
      * Decodes a tag into its display identifier.
      */
     @Override
-    public String toDisplayId(String tagUrn, int length) {
+    public String toDisplayId(String tagUrn, int type) {
         String displayId = "";
 
         // Assumes a tag matching HEX_TAG_PATTERN; shorter input throws. E.g.
@@ -64,13 +64,13 @@ public class HexTagCodec implements TagCodec {
      * Encodes a numeric or dotted identifier into a hex tag.
      */
     @Override
-    public String toTag(String displayId, int length) {
+    public String toTag(String displayId, int type) {
         String urn = "";
 
         // One to six digits always encode as an asset tag with field 01; the dotted form keeps its
         // own field and type.
         if (isDigitsOnly(displayId)) {
-            urn = toRawTag(displayId, length);
+            urn = toRawTag(displayId, type);
         } else {
             String normal = normalize(displayId);
             Matcher matcher = DOTTED_TAG_PATTERN.matcher(normal);
@@ -96,7 +96,7 @@ public class HexTagCodec implements TagCodec {
      * Encodes a numeric identifier into an asset hex tag.
      */
     @Override
-    public String toRawTag(String displayId, int length) {
+    public String toRawTag(String displayId, int type) {
         String urn;
 
         String partitionCode = "BDBD0134";
@@ -113,12 +113,12 @@ public class HexTagCodec implements TagCodec {
      * Returns true if the tag is a valid hex tag.
      */
     @Override
-    public boolean isDecodable(String tagUrn, int length) {
+    public boolean isDecodable(String tagUrn, int type) {
         return HEX_TAG_PATTERN.matcher(tagUrn).matches();
     }
 
     @Override
-    public boolean isEncodable(String displayId, int length) {
+    public boolean isEncodable(String displayId, int type) {
         String normal = normalize(displayId);
 
         // Normalizes before matching, so dotted input with a BD.BD prefix is accepted just as
@@ -128,7 +128,7 @@ public class HexTagCodec implements TagCodec {
     }
 
     @Override
-    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int type) {
         ResourceResolver.ResourceType tagKind = ResourceResolver.ResourceType.UNKNOWN;
 
         // Only field 01 is classified; a tag with another two-digit field is UNKNOWN even though

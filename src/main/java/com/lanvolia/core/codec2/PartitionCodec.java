@@ -118,7 +118,7 @@ public class PartitionCodec implements TagCodec {
      * Converts a partition encoded tag into a short numeric identifier.
      */
     @Override
-    public String toDisplayId(String tagUrn, int length) {
+    public String toDisplayId(String tagUrn, int type) {
         String displayId = "";
 
         Matcher matcher = TAG_PATTERN.matcher(tagUrn);
@@ -142,7 +142,7 @@ public class PartitionCodec implements TagCodec {
      * Converts a numeric shortTag into an EPC tag.
      */
     @Override
-    public String toTag(String displayId, int length) {
+    public String toTag(String displayId, int type) {
         String urn = "";
 
         Matcher matcher = NUMERIC_PATTERN.matcher(displayId);
@@ -168,23 +168,23 @@ public class PartitionCodec implements TagCodec {
     }
 
     @Override
-    public String toRawTag(String tag, int length) {
+    public String toRawTag(String tag, int type) {
         // No validation or lookup: the input is appended to the prefix as is.
         return "BDBD01FF1101" + tag;
     }
 
     @Override
-    public boolean isDecodable(String tagUrn, int length) {
+    public boolean isDecodable(String tagUrn, int type) {
         return TAG_PATTERN.matcher(tagUrn).matches();
     }
 
     @Override
-    public boolean isEncodable(String displayId, int length) {
+    public boolean isEncodable(String displayId, int type) {
         return NUMERIC_PATTERN.matcher(displayId).matches();
     }
 
     @Override
-    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int type) {
         return ResourceResolver.ResourceType.ASSET;
     }
 

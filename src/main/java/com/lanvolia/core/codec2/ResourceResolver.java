@@ -22,8 +22,8 @@ public final class ResourceResolver {
     private static int cachedType;
 
     /**
-     * Lists are checked in the order asset, location, remote, so a tag in two lists gets the first
-     * match. Any unlisted tag gets a BasicCodecChain.
+     * Lists are checked in the order asset, location, remote, so a type in two lists gets the first
+     * match. Any unlisted type gets a BasicCodecChain.
      */
     private static TagCodec createLoader(int type) {
         for (int assetType : assetTypes) {
@@ -48,14 +48,14 @@ public final class ResourceResolver {
 
 
     /**
-     * Returns an empty string, not null, when the loader cannot decode raw for this tag.
+     * Returns an empty string, not null, when the loader cannot decode raw for this type.
      */
-    public static String resolve(String raw, int tag) {
+    public static String resolve(String raw, int type) {
         String resolved = "";
-        TagCodec loader = getLoader(tag);
+        TagCodec loader = getLoader(type);
         if (loader != null) {
-            if (loader.isDecodable(raw, tag)) {
-                resolved = loader.toDisplayId(raw, tag);
+            if (loader.isDecodable(raw, type)) {
+                resolved = loader.toDisplayId(raw, type);
             }
         }
 
@@ -63,10 +63,10 @@ public final class ResourceResolver {
     }
 
 
-    private static TagCodec getLoader(int tag) {
-        if (cachedLoader == null || cachedType != tag) {
-            cachedLoader = createLoader(tag);
-            cachedType = tag;
+    private static TagCodec getLoader(int type) {
+        if (cachedLoader == null || cachedType != type) {
+            cachedLoader = createLoader(type);
+            cachedType = type;
         }
         return cachedLoader;
     }
@@ -75,8 +75,8 @@ public final class ResourceResolver {
     /**
      * An empty resolution returns raw unchanged, so unknown input passes through as it is.
      */
-    public static String resolveOrSelf(String raw, int tag) {
-        String resolved = resolve(raw, tag);
+    public static String resolveOrSelf(String raw, int type) {
+        String resolved = resolve(raw, type);
 
         if (StringUtils.isEmpty(resolved)) {
             resolved = raw;
@@ -88,12 +88,12 @@ public final class ResourceResolver {
     /**
      * Encoding counterpart of resolve; it also returns an empty string when raw is not encodable.
      */
-    public static String resolveAlternate(String raw, int tag) {
+    public static String resolveAlternate(String raw, int type) {
         String resolvedAlt = "";
-        TagCodec loader = getLoader(tag);
+        TagCodec loader = getLoader(type);
         if (loader != null) {
-            if (loader.isEncodable(raw, tag)) {
-                resolvedAlt = loader.toTag(raw, tag);
+            if (loader.isEncodable(raw, type)) {
+                resolvedAlt = loader.toTag(raw, type);
             }
         }
 
@@ -112,9 +112,9 @@ public final class ResourceResolver {
             if (loader instanceof CodecChain) {
                 encoded = ((CodecChain) loader).encodeAll(id, type);
             } else {
-                String asset = loader.toRawTag(id, type);
-                if (!StringUtils.isEmpty(asset)) {
-                    encoded.add(asset);
+                String rawTag = loader.toRawTag(id, type);
+                if (!StringUtils.isEmpty(rawTag)) {
+                    encoded.add(rawTag);
                 }
             }
         }
@@ -126,22 +126,22 @@ public final class ResourceResolver {
     /**
      * UNKNOWN when raw is not decodable; otherwise the loader classifies it.
      */
-    public static ResourceType resolveType(String raw, int tag) {
-        ResourceType type = ResourceType.UNKNOWN;
-        TagCodec loader = getLoader(tag);
+    public static ResourceType resolveType(String raw, int type) {
+        ResourceType resourceType = ResourceType.UNKNOWN;
+        TagCodec loader = getLoader(type);
         if (loader != null) {
-            if (loader.isDecodable(raw, tag)) {
-                type = loader.classify(raw, tag);
+            if (loader.isDecodable(raw, type)) {
+                resourceType = loader.classify(raw, type);
             }
         }
 
-        return type;
+        return resourceType;
     }
 
 
-    public static boolean isResolvable(String raw, int tag) {
-        TagCodec loader = getLoader(tag);
-        return loader != null && loader.isDecodable(raw, tag);
+    public static boolean isResolvable(String raw, int type) {
+        TagCodec loader = getLoader(type);
+        return loader != null && loader.isDecodable(raw, type);
     }
 
 }

@@ -25,7 +25,7 @@ public class SerialCodec implements TagCodec {
      * Decodes a tag into its six digit identifier.
      */
     @Override
-    public String toDisplayId(String tagUrn, int length) {
+    public String toDisplayId(String tagUrn, int type) {
         // Takes the last six characters, the final padding zero plus five digits: ...0000000456
         // gives 000456.
         return tagUrn.substring(18, 24);
@@ -35,7 +35,7 @@ public class SerialCodec implements TagCodec {
      * Converts a numeric displayId into an EPC tag.
      */
     @Override
-    public String toTag(String displayId, int length) {
+    public String toTag(String displayId, int type) {
         String partitionCode = "BDBD01FF110103";
         displayId = StringUtils.padLeft(displayId, 10, "0");
         String urn = partitionCode + displayId;
@@ -47,7 +47,7 @@ public class SerialCodec implements TagCodec {
      * Converts a numeric displayId into an EPC tag.
      */
     @Override
-    public String toRawTag(String displayId, int length) {
+    public String toRawTag(String displayId, int type) {
         String partitionCode = "BDBD01FF110103";
         displayId = StringUtils.padLeft(displayId, 10, "0");
         String urn = partitionCode + displayId;
@@ -59,7 +59,7 @@ public class SerialCodec implements TagCodec {
      * Returns true if the tag is a valid UHF serial tag.
      */
     @Override
-    public boolean isDecodable(String tagUrn, int length) {
+    public boolean isDecodable(String tagUrn, int type) {
         return TAG_PATTERN.matcher(tagUrn).matches();
     }
 
@@ -67,12 +67,12 @@ public class SerialCodec implements TagCodec {
      * A tag can only be encoded if it is six digits long with a leading zero.
      */
     @Override
-    public boolean isEncodable(String tag, int length) {
+    public boolean isEncodable(String tag, int type) {
         return SIX_DIGIT_PATTERN.matcher(tag).matches();
     }
 
     @Override
-    public ResourceResolver.ResourceType classify(String tagUrn, int length) {
+    public ResourceResolver.ResourceType classify(String tagUrn, int type) {
         // Every serial tag classifies as an asset, whatever its content.
         return ResourceResolver.ResourceType.ASSET;
     }

@@ -8,19 +8,19 @@ package com.lanvolia.core.codec2;
 public interface TagCodec {
 
     /**
-     * GiaiCodec uses length to pick its scheme; SerialCodec, HexTagCodec, PartitionCodec and
+     * GiaiCodec uses type to pick its scheme; SerialCodec, HexTagCodec, PartitionCodec and
      * Gen2Codec ignore it.
      */
-    public String toDisplayId(String tagUrn, int length);
+    public String toDisplayId(String tagUrn, int type);
 
-    public String toTag(String displayId, int length);
+    public String toTag(String displayId, int type);
 
-    public String toRawTag(String tagUrn, int length);
+    public String toRawTag(String tagUrn, int type);
 
-    public boolean isDecodable(String tagUrn, int length);
+    public boolean isDecodable(String tagUrn, int type);
 
-    public boolean isEncodable(String displayId, int length);
+    public boolean isEncodable(String displayId, int type);
 
-    public ResourceResolver.ResourceType classify(String tagUrn, int length);
+    public ResourceResolver.ResourceType classify(String tagUrn, int type);
 
 }
