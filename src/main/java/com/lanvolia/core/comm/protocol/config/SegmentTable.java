@@ -13,8 +13,8 @@ public class SegmentTable extends Packet {
     public final List<Segment> segments;
 
     private byte mask = 0;
-    private short startTime =0;
-    private short endTime =0;
+    private short flagBits =0;
+    private short level =0;
 
     /**
      * Needs six bytes: byte 0 is the presence mask, and 2–3 and 4–5 are low-byte-first shorts.
@@ -29,14 +29,14 @@ public class SegmentTable extends Packet {
 
         this.mask = data[0];
 
-        this.startTime = (short)(ByteUtils.unsignedShiftLeft(data[2], 0x00)
+        this.flagBits = (short)(ByteUtils.unsignedShiftLeft(data[2], 0x00)
             | ByteUtils.unsignedShiftLeft(data[3], 0x08));
 
-        this.endTime = (short)(ByteUtils.unsignedShiftLeft(data[4], 0x00)
+        this.level = (short)(ByteUtils.unsignedShiftLeft(data[4], 0x00)
             | ByteUtils.unsignedShiftLeft(data[5], 0x08));
 
         // bit i of the mask marks segment i as present; its flags sit in bits 4*i .. 4*i+2
-        for (int i =0; i< 4; i++) {
+        for (int i =0; i< capacity; i++) {
             // Only mask bits 0–3 reach bit 0 here, so the sign of the mask byte does not matter.
             // Mask 0x05 yields segments 0 and 2.
             byte bit = (byte)(mask >> i);
@@ -45,15 +45,15 @@ public class SegmentTable extends Packet {
                 Segment segment = new Segment(i);
                 segment.sampled = true;
 
-                // Segment 2 reads bits 8, 9 and 10 of startTime.
+                // Segment 2 reads bits 8, 9 and 10 of flagBits.
                 var offset = i * 4;
 
-                segment.inverted = ((this.startTime >> (offset + 0)) & 0x01) == 1;
-                segment.pulsed = ((this.startTime >> (offset + 1)) & 0x01) == 1;
-                segment.latched = ((this.startTime >> (offset + 2)) & 0x01) == 1;
-                // Every present segment gets the same level, endTime, and sampled is always true
+                segment.inverted = ((this.flagBits >> (offset + 0)) & 0x01) == 1;
+                segment.pulsed = ((this.flagBits >> (offset + 1)) & 0x01) == 1;
+                segment.latched = ((this.flagBits >> (offset + 2)) & 0x01) == 1;
+                // Every present segment gets the same level, and sampled is always true
                 // for listed segments.
-                segment.level = this.endTime;
+                segment.level = this.level;
 
                 this.segments.add(segment);
             }
