@@ -31,7 +31,7 @@ public class SensorTable implements Serializable {
         }
 
         // Bitmask holding the enable/disable status for the entries; a set bit disables the entry
-        byte enables = data[0];
+        byte disabledMask = data[0];
 
         // Offset of the current entry. The first byte is a bitmask.
         int offset = 2;
@@ -41,7 +41,7 @@ public class SensorTable implements Serializable {
 
         for (int i = 0; i < maxEntries; i++) {
             // Bit i of the first byte disables entry i, so 0x05 disables entries 0 and 2.
-            boolean isEnabled = !((1 << i & enables) != 0);
+            boolean isEnabled = !((1 << i & disabledMask) != 0);
             byte sensorId = data[offset];
 
             // The reading is sent as a little-endian 16-bit value, ten times the actual reading.

@@ -17,11 +17,11 @@ public class StatusFile implements Serializable {
     public final Header header;
 
 
-    private final short bit14Mask = 0x4000;
+    private final short warningMask = 0x4000;
     private final short signMask = (short)0x8000;
     private final int typeZero = 0;
     private final int typeOne = 1;
-    private final int typeTwo = 2;
+    private final int dataBlockType = 2;
     private final int typeThree = 3;
 
     public StatusFile(byte[] data) throws Exception {
@@ -48,18 +48,18 @@ public class StatusFile implements Serializable {
             }
 
             // Each record starts with a big-endian 16-bit word
-            short errorCode = (short)((ByteUtils.unsignedShiftLeft(data[offset], 8) | ByteUtils.unsignedShiftLeft(data[offset + 1], 0)));
+            short word = (short)((ByteUtils.unsignedShiftLeft(data[offset], 8) | ByteUtils.unsignedShiftLeft(data[offset + 1], 0)));
 
             // The two most significant bits hold the record type
-            byte msb = (byte)ByteUtils.unsignedShiftRight(errorCode, 14);
+            byte recordType = (byte)ByteUtils.unsignedShiftRight(word, 14);
 
             // Bits 7 to 13 hold the peripheral index
-            byte peripheralIndex = (byte)(ByteUtils.unsignedShiftRight(errorCode, 7) & 0x7f);
+            byte peripheralIndex = (byte)(ByteUtils.unsignedShiftRight(word, 7) & 0x7f);
 
             // The lowest 7 bits hold the error code; bit 14 (warning) is kept with it
-            short errorData = (short)(errorCode & (bit14Mask | 0x7f));
+            short errorData = (short)(word & (warningMask | 0x7f));
 
-            if (msb == typeTwo) {
+            if (recordType == dataBlockType) {
                 // A data block follows: one length byte, then the data bytes
                 if (offset + 2 >= data.length) {
                     throw new Exception("Status file is truncated");
@@ -87,8 +87,7 @@ public class StatusFile implements Serializable {
             // Records of any type but two land here keyed by index, keeping the 7-bit code and the
             // warning bit 14 in file order.
             if (!peripheralErrors.containsKey(peripheralIndex)) {
-                ArrayList<Short> errorList = new ArrayList<>();
-                peripheralErrors.put(peripheralIndex, errorList);
+                peripheralErrors.put(peripheralIndex, new ArrayList<>());
             }
             peripheralErrors.get(peripheralIndex).add(errorData);
 
@@ -109,7 +108,7 @@ public class StatusFile implements Serializable {
                 // Combine the peripheral index and the error code
                 int value = (type << 7) | errors.get(i);
                 ErrorCode error = ErrorCode.fromCode(value);
-                if ((value & bit14Mask) != 0) {
+                if ((value & warningMask) != 0) {
                     this.primaryEvents.addEvent(PeripheralType.fromCode(type), error);
                 } else {
                     this.secondaryEvents.addEvent(PeripheralType.fromCode(type), error);
@@ -127,11 +126,11 @@ public class StatusFile implements Serializable {
 
             // Only AS3933 and SYS blocks are used; blocks for other indexes are dropped.
             if (type == PeripheralType.AS3933.getCode()) {
-                List<Byte> data1 = entry.getValue();
-                firstSensorData = data1.toArray(new Byte[data1.toArray().length]);
+                List<Byte> block = entry.getValue();
+                firstSensorData = block.toArray(new Byte[block.toArray().length]);
             } else if (type == PeripheralType.SYS.getCode()) {
-                List<Byte> data1 = entry.getValue();
-                firstHeaderData = data1.toArray(new Byte[data1.toArray().length]);
+                List<Byte> block = entry.getValue();
+                firstHeaderData = block.toArray(new Byte[block.toArray().length]);
             }
         }
 
