@@ -5,9 +5,9 @@ import com.lanvolia.core.util.ByteUtils;
 
 public class Settings extends Packet {
     private final byte kindZero = (byte)0;
-    private final byte kindOne = (byte)1;
-    private final byte kindTwo = (byte)2;
-    private final byte kindFour = (byte)4;
+    private final byte lockedMask = (byte)1;
+    private final byte pausedMask = (byte)2;
+    private final byte armedMask = (byte)4;
     private final int recordSize = 16;
     private final int blockSize = 4;
 
@@ -55,9 +55,9 @@ public class Settings extends Packet {
         offset+=payload.length;
 
         // Bits 0, 1 and 2 of byte 8 give locked, paused and armed. Other bits are ignored.
-        this.locked = (data[offset] & kindOne) != (byte) 0;
-        this.paused = (data[offset] & kindTwo) != (byte) 0;
-        this.armed = (data[offset] & kindFour) != (byte) 0;
+        this.locked = (data[offset] & lockedMask) != (byte) 0;
+        this.paused = (data[offset] & pausedMask) != (byte) 0;
+        this.armed = (data[offset] & armedMask) != (byte) 0;
 
         // the byte after the flags is skipped
         offset++;
