@@ -5,8 +5,8 @@ import com.lanvolia.core.util.ByteUtils;
 
 public class Frame extends Packet {
     private final int totalSize = 18;
-    private final int addressSize = 4;
-    private final int dataSize = 4;
+    private final int headerSize = 4;
+    private final int trailerSize = 4;
 
     public boolean active;
     public short timestamp;
@@ -38,7 +38,7 @@ public class Frame extends Packet {
                 | ByteUtils.unsignedShiftLeft(data[5], 0x08));
 
         var offset = 6;
-        var headerData = new byte[addressSize];
+        var headerData = new byte[headerSize];
 
         System.arraycopy(data, offset, headerData, 0, headerData.length);
 
@@ -46,7 +46,7 @@ public class Frame extends Packet {
         offset += headerData.length;
         this.header = new Header(headerData);
 
-        this.trailer = new byte[dataSize];
+        this.trailer = new byte[trailerSize];
 
         System.arraycopy(data, offset, trailer, 0, trailer.length);
     }
