@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ScanRecord extends Packet {
-     private final int headerSize = 12;
+     private final int entryCount = 12;
      private final int size = 56;
 
      public int count;
@@ -40,9 +40,9 @@ public class ScanRecord extends Packet {
           header = new DeviceHeader(headerBuf);
           int pos = 4 + headerBuf.length;
           this.entries = new ArrayList<>();
-          // headerSize is an entry count, not bytes. Twelve entries are always read, whatever
+          // entryCount counts entries, not bytes. Twelve entries are always read, whatever
           // count says. Reusing headerBuf works because DeviceHeader keeps only decoded fields.
-          for (int i = 0; i < headerSize; i++) {
+          for (int i = 0; i < entryCount; i++) {
                //Copy entry data
                System.arraycopy(data, pos, headerBuf, 0, headerBuf.length);
                //Add next entry to list
