@@ -84,20 +84,20 @@ class IsoDepTag extends NfcTag {
     }
 
     private void writeBlock(int addr, byte[] data) throws IOException {
-        byte[] offset = new byte[data.length + 5];
-        offset[0] = (byte) 0x00;
-        offset[1] = (byte) 0xD6;
-        offset[2] = (byte) (addr >> 8);
-        offset[3] = (byte) (addr & 0xff);
-        offset[4] = (byte) data.length;
-        System.arraycopy(data, 0, offset, 5, data.length);
-        byte[] response = isoDep.transceive(offset);
+        byte[] command = new byte[data.length + 5];
+        command[0] = (byte) 0x00;
+        command[1] = (byte) 0xD6;
+        command[2] = (byte) (addr >> 8);
+        command[3] = (byte) (addr & 0xff);
+        command[4] = (byte) data.length;
+        System.arraycopy(data, 0, command, 5, data.length);
+        byte[] response = isoDep.transceive(command);
         checkResponse(response);
     }
 
     private byte[] readBlock(int addr, byte Le) throws IOException {
-        byte[] addressByteArray = {};
-        byte[] response = isoDep.transceive(addressByteArray);
+        byte[] command = {};
+        byte[] response = isoDep.transceive(command);
 
         if (response == null || Le < 0 || response.length < Le + 2) {
             throw new IOException("NFC Response: " + (response == null ? "null" : ByteUtils.toHex(response)));
