@@ -15,12 +15,12 @@ public class BordaRecyclerView extends RecyclerView {
         // Throws ClassCastException if the adapter that was set is not a BaseListAdapter.
         return (BaseListAdapter<T>)currentAdapter;
     }
-    public void setWrappedAdapter(RecyclerView.Adapter adapter, boolean useHeaderAdapter) {
+    public void setWrappedAdapter(RecyclerView.Adapter adapter, boolean animate) {
         // When wrapped, getAdapter() returns the wrapper, and getBordaAdapter() is the way to
         // reach the original.
         currentAdapter = adapter;
         // by default we wrap adapters, however there may be cases where we don't want this wrapped
-        super.setAdapter(useHeaderAdapter ? new it.gmariotti.recyclerview.adapter.AlphaAnimatorAdapter<>(adapter, this) : adapter);
+        super.setAdapter(animate ? new it.gmariotti.recyclerview.adapter.AlphaAnimatorAdapter<>(adapter, this) : adapter);
 
     }
     @Override
