@@ -88,10 +88,10 @@ public class BordaBatteryBar extends TextView {
         return (float)Math.round(dpValue * (displayMetrics.xdpi / (float)DisplayMetrics.DENSITY_DEFAULT));
     }
 
-    private int percentToWidth(int padding) {
+    private int percentToWidth(int availableWidth) {
         // Multiplying before dividing keeps precision in integer math, e.g. 50% of 204 gives 102,
         // not 0.
-        return percentage * (padding) / 100;
+        return percentage * (availableWidth) / 100;
     }
     private String formatPercentage() {
         return String.format(
