@@ -20,10 +20,10 @@ public class BordaSpinnerSearch extends ListDialogSpinner {
 
     @Override
     protected SpinnerDialogBase createDialog(List list) {
-        return createAdapter(list);
+        return createSearchDialog(list);
     }
 
-    protected SearchSpinnerDialog createAdapter(List list) {
+    protected SearchSpinnerDialog createSearchDialog(List list) {
         return SearchSpinnerDialog.newInstance(list);
     }
 }
