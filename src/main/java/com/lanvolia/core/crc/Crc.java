@@ -21,7 +21,7 @@ public class Crc {
     public int width;      ///< size in bits
     private long topBit;    ///< for xor decision
 
-    public Crc(final int bits, final long polynomial, final long initial, final long checksum, final long out, final boolean in, final boolean reflect) throws Exception {
+    public Crc(final int bits, final long polynomial, final long initial, final long expectedCheck, final long xorMask, final boolean reflectInput, final boolean reflectOutput) throws Exception {
         if (bits > 64 || bits < 1) {
             throw new Exception("Size must be between 1-64");
         }
@@ -37,10 +37,10 @@ public class Crc {
         poly = polynomial & bitmask;
 
         init = initial & bitmask;
-        check = checksum & bitmask;
-        xorOut = out & bitmask;
-        reflectIn = in;
-        reflectOut = reflect;
+        check = expectedCheck & bitmask;
+        xorOut = xorMask & bitmask;
+        reflectIn = reflectInput;
+        reflectOut = reflectOutput;
 
         steps = 1;
         // Counts 8 and 64 up to the width: 16 bits gives steps 2, 64 bits gives 3.
