@@ -63,15 +63,15 @@ public abstract class DownloadRequest<TApi, TResponse extends NetworkResponse> e
         OutputStream outputStream = null;
         try {
             // Reads up to 1024 bytes per pass until read returns -1 at the end of the stream.
-            byte[] fileReader = new byte[1024];
+            byte[] buffer = new byte[1024];
             inputStream = new BufferedInputStream(responseBody.byteStream());
             outputStream = new FileOutputStream(getDownloadPath());
             while (true) {
-                int bytesRead = inputStream.read(fileReader);
+                int bytesRead = inputStream.read(buffer);
                 if (bytesRead == -1) {
                     break;
                 }
-                outputStream.write(fileReader, 0, bytesRead);
+                outputStream.write(buffer, 0, bytesRead);
             }
             deliverResponse(createResponse());
         } catch (Exception ex) {
