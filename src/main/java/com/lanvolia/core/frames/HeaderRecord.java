@@ -21,9 +21,9 @@ public class HeaderRecord extends Packet {
     }
 
     // The word is low byte first: bytes 0x23, 0x51 give 0x5123, so id is 0x123.
-    short data1 = (short) (ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8)); // 0-1
-    this.mode = ByteUtils.unsignedShiftRight(data1, 12); // upper 4 bits
-    this.id = data1 & 0x0FFF; // lower 12 bits
+    short word = (short) (ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8)); // 0-1
+    this.mode = ByteUtils.unsignedShiftRight(word, 12); // upper 4 bits
+    this.id = word & 0x0FFF; // lower 12 bits
 
     // Bytes 2-5 are decoded as a separate ScaledValue.
     byte[] buffer = new byte[4];

@@ -28,12 +28,12 @@ public class PacketFrame extends Packet {
 
     // Layout is 2 bytes of type, 6 of ModeRecord and 22 of ExtendedPacket, totalling the 30
     // checked; these buffer sizes must match the sub-record sizes.
-    byte[] buffer1 = new byte[6];
-    byte[] buffer2 = new byte[22];
-    System.arraycopy(data, 2, buffer1, 0, buffer1.length); // 2-7
-    System.arraycopy(data, 2 + buffer1.length, buffer2, 0, buffer2.length); // 8-29
+    byte[] modeData = new byte[6];
+    byte[] extendedData = new byte[22];
+    System.arraycopy(data, 2, modeData, 0, modeData.length); // 2-7
+    System.arraycopy(data, 2 + modeData.length, extendedData, 0, extendedData.length); // 8-29
 
-    this.mode = new ModeRecord(buffer1);
-    this.extended = new ExtendedPacket(buffer2);
+    this.mode = new ModeRecord(modeData);
+    this.extended = new ExtendedPacket(extendedData);
   }
 }

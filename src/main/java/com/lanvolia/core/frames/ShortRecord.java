@@ -31,9 +31,9 @@ public class ShortRecord extends Packet {
 
     // Low byte first; group is the top 4 bits and id the low 12, e.g. bytes 0x23, 0x51 give group
     // 5, id 0x123.
-    int data1 = ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8); // 0-1
-    this.group = data1 >> 12; // upper bits
-    this.id = data1 & 0x0FFF; // lower 12 bits
+    int word = ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8); // 0-1
+    this.group = word >> 12; // upper bits
+    this.id = word & 0x0FFF; // lower 12 bits
 
     byte[] buffer = new byte[4];
     System.arraycopy(data, 2, buffer, 0, buffer.length);

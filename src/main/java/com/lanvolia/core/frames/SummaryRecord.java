@@ -47,11 +47,11 @@ public class SummaryRecord extends Packet {
     this.id = (short) (ByteUtils.unsignedShiftLeft(data[pos++], 0) | ByteUtils.unsignedShiftLeft(data[pos++], 8)); // ID(0-1)
     // Six 8-byte records fill bytes 2-49; 2 + 48 + 8 trailing bytes make the 58 checked.
     for (int i = 0; i < count; i++) {
-      byte[] buffer1 = new byte[8];
-      System.arraycopy(data, pos, buffer1, 0, buffer1.length); // Records(2-49)
-      pos += buffer1.length;
+      byte[] eventData = new byte[8];
+      System.arraycopy(data, pos, eventData, 0, eventData.length); // Records(2-49)
+      pos += eventData.length;
 
-      EventRecord rec = new EventRecord(buffer1);
+      EventRecord rec = new EventRecord(eventData);
       this.events.add(rec);
     }
 

@@ -45,9 +45,9 @@ public class Sample extends Packet {
         else if (data[1] == (byte)2)
             this.mode = ChannelMode.BORDA;
 
-        var arr = new byte[4];
-        System.arraycopy(data, 2, arr, 0, 4);
-        this.measure = new ScaledValue(arr);
+        var measureData = new byte[4];
+        System.arraycopy(data, 2, measureData, 0, 4);
+        this.measure = new ScaledValue(measureData);
 
         this.threshold = (short)(
                 com.lanvolia.core.util.ByteUtils.unsignedShiftLeft(data[6], 0x00)
@@ -55,12 +55,12 @@ public class Sample extends Packet {
 
         // The copies are exactly four and eight bytes, so the Header and ByteBlock length checks
         // always pass here.
-        var firstPayload = new byte[4];
-        System.arraycopy(data, 8, firstPayload, 0, 4);
-        var secondPayload = new byte[8];
-        System.arraycopy(data, 12, secondPayload, 0, 8);
+        var headerData = new byte[4];
+        System.arraycopy(data, 8, headerData, 0, 4);
+        var blockData = new byte[8];
+        System.arraycopy(data, 12, blockData, 0, 8);
 
-        this.header = new Header(firstPayload);
-        this.block = new ByteBlock(secondPayload);
+        this.header = new Header(headerData);
+        this.block = new ByteBlock(blockData);
     }
 }
