@@ -47,14 +47,14 @@ public class HexTagCodec implements TagCodec {
         // Assumes a tag matching HEX_TAG_PATTERN; shorter input throws. E.g.
         // BDBD01340000000000003039: type 34, serial 3039 hex = 12345, giving F-12345.
         String typeCode = tagUrn.substring(6, 8);
-        String tmpDisplayId = tagUrn.substring(8);
-        tmpDisplayId = StringUtils.trimLeading(tmpDisplayId, '0');
-        tmpDisplayId = HexUtils.hexToDecimal(tmpDisplayId);
+        String serial = tagUrn.substring(8);
+        serial = StringUtils.trimLeading(serial, '0');
+        serial = HexUtils.hexToDecimal(serial);
 
         if (typeCode.equals("34")) {
-            displayId = String.format("F-%s", tmpDisplayId);
+            displayId = String.format("F-%s", serial);
         } else if (typeCode.equals("32")) {
-            displayId = String.format("L-%s", tmpDisplayId);
+            displayId = String.format("L-%s", serial);
         }
 
         return displayId;

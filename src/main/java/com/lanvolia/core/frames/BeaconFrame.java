@@ -132,9 +132,9 @@ public class BeaconFrame extends Packet {
                          | (capabilityBytes[1] & 0xFF) << 8 | (capabilityBytes[0] & 0xFF);
                // Each standard's code selects a nibble, so code 2 reads bits 8 to 11. A zero
                // nibble means the standard is not listed.
-               int fbl = 0x0F & (caps >> interfaces[i].getCode()*4);
-               if(fbl != 0){
-                    this.capabilities.add(new ConfigEntry(interfaces[i], fbl));
+               int capability = 0x0F & (caps >> interfaces[i].getCode()*4);
+               if(capability != 0){
+                    this.capabilities.add(new ConfigEntry(interfaces[i], capability));
                     if(interfaces[i] == RadioStandard.Bluetooth){
                          hasBluetooth = true;
                     }
