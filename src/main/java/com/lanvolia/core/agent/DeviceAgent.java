@@ -112,8 +112,7 @@ public abstract class DeviceAgent {
      * never inline.
      */
     protected void runOnMain(final Runnable runnable) {
-        final Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     protected void setConnectionState(final ConnectionState connectionState) {

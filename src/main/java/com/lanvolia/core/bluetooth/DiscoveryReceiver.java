@@ -34,8 +34,7 @@ public class DiscoveryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (BluetoothDevice.ACTION_FOUND.equals(action)) {
+        if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
             callback.onDeviceFound((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
         }
     }

@@ -97,16 +97,12 @@ public class HexTagCodec implements TagCodec {
      */
     @Override
     public String toRawTag(String displayId, int type) {
-        String urn;
-
         String partitionCode = "BDBD0134";
 
         String hexId = HexUtils.decimalToHex(displayId);
         hexId = StringUtils.padLeft(hexId, 16, "0");
 
-        urn = partitionCode + hexId;
-
-        return urn;
+        return partitionCode + hexId;
     }
 
     /**

@@ -38,9 +38,8 @@ public class SerialCodec implements TagCodec {
     public String toTag(String displayId, int type) {
         String partitionCode = "BDBD01FF110103";
         displayId = StringUtils.padLeft(displayId, 10, "0");
-        String urn = partitionCode + displayId;
 
-        return urn;
+        return partitionCode + displayId;
     }
 
     /**
@@ -50,9 +49,8 @@ public class SerialCodec implements TagCodec {
     public String toRawTag(String displayId, int type) {
         String partitionCode = "BDBD01FF110103";
         displayId = StringUtils.padLeft(displayId, 10, "0");
-        String urn = partitionCode + displayId;
 
-        return urn;
+        return partitionCode + displayId;
     }
 
     /**

@@ -32,8 +32,7 @@ public class RecordList extends Packet {
       System.arraycopy(data, pos, buffer, 0, buffer.length);
       pos += buffer.length;
 
-      ThresholdRecord rec = new ThresholdRecord(buffer);
-      this.records.add(rec);
+      this.records.add(new ThresholdRecord(buffer));
     }
   }
 }

@@ -46,8 +46,7 @@ public class ScanRecord extends Packet {
                //Copy entry data
                System.arraycopy(data, pos, headerBuf, 0, headerBuf.length);
                //Add next entry to list
-               DeviceHeader child = new DeviceHeader(headerBuf);
-               this.entries.add(child);
+               this.entries.add(new DeviceHeader(headerBuf));
                pos += headerBuf.length;
           }
      }

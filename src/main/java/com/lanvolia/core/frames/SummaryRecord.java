@@ -51,8 +51,7 @@ public class SummaryRecord extends Packet {
       System.arraycopy(data, pos, eventData, 0, eventData.length); // Records(2-49)
       pos += eventData.length;
 
-      EventRecord rec = new EventRecord(eventData);
-      this.events.add(rec);
+      this.events.add(new EventRecord(eventData));
     }
 
     // Single bytes are stored signed, so values from 0x80 up read as negative.

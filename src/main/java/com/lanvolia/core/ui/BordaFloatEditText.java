@@ -2,7 +2,6 @@ package com.lanvolia.core.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +52,7 @@ public class BordaFloatEditText extends com.iangclifton.android.floatlabel.Float
     @Override
     public void setEnabled(boolean enabled) {
         // super.setEnabled is not called, so isEnabled() on this view keeps its previous value.
-        EditText et = this.getEditText();
-        et.setEnabled(enabled);
+        this.getEditText().setEnabled(enabled);
     }
 
     @Override

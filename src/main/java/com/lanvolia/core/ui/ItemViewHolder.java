@@ -47,9 +47,8 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder implemen
 
     public ItemViewHolder<T> setListener(ItemClickListener<T> listener) {
         this.listener = listener;
-        View container = itemView;
         // Subclasses choose which views receive clicks by overriding attachListeners.
-        attachListeners(container);
+        attachListeners(itemView);
         return this;
     }
 

@@ -144,16 +144,14 @@ class IsoDepTag extends NfcTag {
         beginSession();
         byte[] headerBytes = readChunks(0x00, (byte) 0x02);
         int dataLength = (((ByteUtils.unsignedShiftLeft(headerBytes[0], 8)) | (ByteUtils.unsignedShiftLeft(headerBytes[1], 0))));
-        byte[] dataBytes = readChunks(0x02, (byte) dataLength);
-        return dataBytes;
+        return readChunks(0x02, (byte) dataLength);
     }
 
     private byte[] readRawData() throws Exception {
         selectApplication();
         byte[] headerBytes = readChunks(0x00, (byte) 0x02);
         int dataLength = (((ByteUtils.unsignedShiftLeft(headerBytes[0], 8)) | (ByteUtils.unsignedShiftLeft(headerBytes[1], 0))));
-        byte[] dataBytes = readChunks(0x02, (byte) dataLength);
-        return dataBytes;
+        return readChunks(0x02, (byte) dataLength);
     }
 
     private void closeSession() throws IOException {

@@ -33,9 +33,8 @@ public class ChannelList extends Packet {
             byte index = data[i];
             byte mode = data[i + 1];
 
-            Channel channel = new Channel(index, mode);
 
-            channels.add(channel);
+            channels.add(new Channel(index, mode));
         }
     }
 }
