@@ -47,14 +47,14 @@ public class ExtendedPacket extends Packet {
 
     byte close = data[1]; // 1
 
-    byte[] xdata1 = new byte[4];
-    byte[] xdata2 = new byte[4];
-    byte[] xdata3 = new byte[6];
-    byte[] xdata4 = new byte[6];
-    System.arraycopy(data, 2, xdata1, 0, xdata1.length); // 2
-    System.arraycopy(data, 2 + xdata1.length, xdata2, 0, xdata2.length); // 6
-    System.arraycopy(data, 2 + xdata1.length + xdata2.length, xdata3, 0, xdata3.length); // 10
-    System.arraycopy(data, 2 + xdata1.length + xdata2.length + xdata3.length, xdata4, 0, xdata4.length); // 16
+    byte[] firstEntry = new byte[4];
+    byte[] secondEntry = new byte[4];
+    byte[] shortRecordData = new byte[6];
+    byte[] headerData = new byte[6];
+    System.arraycopy(data, 2, firstEntry, 0, firstEntry.length); // 2
+    System.arraycopy(data, 2 + firstEntry.length, secondEntry, 0, secondEntry.length); // 6
+    System.arraycopy(data, 2 + firstEntry.length + secondEntry.length, shortRecordData, 0, shortRecordData.length); // 10
+    System.arraycopy(data, 2 + firstEntry.length + secondEntry.length + shortRecordData.length, headerData, 0, headerData.length); // 16
 
     // This represents extended data
     if (this.grouped) {
@@ -64,16 +64,16 @@ public class ExtendedPacket extends Packet {
       this.groupLower = (flags & 0x02) != 0;
 
       this.ranges = new ArrayList<>();
-      this.ranges.add(new ModeRecord2(xdata1));
-      this.ranges.add(new ModeRecord2(xdata2));
+      this.ranges.add(new ModeRecord2(firstEntry));
+      this.ranges.add(new ModeRecord2(secondEntry));
       this.values = null;
     } else {
       this.valueUpper = (flags & 0x01) != 0;
       this.valueLower = (flags & 0x02) != 0;
 
       this.values = new ArrayList<>();
-      this.values.add(new ScaledValue(xdata1));
-      this.values.add(new ScaledValue(xdata2));
+      this.values.add(new ScaledValue(firstEntry));
+      this.values.add(new ScaledValue(secondEntry));
       this.ranges = null;
     }
 
@@ -81,7 +81,7 @@ public class ExtendedPacket extends Packet {
     this.extended = (flags & 0x40) != 0;
     this.urgent = (flags & 0x80) != 0;
     // ShortRecord takes bytes 10-15 and HeaderRecord bytes 16-21, whichever layout bit 4 chose.
-    this.shortRecord = new ShortRecord(xdata3);
-    this.header = new HeaderRecord(xdata4);
+    this.shortRecord = new ShortRecord(shortRecordData);
+    this.header = new HeaderRecord(headerData);
   }
 }

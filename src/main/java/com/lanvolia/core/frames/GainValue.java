@@ -29,13 +29,13 @@ public class GainValue extends Packet {
     }
 
     // The short cast makes channel counts signed 16-bit, from -32768 to 32767.
-    int c0 = (short) (ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8)); //channel 0(0-1)
-    int c1 = (short) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8)); //channel 1(2-3)
+    int count0 = (short) (ByteUtils.unsignedShiftLeft(data[0], 0) | ByteUtils.unsignedShiftLeft(data[1], 8)); //channel 0(0-1)
+    int count1 = (short) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8)); //channel 1(2-3)
 
     // Each ratio is the count divided by the gain byte, e.g. 480 at gain 0x30 (48) gives 10.0. An
     // unlisted nonzero gain still produces ratios.
-    ratio0 = (double) c0 / (double) data[4];
-    ratio1 = (double) c1 / (double) data[4];
+    ratio0 = (double) count0 / (double) data[4];
+    ratio1 = (double) count1 / (double) data[4];
 
     GainEnum g;
     switch (data[4]) {
