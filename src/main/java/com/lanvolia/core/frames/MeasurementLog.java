@@ -34,11 +34,11 @@ public class MeasurementLog extends Packet {
     this.value = (double) (ByteUtils.unsignedShiftLeft(data[2], 0) | ByteUtils.unsignedShiftLeft(data[3], 8)) / scale; //Value(2-3)
     this.peak = (double) (ByteUtils.unsignedShiftLeft(data[4], 0) | ByteUtils.unsignedShiftLeft(data[5], 8)) / scale; //Peak(4-5)
 
-    Calendar c = Calendar.getInstance();
+    Calendar calendar = Calendar.getInstance();
     int seconds = ByteUtils.unsignedShiftLeft(data[6], 0) | ByteUtils.unsignedShiftLeft(data[7], 8); //Time(6-7): seconds in the past
     // The device sends an age, not a timestamp, so the result is relative to when this constructor
     // runs; 60 gives one minute before now.
-    c.add(Calendar.SECOND, seconds * -1);
-    this.time = c.getTime();
+    calendar.add(Calendar.SECOND, seconds * -1);
+    this.time = calendar.getTime();
   }
 }

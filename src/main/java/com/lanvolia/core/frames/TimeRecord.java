@@ -39,8 +39,8 @@ public class TimeRecord extends Packet {
             ByteUtils.unsignedShiftLeft(data[7], 24); // 7
 
     // Time is now minus a 4-byte little-endian age, e.g. 3600 gives an hour before construction.
-    Calendar c = Calendar.getInstance();
-    c.add(Calendar.SECOND, seconds * -1);
-    this.time = c.getTime();
+    Calendar calendar = Calendar.getInstance();
+    calendar.add(Calendar.SECOND, seconds * -1);
+    this.time = calendar.getTime();
   }
 }

@@ -116,11 +116,11 @@ public class BordaBatteryBar extends TextView {
     private void initDrawing() {
         // base view
         float[] radii = createCornerRadii();
-        ShapeDrawable d = new ShapeDrawable(new RoundRectShape(radii, null, null));
-        Paint backgroundPaint = d.getPaint();
+        ShapeDrawable background = new ShapeDrawable(new RoundRectShape(radii, null, null));
+        Paint backgroundPaint = background.getPaint();
         backgroundPaint.setColor(Color.WHITE);
-        d.setBounds(0, 0, getWidth(), getHeight());
-        this.setBackground(d);
+        background.setBounds(0, 0, getWidth(), getHeight());
+        this.setBackground(background);
 
         // text drawing
         textPaint = new Paint();

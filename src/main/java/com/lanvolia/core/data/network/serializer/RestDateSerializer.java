@@ -36,13 +36,13 @@ public class RestDateSerializer implements JsonDeserializer, JsonSerializer<Date
     }
 
     public Date parseDate(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        JsonPrimitive jp = json.getAsJsonPrimitive();
-        String dateStr = jp.getAsString();
-        Matcher m = datePattern.matcher(dateStr);
+        JsonPrimitive primitive = json.getAsJsonPrimitive();
+        String dateStr = primitive.getAsString();
+        Matcher matcher = datePattern.matcher(dateStr);
         // A string that does not match yields null instead of throwing.
-        if (m.matches()) {
+        if (matcher.matches()) {
             // A digit run too large for a long throws NumberFormatException.
-            return new Date(Long.valueOf(m.group(1)));
+            return new Date(Long.valueOf(matcher.group(1)));
         } else {
             return null;
         }
