@@ -176,7 +176,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
     //region EVENTS
 
     @Override
-    protected void onCategorySelected(ButtonEnabler buttonEnabler) {
+    protected void registerEnabler(ButtonEnabler buttonEnabler) {
         buttonEnabler.register(spinnerCategory);
         buttonEnabler.register(textName);
         buttonEnabler.registerField(textCode, true);

@@ -45,7 +45,7 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
     }
 
     @Override
-    protected void onCategorySelected(ButtonEnabler buttonEnabler) {
+    protected void registerEnabler(ButtonEnabler buttonEnabler) {
         // The search button's enabled state is tied to the keyword field through ButtonEnabler.
         buttonEnabler.register(editTextSearchKeyword);
         buttonEnabler.registerButton(buttonSearch, true);

@@ -130,7 +130,7 @@ public class AssetSearchFragment
     }
 
     @Override
-    protected int getViewMode() {
+    protected int getEnablerCount() {
         return 2;
     }
 
@@ -190,7 +190,7 @@ public class AssetSearchFragment
     }
 
     @Override
-    protected void showFloatingButtons(final List<ButtonEnabler> buttonEnablers) {
+    protected void registerEnablers(final List<ButtonEnabler> buttonEnablers) {
 
         // Depends on the order of the enablers handed in: index 0 drives the tag-code button and
         // index 1 the search button. Fewer than two throws IndexOutOfBoundsException.

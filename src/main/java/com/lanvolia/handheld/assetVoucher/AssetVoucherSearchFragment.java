@@ -29,7 +29,7 @@ public class AssetVoucherSearchFragment extends BordaFragment<AssetVoucherScanVi
     }
 
     @Override
-    protected void onCategorySelected(final ButtonEnabler buttonEnabler) {
+    protected void registerEnabler(final ButtonEnabler buttonEnabler) {
         // The search button's state is tied, through the ButtonEnabler, to the voucher number
         // field.
         buttonEnabler.register(editTextVoucherNo);

@@ -105,7 +105,7 @@ public class AssetVoucherTransferAssetFragment extends BordaFragment<AssetVouche
      * other flagged fields and the save button always pass true.
      */
     @Override
-    protected void onCategorySelected(ButtonEnabler buttonEnabler) {
+    protected void registerEnabler(ButtonEnabler buttonEnabler) {
         Voucher voucher = getVoucher();
 
         buttonEnabler.register(editTextCategory);

@@ -38,7 +38,7 @@ public class AuthSignInFragment extends BordaFragment<SignInListener> {
     }
 
     @Override
-    protected void onCategorySelected(ButtonEnabler enabler) {
+    protected void registerEnabler(ButtonEnabler enabler) {
         enabler.register(editTextServer);
         enabler.register(editTextUsername);
         enabler.register(editTextPassword);

@@ -42,7 +42,7 @@ public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<Co
      * target spinners use the plain register call.
      */
     @Override
-    protected void onCategorySelected(ButtonEnabler enabler) {
+    protected void registerEnabler(ButtonEnabler enabler) {
         enabler.registerField(spinnerSourceLocation, true);
         enabler.register(spinnerFixedAsset);
         enabler.register(spinnerTargetLocation);

@@ -36,7 +36,7 @@ public class ConsumableVoucherAddWithLocationFragment extends BordaFragment<Loca
      * the plain register call.
      */
     @Override
-    protected void onCategorySelected(ButtonEnabler enabler) {
+    protected void registerEnabler(ButtonEnabler enabler) {
         enabler.registerField(spinnerSourceLocation, true);
         enabler.register(spinnerTargetLocation);
         enabler.registerButton(buttonCreate, true);

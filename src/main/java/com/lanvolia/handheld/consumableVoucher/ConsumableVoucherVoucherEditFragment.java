@@ -67,7 +67,7 @@ public class ConsumableVoucherVoucherEditFragment
     protected BordaButton submitButton;
 
     /**
-     * This is read from the arguments on every call. setupViews and onCategorySelected dereference
+     * This is read from the arguments on every call. setupViews and registerEnabler dereference
      * the result, so the definition must not be null.
      */
     private VoucherDefinition getMovementDefinition()
@@ -132,7 +132,7 @@ public class ConsumableVoucherVoucherEditFragment
 
 
     @Override
-    protected void onCategorySelected(ButtonEnabler buttonEnabler)
+    protected void registerEnabler(ButtonEnabler buttonEnabler)
     {
         // The submit button is tied to the firm spinner only when isFirmCodeSelected is exactly 1.
         // For any other value the button is not registered with the enabler.

@@ -123,7 +123,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
     }
 
     @Override
-    protected void onCategorySelected(ButtonEnabler buttonEnabler) {
+    protected void registerEnabler(ButtonEnabler buttonEnabler) {
         // Edit mode checks only the item number. The spinners are registered only when creating.
         buttonEnabler.register(editTextVoucherItemNo);
         if (!isEdit()) {

@@ -35,7 +35,7 @@ public abstract class BaseRecyclerSearchFragment<TItem, TController extends AppV
   protected abstract List<TItem> filterItems(List<TItem> allItems, String keyword);
 
   @Override
-  protected void onCategorySelected(ButtonEnabler buttonEnabler) {
+  protected void registerEnabler(ButtonEnabler buttonEnabler) {
     buttonEnabler.register(editTextKeyword);
     buttonEnabler.registerButton(searchButton, true);
   }

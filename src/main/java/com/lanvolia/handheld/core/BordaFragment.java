@@ -28,7 +28,7 @@ import java.util.List;
  */
 public abstract class BordaFragment<TController extends AppView> extends Fragment {
     private TController controller;
-    private EnablerGroup progressDialog;
+    private EnablerGroup enablerGroup;
     private boolean paused;
 
     @Override
@@ -38,16 +38,16 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
         ButterKnife.bind(this, v);
         // onCreateView can run again for the same fragment, so the group from an earlier view is
         // cleared before it is replaced.
-        if (progressDialog != null)
-            progressDialog.clear();
+        if (enablerGroup != null)
+            enablerGroup.clear();
 
-        progressDialog = new EnablerGroup(getViewMode());
+        enablerGroup = new EnablerGroup(getEnablerCount());
         // With more than one enabler the choices are offered as floating buttons. With exactly
         // one, it is selected directly.
-        if (progressDialog.hasMultiple()) {
-            showFloatingButtons(progressDialog.getEnablers());
+        if (enablerGroup.hasMultiple()) {
+            registerEnablers(enablerGroup.getEnablers());
         } else
-            onCategorySelected(progressDialog.first());
+            registerEnabler(enablerGroup.first());
         setHasOptionsMenu(false);
         setupFloatingButtons();
 
@@ -61,11 +61,11 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
         return null;
     }
 
-    protected void onCategorySelected(ButtonEnabler button) {
+    protected void registerEnabler(ButtonEnabler button) {
 
     }
 
-    protected void showFloatingButtons(List<ButtonEnabler> buttons) {
+    protected void registerEnablers(List<ButtonEnabler> buttons) {
 
     }
 
@@ -77,7 +77,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
         return true;
     }
 
-    protected int getViewMode() {
+    protected int getEnablerCount() {
         return 1;
     }
 
@@ -101,8 +101,8 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
      */
     @Override
     public void onDetach() {
-        progressDialog.clear();
-        progressDialog = null;
+        enablerGroup.clear();
+        enablerGroup = null;
         controller = null;
         super.onDetach();
     }

@@ -30,9 +30,9 @@ public class InventoryAssetSearchFragment extends BordaFragment<InventorySearchV
     }
 
     @Override
-    protected void onCategorySelected(ButtonEnabler enabler)
+    protected void registerEnabler(ButtonEnabler enabler)
     {
-        super.onCategorySelected(enabler);
+        super.registerEnabler(enabler);
         enabler.register(textViewKeyword);
         enabler.registerButton(buttonSearch, true);
     }

@@ -88,7 +88,7 @@ public class LocationSearchFragment extends BordaFragment<LocationSearchPresente
     }
 
     @Override
-    protected void onCategorySelected(ButtonEnabler buttonEnabler)
+    protected void registerEnabler(ButtonEnabler buttonEnabler)
     {
         // Only the keyword field is registered here, not the QR field.
         buttonEnabler.register(editTextKeyword);
