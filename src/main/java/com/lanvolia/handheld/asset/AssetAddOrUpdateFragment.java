@@ -622,7 +622,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
 
         if (!isCustomFieldItemValid) {
             // An invalid custom field blocks saving and shows a message instead.
-            setControllerText(getString(R.string.asset_custom_fields_invalid));
+            showError(getString(R.string.asset_custom_fields_invalid));
         } else {
             getController().updateAsset(asset);
         }

@@ -118,7 +118,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
                 getController().onItemSelected(voucherItem);
             }
         } catch (NumberFormatException e) {
-            setControllerText(getString(R.string.consumable_voucher_count_should_not_be_greater_than_nine_digit_error));
+            showError(getString(R.string.consumable_voucher_count_should_not_be_greater_than_nine_digit_error));
         }
     }
 

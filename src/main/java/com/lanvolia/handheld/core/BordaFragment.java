@@ -125,11 +125,11 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
         return controller;
     }
 
-    protected void refreshController() {
+    protected void showProgress() {
         getController().showProgress();
     }
 
-    protected void stopController() {
+    protected void hideProgress() {
         getController().hideProgress();
     }
 
@@ -142,12 +142,12 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
             getController().showFloatingButtons(createFloatingButtons(getLayoutInflater(null)));
     }
 
-    protected void startController() {
+    protected void hideFloatingButtons() {
         if (shouldUseController())
             getController().hideFloatingButtons();
     }
 
-    protected void setControllerText(String text) {
+    protected void showError(String text) {
         getController().showError(text);
     }
 
@@ -167,7 +167,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        startController();
+        hideFloatingButtons();
     }
 
     /**

@@ -51,7 +51,7 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
         scanTimer = new CountDownTimer(15000L, 1000L) {
             @Override
             public void onFinish() {
-                stopController();
+                hideProgress();
                 getController().onNoDeviceFound();
             }
 
@@ -85,17 +85,17 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
             protected void onItemClicked(BluetoothDevice device, View view, int position) {
                 // Only onConnected and onConnectFailed stop the progress indicator. The other
                 // events are ignored while on this screen.
-                refreshController();
+                showProgress();
                 DeviceManager.getInstance().connect(device, new BluetoothListener() {
                     @Override
                     public void onConnected(BluetoothDevice device) {
-                        stopController();
+                        hideProgress();
                         getController().onDeviceConnected(device);
                     }
 
                     @Override
                     public void onConnectFailed(BluetoothDevice device) {
-                        stopController();
+                        hideProgress();
                         getController().onDeviceConnectFailed(device);
                     }
 
@@ -119,7 +119,7 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
 
         // An empty starting list begins refreshing at once.
         if (deviceAdapter.getItemCount() == 0) {
-            refreshController();
+            showProgress();
         }
 
         return deviceAdapter;
@@ -153,7 +153,7 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
                     if (!containsDevice(device)) {
                         deviceAdapter.addFirst(device);
                     }
-                    stopController();
+                    hideProgress();
                 }
             }
         });

@@ -94,11 +94,11 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
         @Override
         public void onAccessCriteriaSet(boolean success)
         {
-            // Every terminal branch calls stopController() first. A success while step is null, or
+            // Every terminal branch calls hideProgress() first. A success while step is null, or
             // while that step's flag is unset, ends in onWriteFailed.
             if (!success)
             {
-                stopController();
+                hideProgress();
                 getController().onWriteFailed(getTagId(), getRfid());
             }
             else if (step == WriteStep.READ_RESV)
@@ -119,12 +119,12 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
             }
             else if (step == WriteStep.TEST && targetTagTested)
             {
-                stopController();
+                hideProgress();
                 getController().onWriteSucceeded(getTagId(), getRfid());
             }
             else
             {
-                stopController();
+                hideProgress();
                 getController().onWriteFailed(getTagId(), getRfid());
             }
         }
@@ -267,7 +267,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
     {
         // The step is reset before the tag select that starts the chain.
         step = WriteStep.READ_RESV;
-        refreshController();
+        showProgress();
         readTag(getCurrentRfid());
     }
 
@@ -300,7 +300,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
     public void startWriteFlow()
     {
         // Stops the controller before handing on the tag id and target RFID.
-        stopController();
+        hideProgress();
         getController().onWriteFlowStarted(getTagId(), getRfid());
     }
 }
