@@ -565,7 +565,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
         asset.macId = textMacId.getText();
 
         asset.rfid = textRfid.getText();
-        asset.humanReadableRfid = ResourceResolver.resolve(asset.rfid, getThemeId());
+        asset.humanReadableRfid = ResourceResolver.resolve(asset.rfid, getCustomerType());
 
         asset.deviceId = textDeviceId.getText();
 

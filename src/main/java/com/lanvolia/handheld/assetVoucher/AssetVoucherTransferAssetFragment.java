@@ -208,8 +208,8 @@ public class AssetVoucherTransferAssetFragment extends BordaFragment<AssetVouche
         transfer.voucherItemId = voucherItem.id;
         transfer.locationId = location.id;
         transfer.rfid = editTextTagRfid.getText();
-        // Resolved with this fragment's theme id.
-        transfer.humanReadableRfid = ResourceResolver.resolve(transfer.rfid, getThemeId());
+        // Resolved with the user's customer type.
+        transfer.humanReadableRfid = ResourceResolver.resolve(transfer.rfid, getCustomerType());
         transfer.serialNo = editTextSerialNo.getText();
         transfer.lhSerialNo = editTextLhSerialNo.getText();
         transfer.name = editTextName.getText();

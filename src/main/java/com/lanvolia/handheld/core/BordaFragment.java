@@ -186,7 +186,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
         return null;
     }
 
-    public int getThemeId() {
+    public int getCustomerType() {
         return ContextRegistry.getInstance().getUserContext().getCustomerType();
     }
 
