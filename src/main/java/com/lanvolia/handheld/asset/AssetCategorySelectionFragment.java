@@ -52,8 +52,8 @@ public class AssetCategorySelectionFragment extends
     }
 
     @Override
-    public boolean isLoadEnabled() {
-        // Nothing is loaded because the tree comes entirely from the arguments.
+    public boolean isKeptOnPause() {
+        // Not kept: BaseActivity pops this fragment whenever the activity pauses.
         return false;
     }
 

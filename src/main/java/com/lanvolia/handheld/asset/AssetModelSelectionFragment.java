@@ -55,8 +55,8 @@ public class AssetModelSelectionFragment extends
     }
 
     @Override
-    public final boolean isLoadEnabled() {
-        // Items come only from the fragment arguments, so there is nothing to load.
+    public final boolean isKeptOnPause() {
+        // Not kept: BaseActivity pops this fragment whenever the activity pauses.
         return false;
     }
 

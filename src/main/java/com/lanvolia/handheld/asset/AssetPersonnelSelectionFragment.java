@@ -63,7 +63,7 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

@@ -49,7 +49,7 @@ public class BrandSelectionFragment extends BaseRecyclerSearchFragment<NamedItem
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

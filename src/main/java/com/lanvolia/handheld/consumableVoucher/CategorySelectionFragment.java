@@ -47,7 +47,7 @@ public class CategorySelectionFragment extends SearchListFragment<AssetCategory,
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

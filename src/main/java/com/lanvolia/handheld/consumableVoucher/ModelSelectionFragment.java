@@ -49,7 +49,7 @@ public class ModelSelectionFragment extends BaseRecyclerSearchFragment<Brand, Mo
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

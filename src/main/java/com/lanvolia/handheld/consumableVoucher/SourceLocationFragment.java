@@ -55,7 +55,7 @@ public class SourceLocationFragment extends SearchListFragment<Location, SourceL
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

@@ -55,7 +55,7 @@ public class TargetLocationFragment extends SearchListFragment<Location, TargetL
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

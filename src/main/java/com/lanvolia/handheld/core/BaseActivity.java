@@ -903,13 +903,13 @@ public abstract class BaseActivity extends AppCompatActivity
         }
     }
 
-    // Fragments whose isLoadEnabled is false are popped on every pause.
+    // Fragments whose isKeptOnPause is false are popped on every pause.
     @Override
     protected void onPause() {
         TaskBase.closeDatabase();
 
         BordaFragment currentFragment = getCurrentFragment();
-        if (currentFragment != null && !currentFragment.isLoadEnabled())
+        if (currentFragment != null && !currentFragment.isKeptOnPause())
             popBackStack();
 
         super.onPause();

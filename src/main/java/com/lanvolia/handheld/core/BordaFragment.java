@@ -73,7 +73,7 @@ public abstract class BordaFragment<TController extends AppView> extends Fragmen
 
     protected abstract int getLayoutId();
 
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return true;
     }
 

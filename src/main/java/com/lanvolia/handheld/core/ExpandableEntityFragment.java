@@ -31,7 +31,7 @@ public abstract class ExpandableEntityFragment
      * False makes BaseActivity.onPause pop this fragment whenever the activity pauses.
      */
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 

@@ -27,7 +27,7 @@ public abstract class LocationListFragment<TController extends ItemListControlle
     }
 
     @Override
-    public boolean isLoadEnabled() {
+    public boolean isKeptOnPause() {
         return false;
     }
 
