@@ -29,14 +29,14 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
     protected BordaTextView textViewResultDetail;
 
     @SuppressWarnings("unchecked")
-    private List<FixedAsset> updateEmptyState() {
+    private List<FixedAsset> getAssets() {
         return (List<FixedAsset>) getArguments().getSerializable("key_asset_list");
     }
 
     private void updateResultText() {
         // Throws NullPointerException if no list was stored, so newInstance must get a non-null
         // list.
-        textViewResultDetail.setText(String.format(getString(R.string.asset_search_result_format), updateEmptyState().size()));
+        textViewResultDetail.setText(String.format(getString(R.string.asset_search_result_format), getAssets().size()));
     }
 
     public static AssetListFragment newInstance(List<FixedAsset> assets) {
@@ -61,7 +61,7 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
         buttons.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_yellow, R.drawable.ic_nfc_white_24dp, R.string.asset_merge_asset_multiple, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getController().mergeAssets(updateEmptyState());
+                getController().mergeAssets(getAssets());
             }
         }));
         return buttons;
@@ -85,7 +85,7 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
 
     @Override
     protected BaseListAdapter<FixedAsset> createAdapter() {
-        return new BaseListAdapter(updateEmptyState()) {
+        return new BaseListAdapter(getAssets()) {
 
             @Override
             protected int getItemLayoutId() {
@@ -98,10 +98,10 @@ public class AssetListFragment extends BaseRecyclerFragment<FixedAsset, AssetSel
                     // The row is removed by position, the stored item by equality, so a duplicate
                     // asset loses only its first match.
                     getAdapter().removeAt(position);
-                    updateEmptyState().remove(item);
+                    getAssets().remove(item);
                     // When the last asset is removed, the controller takes over instead of showing
                     // a count of zero.
-                    if (updateEmptyState().size() == 0) {
+                    if (getAssets().size() == 0) {
                         getController().closeSelection();
                     } else {
                         updateResultText();

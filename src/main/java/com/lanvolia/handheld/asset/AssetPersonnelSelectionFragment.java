@@ -40,7 +40,7 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
     }
 
     @SuppressWarnings("unchecked")
-    private List<Personnel> updateEmptyState() {
+    private List<Personnel> getPersonnelList() {
         return (List<Personnel>) getArguments().getSerializable("key_personnel_list");
     }
 
@@ -69,7 +69,7 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
 
     @Override
     protected BaseListAdapter<Personnel> createAdapter() {
-        return new BaseListAdapter(updateEmptyState()) {
+        return new BaseListAdapter(getPersonnelList()) {
 
             @Override
             protected int getItemLayoutId() {
@@ -86,8 +86,8 @@ public class AssetPersonnelSelectionFragment extends BaseRecyclerFragment<Person
                 handleLongClick((Personnel) itemClicked, view, position);
             }
 
-            protected void handleLongClick(Personnel fixedAsset, View view, int position) {
-                getController().onPersonnelSelected(fixedAsset);
+            protected void handleLongClick(Personnel personnel, View view, int position) {
+                getController().onPersonnelSelected(personnel);
             }
         };
     }

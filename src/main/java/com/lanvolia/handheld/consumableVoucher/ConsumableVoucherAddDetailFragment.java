@@ -78,7 +78,7 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
                 R.string.consumable_voucher_upload_voucher, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getController().showItems(updateEmptyState());
+                        getController().showItems(getVoucherItems());
                     }
                 }));
 
@@ -102,20 +102,20 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
      * the top of the adapter, so an adapter position is also its place in that list.
      */
     public void addVoucherItem(VoucherItem voucherItem) {
-        updateEmptyState().add(0, voucherItem);
+        getVoucherItems().add(0, voucherItem);
         getAdapter().addFirst(voucherItem);
     }
 
     @Override
     public void onItemPositionSelected(VoucherItem voucherItem, int itemPosition) {
-        updateEmptyState().set(itemPosition, voucherItem);
+        getVoucherItems().set(itemPosition, voucherItem);
     }
 
     /**
      * Returns the voucher item list stored by newInstance. The cast is unchecked, and the result
      * is null if the fragment was built without newInstance.
      */
-    List<VoucherItem> updateEmptyState() {
+    List<VoucherItem> getVoucherItems() {
         return (List<VoucherItem>) getArguments().getSerializable(ARG_VOUCHER_ITEM_LIST);
     }
 
@@ -186,7 +186,7 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
     protected BaseListAdapter<VoucherItem> createAdapter() {
         // The adapter is built over the same argument list that addVoucherItem and
         // onItemPositionSelected update.
-        return new BaseListAdapter<VoucherItem>(updateEmptyState()) {
+        return new BaseListAdapter<VoucherItem>(getVoucherItems()) {
 
             @Override
             protected int getItemLayoutId() {

@@ -49,27 +49,27 @@ public class ConsumableVoucherMultiSelectionFragment
 
 
     /**
-     * Duplicates are not checked here. The long-click toggle only calls this for cards that are
+     * Duplicates are not checked here. The toggle in onItemClicked only calls this for cards that are
      * not yet selected. The list is written back so the bundle holds it even when it was newly
      * created.
      */
     void selectAssetCard(AssetCardType assetCardType)
     {
-        List<AssetCardType> voucherList =
+        List<AssetCardType> selectedCards =
                 (List<AssetCardType>) getArguments().getSerializable("key_selected_asset_card_list");
 
-        if (voucherList == null)
-            voucherList = new LinkedList<>();
+        if (selectedCards == null)
+            selectedCards = new LinkedList<>();
 
-        voucherList.add(assetCardType);
-        getArguments().putSerializable("key_selected_asset_card_list", (Serializable) voucherList);
+        selectedCards.add(assetCardType);
+        getArguments().putSerializable("key_selected_asset_card_list", (Serializable) selectedCards);
     }
 
     /**
-     * The adapter and the position lookups in bindHolder and handleLongClick all read this list,
+     * The adapter and the position lookups in bindHolder and onItemClicked all read this list,
      * so their positions line up with it.
      */
-    List<AssetCardType> updateEmptyState()
+    List<AssetCardType> getAssetCards()
     {
         return (List<AssetCardType>) getArguments().getSerializable("key_asset_card_list");
     }
@@ -94,13 +94,13 @@ public class ConsumableVoucherMultiSelectionFragment
      */
     void deselectAssetCard(AssetCardType assetCardType)
     {
-        final List<AssetCardType> voucherList =
+        final List<AssetCardType> selectedCards =
                 (List<AssetCardType>) getArguments().getSerializable("key_selected_asset_card_list");
 
-        if (voucherList != null)
-            voucherList.remove(assetCardType);
+        if (selectedCards != null)
+            selectedCards.remove(assetCardType);
 
-        getArguments().putSerializable("key_selected_asset_card_list", (Serializable) voucherList);
+        getArguments().putSerializable("key_selected_asset_card_list", (Serializable) selectedCards);
     }
 
     @Override
@@ -114,16 +114,16 @@ public class ConsumableVoucherMultiSelectionFragment
      */
     boolean isSelected(AssetCardType assetCardType)
     {
-        List<AssetCardType> voucherList =
+        List<AssetCardType> selectedCards =
                 (List<AssetCardType>) getArguments().getSerializable("key_selected_asset_card_list");
 
-        return voucherList.contains(assetCardType);
+        return selectedCards.contains(assetCardType);
     }
 
     @Override
     protected BaseListAdapter<AssetCardType> createAdapter()
     {
-        return new BaseListAdapter<AssetCardType>(updateEmptyState())
+        return new BaseListAdapter<AssetCardType>(getAssetCards())
         {
             @Override
             protected int getItemLayoutId()
@@ -144,7 +144,7 @@ public class ConsumableVoucherMultiSelectionFragment
 
                 // Selection is shown through attach/detach. Each holder must implement
                 // ContextLifecycle, or the cast throws ClassCastException.
-                if (isSelected(updateEmptyState().get(position)))
+                if (isSelected(getAssetCards().get(position)))
                 {
                     ((ContextLifecycle) holder).attach(getContext());
                 } else
@@ -166,7 +166,7 @@ public class ConsumableVoucherMultiSelectionFragment
                     selectAssetCard(assetCardType);
                 }
 
-                getAdapter().notifyItemChangedFor(updateEmptyState().get(position));
+                getAdapter().notifyItemChangedFor(getAssetCards().get(position));
                 buttonNext.setEnabled(getSelectedAssetCards().size() > 0);
             }
         };

@@ -43,7 +43,7 @@ public abstract class BaseRecyclerSearchFragment<TItem, TController extends AppV
   /**
    * Shows the complete, unfiltered list; it runs whenever the keyword field becomes empty.
    */
-  protected void updateEmptyState() {
+  protected void showAllItems() {
     replaceItems(getAllItems());
   }
 
@@ -55,7 +55,7 @@ public abstract class BaseRecyclerSearchFragment<TItem, TController extends AppV
   protected void setupViews() {
     super.setupViews();
     // The keyword is cleared before the watcher is attached, so this reset does not call
-    // updateEmptyState.
+    // showAllItems.
     editTextKeyword.setText("");
     editTextKeyword.getEditText().addTextChangedListener(new TextWatcher() {
       @Override
@@ -71,7 +71,7 @@ public abstract class BaseRecyclerSearchFragment<TItem, TController extends AppV
         // Clearing the keyword brings back the full list
         String text = s.toString();
         if (StringUtils.isEmpty(text))
-          updateEmptyState();
+          showAllItems();
       }
     });
   }

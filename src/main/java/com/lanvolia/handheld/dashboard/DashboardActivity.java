@@ -46,7 +46,7 @@ public class DashboardActivity extends BaseDrawerActivity implements DashboardNa
         String message = getIntent().getStringExtra("key_message");
         // A fresh home fragment is shown on every call. The message is shown only when it is
         // non-empty.
-        showFragment(DashboardHomeFragment.updateEmptyState());
+        showFragment(DashboardHomeFragment.newInstance());
         if (!StringUtils.isEmpty(message)) {
             showInfo(message);
         }

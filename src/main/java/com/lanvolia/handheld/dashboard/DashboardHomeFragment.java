@@ -101,7 +101,7 @@ public class DashboardHomeFragment extends BaseRecyclerFragment<DashboardItem, D
     /**
      * Returns a new fragment on each call and changes no existing instance.
      */
-    public static DashboardHomeFragment updateEmptyState() {
+    public static DashboardHomeFragment newInstance() {
         return new DashboardHomeFragment();
     }
 }
