@@ -13,11 +13,11 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.device.command.AntennaConfigCommand;
 import com.lanvolia.handheld.device.command.SaveConfigCommand;
+import com.lanvolia.handheld.device.command.GetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetDynamicPowerCommand;
-import com.lanvolia.handheld.device.command.SetReportCommand;
 import com.lanvolia.handheld.device.command.SetSoundCommand;
-import com.lanvolia.handheld.device.command.SetTimeoutCommand;
-import com.lanvolia.handheld.device.command.SetTransmitPowerCommand;
+import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
+import com.lanvolia.handheld.device.command.GetBeeperVolumeCommand;
 import com.lanvolia.handheld.device2.DeviceConnection;
 import com.lanvolia.handheld.device2.DeviceListener;
 import com.lanvolia.handheld.device2.DeviceManager;
@@ -40,7 +40,7 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
     protected TextView textViewDeviceName;
 
     /**
-     * Two of these replies request another setting: onPowerLevel sends SetDynamicPowerCommand, and
+     * Two of these replies request another setting: onPowerLevel sends GetDynamicPowerCommand, and
      * onSettingChanged sends AntennaConfigCommand.
      */
     private DeviceListener deviceListener = new DeviceListener() {
@@ -59,13 +59,13 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
         @Override
         public void onPowerLevel(int powerLevel) {
             seekBarBeeperLevel.setProgress(powerLevel);
-            DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand());
+            DeviceManager.getInstance().sendCommand(new GetDynamicPowerCommand());
         }
 
         @Override
         public void onSettingChanged(boolean isAutomatic) {
             // setChecked fires onCheckedChanged when the state differs, so this reply also sends a
-            // SetReportCommand.
+            // SetDynamicPowerCommand.
             switchDynamicPower.setChecked(isAutomatic);
             DeviceManager.getInstance().sendCommand(new AntennaConfigCommand());
         }
@@ -91,7 +91,7 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
         seekBarBeeperLevel.setOnSeekBarChangeListener(this);
         switchDynamicPower.setOnCheckedChangeListener(this);
 
-        DeviceManager.getInstance().sendCommand(new SetTransmitPowerCommand());
+        DeviceManager.getInstance().sendCommand(new GetBeeperVolumeCommand());
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        DeviceManager.getInstance().sendCommand(new SetReportCommand(isChecked));
+        DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(isChecked));
     }
 
     @OnClick
@@ -125,7 +125,7 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar == seekBarPower) {
             DeviceManager.getInstance().sendCommand(
-                    new SetTimeoutCommand((short) (seekBarPower.getProgress() + 120)));
+                    new SetAntennaPowerCommand((short) (seekBarPower.getProgress() + 120)));
         } else if (seekBar == seekBarBeeperLevel) {
             DeviceManager.getInstance().sendCommand(
                     new SetSoundCommand(seekBarBeeperLevel.getProgress()));

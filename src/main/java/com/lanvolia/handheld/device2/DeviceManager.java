@@ -16,7 +16,7 @@ import com.lanvolia.handheld.device.command.QueryCommand;
 import com.lanvolia.handheld.device.command.RegionCommand;
 import com.lanvolia.handheld.device.command.ResponseHandler;
 import com.lanvolia.handheld.device.command.SaveConfigCommand;
-import com.lanvolia.handheld.device.command.SetTimeoutCommand;
+import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
 import com.lanvolia.handheld.device.command.TimingCommand;
 import com.rfid.protocol.BatteryResponse;
 import com.rfid.protocol.DecodeContext;
@@ -51,7 +51,7 @@ public class DeviceManager extends BluetoothController {
         COMMANDS.add(QueryCommand.DEFAULT);
         COMMANDS.add(TimingCommand.DEFAULT);
         COMMANDS.add(InventoryParamsCommand.DEFAULT);
-        COMMANDS.add(SetTimeoutCommand.DEFAULT);
+        COMMANDS.add(SetAntennaPowerCommand.DEFAULT);
         COMMANDS.add(FlagsCommand.DEFAULT);
         COMMANDS.add(new SaveConfigCommand());
     }

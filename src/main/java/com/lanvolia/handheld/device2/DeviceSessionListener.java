@@ -2,7 +2,7 @@ package com.lanvolia.handheld.device2;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.lanvolia.handheld.device.command.GetConfigCommand;
+import com.lanvolia.handheld.device.command.AbortCommand;
 import com.lanvolia.handheld.device.command.InventoryStartCommand;
 
 /**
@@ -66,12 +66,12 @@ public abstract class DeviceSessionListener extends DeviceListener {
     }
 
     /**
-     * GetConfigCommand is sent before active is cleared. onStop runs once the flag is already
+     * AbortCommand is sent before active is cleared. onStop runs once the flag is already
      * false.
      */
     public void stop() {
         if(active){
-            DeviceManager.getInstance().sendCommand(new GetConfigCommand());
+            DeviceManager.getInstance().sendCommand(new AbortCommand());
             active = false;
             onStop();
         }

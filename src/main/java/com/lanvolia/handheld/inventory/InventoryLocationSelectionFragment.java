@@ -11,7 +11,7 @@ import com.lanvolia.handheld.core.SearchListFragment;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.device2.DeviceSessionListener;
 import com.lanvolia.handheld.device.command.AntennaConfigCommand;
-import com.lanvolia.handheld.device.command.SetTimeoutCommand;
+import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
 import com.lanvolia.handheld.emdk.scanner.BarcodeScanner;
 import com.lanvolia.handheld.emdk.scanner.ScanListener;
 import com.lanvolia.handheld.model.Count;
@@ -51,7 +51,7 @@ public class InventoryLocationSelectionFragment extends SearchListFragment<Locat
         public void onPowerChanged(short index, int power) {
             selectedMode = index;
             // Every power change sends a fixed timeout of 120.
-            DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short) 120));
+            DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short) 120));
         }
 
         @Override
@@ -132,7 +132,7 @@ public class InventoryLocationSelectionFragment extends SearchListFragment<Locat
         // restored.
         eventListener.stop();
         DeviceManager.getInstance().removeListener(eventListener);
-        DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short) selectedMode));
+        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short) selectedMode));
         if (BarcodeScanner.isReady()) {
             BarcodeScanner.getInstance().removeListener(rfidListener);
             BarcodeScanner.getInstance().stopScanning();

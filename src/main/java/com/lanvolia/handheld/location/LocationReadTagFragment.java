@@ -6,7 +6,7 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.device2.DeviceSessionListener;
-import com.lanvolia.handheld.device.command.SetTimeoutCommand;
+import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
 
 import java.util.HashMap;
 
@@ -80,15 +80,15 @@ public class LocationReadTagFragment extends BordaFragment<LocationReadPresenter
     {
         super.onResume();
         DeviceManager.getInstance().addListener(sessionListener);
-        // Timeout is 120 while this screen is active; onPause() sends 300 back.
-        DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)120));
+        // Antenna power is 120 while this screen is active; onPause() sends 300 back.
+        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short)120));
     }
 
     @Override
     public void onPause()
     {
         DeviceManager.getInstance().removeListener(sessionListener);
-        DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)300));
+        DeviceManager.getInstance().sendCommand(SetAntennaPowerCommand.DEFAULT);
         super.onPause();
     }
 }

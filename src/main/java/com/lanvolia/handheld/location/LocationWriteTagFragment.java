@@ -13,9 +13,9 @@ import com.lanvolia.handheld.device.command.MemoryBankCommand;
 import com.lanvolia.handheld.device.command.ReadCommand;
 import com.lanvolia.handheld.device.command.SelectEpcCommand;
 import com.lanvolia.handheld.device.command.SetAccessPasswordCommand;
+import com.lanvolia.handheld.device.command.GetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetDynamicPowerCommand;
-import com.lanvolia.handheld.device.command.SetReportCommand;
-import com.lanvolia.handheld.device.command.SetTimeoutCommand;
+import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
 
 /**
  * Writes a location tag as a chain of device commands. Each successful onAccessCriteriaSet call
@@ -81,11 +81,11 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
         @Override
         public void onSettingChanged(boolean dynamicPower)
         {
-            // With dynamic power on, reports are switched off here. onPause() switches them back on from
+            // With dynamic power on, it is switched off here. onPause() switches it back on from
             // the saved flag.
             if (dynamicPower)
             {
-                DeviceManager.getInstance().sendCommand(new SetReportCommand(false));
+                DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(false));
             }
             saveDynamicPowerState(dynamicPower);
         }
@@ -225,7 +225,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
 
     private boolean wasDynamicPowerEnabled()
     {
-        // Defaults to false, so reports are not re-enabled unless a settings change was seen.
+        // Defaults to false, so dynamic power is not re-enabled unless a settings change was seen.
         return getArguments().getBoolean("key_dynamic_power_was_enabled", false);
     }
 
@@ -276,10 +276,10 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
     {
         super.onResume();
         DeviceManager.getInstance().addListener(operationListener);
-        // Paired with onPause(): the listener and the 120 timeout set here are undone there, and 300 is
+        // Paired with onPause(): the listener and the 120 antenna power set here are undone there, and 300 is
         // sent back.
-        DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)120));
-        DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand());
+        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short)120));
+        DeviceManager.getInstance().sendCommand(new GetDynamicPowerCommand());
     }
 
     @Override
@@ -287,11 +287,11 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
     {
         // Removed before the commands are sent, so their callbacks no longer reach this listener.
         DeviceManager.getInstance().removeListener(operationListener);
-        DeviceManager.getInstance().sendCommand(new SetTimeoutCommand((short)300));
+        DeviceManager.getInstance().sendCommand(SetAntennaPowerCommand.DEFAULT);
 
         if (wasDynamicPowerEnabled())
         {
-            DeviceManager.getInstance().sendCommand(new SetReportCommand(true));
+            DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(true));
         }
 
         super.onPause();

@@ -14,12 +14,12 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.device2.DeviceListener;
 import com.lanvolia.handheld.device2.DeviceManager;
-import com.lanvolia.handheld.device.command.GetConfigCommand;
+import com.lanvolia.handheld.device.command.AbortCommand;
 import com.lanvolia.handheld.device.command.RawHexCommand;
+import com.lanvolia.handheld.device.command.GetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetDynamicPowerCommand;
-import com.lanvolia.handheld.device.command.SetReportCommand;
 import com.lanvolia.handheld.device.command.SetSoundCommand;
-import com.lanvolia.handheld.device.command.SetTransmitPowerCommand;
+import com.lanvolia.handheld.device.command.GetBeeperVolumeCommand;
 
 public class TagLocateFragment extends BordaFragment<TagNavigator> implements SeekBar.OnSeekBarChangeListener {
 
@@ -75,14 +75,14 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     }
 
     private void stopBeeping() {
-        DeviceManager.getInstance().sendCommand(new GetConfigCommand());
+        DeviceManager.getInstance().sendCommand(new AbortCommand());
     }
 
     private void stopLocating() {
         // Sends the current seek bar level, then the report flag false, then the raw hex of the
         // RFID, in that order.
         DeviceManager.getInstance().sendCommand(new SetSoundCommand(seekBarBeeperLevel.getProgress()));
-        DeviceManager.getInstance().sendCommand(new SetReportCommand(false));
+        DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(false));
         DeviceManager.getInstance().sendCommand(new RawHexCommand(getRfid()));
     }
 
@@ -108,7 +108,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Releasing the seek bar sends only a GetConfigCommand. The chosen level is sent later,
+        // Releasing the seek bar sends only a AbortCommand. The chosen level is sent later,
         // when stopLocating runs.
         stopBeeping();
     }
@@ -121,7 +121,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
 
         // Without a saved beeper level the reader settings are requested first
         if (!hasRestoreLevel()) {
-            DeviceManager.getInstance().sendCommand(new SetTransmitPowerCommand());
+            DeviceManager.getInstance().sendCommand(new GetBeeperVolumeCommand());
         } else {
             // With a saved level, the transmit power request is skipped and the stopLocating
             // commands are sent directly.
@@ -144,7 +144,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
         public void onPowerLevel(int level) {
             setRestoreLevel(level);
             seekBarBeeperLevel.setProgress(level);
-            DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand());
+            DeviceManager.getInstance().sendCommand(new GetDynamicPowerCommand());
         }
 
         @Override
@@ -165,7 +165,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
                 // Restores the saved sound level and report flag, then detaches so no further
                 // callbacks reach this fragment.
                 DeviceManager.getInstance().sendCommand(new SetSoundCommand(getRestoreLevel()));
-                DeviceManager.getInstance().sendCommand(new SetReportCommand(wasDynamicPowerEnabled()));
+                DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(wasDynamicPowerEnabled()));
                 DeviceManager.getInstance().removeListener(this);
             } else {
                 stopLocating();

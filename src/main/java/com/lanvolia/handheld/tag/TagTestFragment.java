@@ -22,7 +22,7 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.SelectionListFragment;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.device2.DeviceSessionListener;
-import com.lanvolia.handheld.device.command.SetTimeoutCommand;
+import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
 import com.lanvolia.handheld.model.RfidRead;
 import com.lanvolia.handheld.ui.entity.ReadDataHolder;
 
@@ -75,10 +75,10 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     };
 
     /**
-     * The duration goes to SetTimeoutCommand as a short. Callers here pass 120 or 300.
+     * The duration goes to SetAntennaPowerCommand as a short. Callers here pass 120 or 300.
      */
     private void playBeep(short duration) {
-        DeviceManager.getInstance().sendCommand(new SetTimeoutCommand(duration));
+        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand(duration));
     }
 
     private void onReadCompleted() {

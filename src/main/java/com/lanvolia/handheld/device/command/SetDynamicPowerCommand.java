@@ -1,14 +1,22 @@
 package com.lanvolia.handheld.device.command;
 
-import com.rfid.protocol.CommandType;
+import com.rfid.protocol.Request;
+import com.rfid.protocol.SettingResponse;
 
-/**
- * Uses the default CURRENT mode from ModeAwareCommand.
- */
-public class SetDynamicPowerCommand extends ModeAwareCommand {
+public class SetDynamicPowerCommand extends MemoryBankCommand {
+
+    private boolean enabled;
+
+    public SetDynamicPowerCommand(boolean enabled) {
+        this.enabled = enabled;
+    }
 
     @Override
-    protected CommandType getCommandType() {
-        return CommandType.COMMAND_SETDYNAMICPOWER;
+    protected Request buildMessage() {
+        SettingResponse param = new SettingResponse();
+        param.setEnabled(enabled);
+        // The two flags are always set to opposite values.
+        param.setDisabled(!enabled);
+        return param;
     }
 }

@@ -3,7 +3,7 @@ package com.lanvolia.handheld.device.command;
 import com.rfid.protocol.AttributeInfoRequest;
 import com.rfid.protocol.Request;
 
-public class SetTransmitPowerCommand extends MemoryBankCommand {
+public class GetBeeperVolumeCommand extends MemoryBankCommand {
 
     @Override
     protected Request buildMessage() {

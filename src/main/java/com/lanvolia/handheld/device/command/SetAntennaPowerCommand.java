@@ -3,23 +3,23 @@ package com.lanvolia.handheld.device.command;
 import com.rfid.protocol.PowerResponse;
 import com.rfid.protocol.Request;
 
-public class SetTimeoutCommand extends MemoryBankCommand {
+public class SetAntennaPowerCommand extends MemoryBankCommand {
 
     /**
      * Sent with value 300 as part of DeviceManager's init sequence.
      */
-    public static final SetTimeoutCommand DEFAULT = new SetTimeoutCommand((short) 300);
+    public static final SetAntennaPowerCommand DEFAULT = new SetAntennaPowerCommand((short) 300);
 
-    private short timeout;
+    private short power;
 
-    public SetTimeoutCommand(short timeout) {
-        this.timeout = timeout;
+    public SetAntennaPowerCommand(short power) {
+        this.power = power;
     }
 
     @Override
     protected Request buildMessage() {
         PowerResponse param = new PowerResponse();
-        param.setPower(timeout);
+        param.setPower(power);
         return param;
     }
 }

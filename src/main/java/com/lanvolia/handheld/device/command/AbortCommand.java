@@ -6,7 +6,7 @@ import com.rfid.protocol.Request;
 /**
  * Sent by DeviceSessionListener.stop when a session ends.
  */
-public class GetConfigCommand extends MemoryBankCommand {
+public class AbortCommand extends MemoryBankCommand {
 
     @Override
     protected Request buildMessage() {
