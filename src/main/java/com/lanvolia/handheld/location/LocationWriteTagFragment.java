@@ -8,11 +8,11 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.device2.DeviceListener;
 import com.lanvolia.handheld.device2.DeviceManager;
-import com.lanvolia.handheld.device.command.LockCommand;
+import com.lanvolia.handheld.device.command.ReadMemoryCommand;
 import com.lanvolia.handheld.device.command.MemoryBankCommand;
-import com.lanvolia.handheld.device.command.ReadCommand;
+import com.lanvolia.handheld.device.command.WriteMemoryCommand;
 import com.lanvolia.handheld.device.command.SelectEpcCommand;
-import com.lanvolia.handheld.device.command.SetAccessPasswordCommand;
+import com.lanvolia.handheld.device.command.LockTagCommand;
 import com.lanvolia.handheld.device.command.GetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetAntennaPowerCommand;
@@ -179,48 +179,48 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
 
     private void readReservedBank()
     {
-        LockCommand lockCommand = new LockCommand(MemoryBankCommand.MemoryBank.RESV, 0);
+        ReadMemoryCommand readMemoryCommand = new ReadMemoryCommand(MemoryBankCommand.MemoryBank.RESV, 0);
 
         // Set before sending, so a callback for this command already dispatches to the next step.
         step = WriteStep.WRITE_EPC;
-        DeviceManager.getInstance().sendCommand(lockCommand);
+        DeviceManager.getInstance().sendCommand(readMemoryCommand);
     }
 
     private void writeEpcBank()
     {
         String newPassword = "FE1A5C7E";
-        ReadCommand readCommand = new ReadCommand(MemoryBankCommand.MemoryBank.EPC, getRfid(), 2);
+        WriteMemoryCommand writeMemoryCommand = new WriteMemoryCommand(MemoryBankCommand.MemoryBank.EPC, getRfid(), 2);
 
         if (usePassword)
         {
-            readCommand.setPassword(newPassword);
+            writeMemoryCommand.setPassword(newPassword);
         }
 
         step = WriteStep.WRITE_RESV;
-        DeviceManager.getInstance().sendCommand(readCommand);
+        DeviceManager.getInstance().sendCommand(writeMemoryCommand);
     }
 
     private void writeReservedBank()
     {
         String newPassword = "FE1A5C7E";
-        ReadCommand readCommand = new ReadCommand(MemoryBankCommand.MemoryBank.RESV, "EE1A5C7FFE1A5C7E", 0);
+        WriteMemoryCommand writeMemoryCommand = new WriteMemoryCommand(MemoryBankCommand.MemoryBank.RESV, "EE1A5C7FFE1A5C7E", 0);
 
         if (usePassword)
         {
-            readCommand.setPassword(newPassword);
+            writeMemoryCommand.setPassword(newPassword);
         }
 
         step = WriteStep.LOCK;
-        DeviceManager.getInstance().sendCommand(readCommand);
+        DeviceManager.getInstance().sendCommand(writeMemoryCommand);
     }
 
     private void lockTag()
     {
         String newPassword = "FE1A5C7E";
-        SetAccessPasswordCommand setAccessPasswordCommand = new SetAccessPasswordCommand(newPassword);
+        LockTagCommand lockTagCommand = new LockTagCommand(newPassword);
 
         step = WriteStep.TEST;
-        DeviceManager.getInstance().sendCommand(setAccessPasswordCommand);
+        DeviceManager.getInstance().sendCommand(lockTagCommand);
     }
 
     private boolean wasDynamicPowerEnabled()

@@ -15,7 +15,7 @@ import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.device2.DeviceListener;
 import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.device.command.AbortCommand;
-import com.lanvolia.handheld.device.command.RawHexCommand;
+import com.lanvolia.handheld.device.command.LocateCommand;
 import com.lanvolia.handheld.device.command.GetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetDynamicPowerCommand;
 import com.lanvolia.handheld.device.command.SetSoundCommand;
@@ -83,7 +83,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
         // RFID, in that order.
         DeviceManager.getInstance().sendCommand(new SetSoundCommand(seekBarBeeperLevel.getProgress()));
         DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(false));
-        DeviceManager.getInstance().sendCommand(new RawHexCommand(getRfid()));
+        DeviceManager.getInstance().sendCommand(new LocateCommand(getRfid()));
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.rfid.protocol.LockPermission;
 import com.rfid.protocol.LockRequest;
 import com.rfid.protocol.Request;
 
-public class SetAccessPasswordCommand extends MemoryBankCommand {
+public class LockTagCommand extends MemoryBankCommand {
 
     private String password;
 
-    public SetAccessPasswordCommand(String password) {
+    public LockTagCommand(String password) {
         this.password = password;
     }
 

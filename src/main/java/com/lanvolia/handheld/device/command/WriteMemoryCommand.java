@@ -5,9 +5,9 @@ import com.rfid.protocol.Request;
 import com.rfid.protocol.ValueConverter;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
-public class ReadCommand extends MemoryBankCommand {
+public class WriteMemoryCommand extends MemoryBankCommand {
 
-    private MemoryBank address;
+    private MemoryBank bank;
 
     private String data;
 
@@ -15,12 +15,12 @@ public class ReadCommand extends MemoryBankCommand {
 
     private String password;
 
-    public ReadCommand(MemoryBank address, String data, int wordCount) {
-        this(address, data, wordCount, "00");
+    public WriteMemoryCommand(MemoryBank bank, String data, int wordCount) {
+        this(bank, data, wordCount, "00");
     }
 
-    public ReadCommand(MemoryBank bank, String data, int wordCount, String password) {
-        this.address = bank;
+    public WriteMemoryCommand(MemoryBank bank, String data, int wordCount, String password) {
+        this.bank = bank;
         this.data = data;
         this.wordCount = wordCount;
         this.password = password;
@@ -33,7 +33,7 @@ public class ReadCommand extends MemoryBankCommand {
     @Override
     protected Request buildMessage() {
         ReadRequest message = new ReadRequest();
-        message.setBank(getBank(address));
+        message.setBank(getBank(bank));
         // The password must be bare hex. "0X" is prepended so Long.decode reads it as hex, e.g.
         // "1A2B" gives 6699. A null, signed or non-hex password throws NumberFormatException.
         message.setPassword(Long.decode("0X" + password));

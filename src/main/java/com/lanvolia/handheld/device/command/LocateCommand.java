@@ -4,20 +4,20 @@ import com.rfid.protocol.LocateRequest;
 import com.rfid.protocol.Request;
 import com.rfid.protocol.ValueConverter;
 
-public class RawHexCommand extends MemoryBankCommand {
+public class LocateCommand extends MemoryBankCommand {
 
-    private String hexData;
+    private String epc;
 
-    public RawHexCommand(String hexData) {
-        this.hexData = hexData;
+    public LocateCommand(String epc) {
+        this.epc = epc;
     }
 
     @Override
     protected Request buildMessage() {
         LocateRequest paramMessage = new LocateRequest();
-        // hexData is converted only at send time, so invalid hex fails then, not in the
+        // epc is converted only at send time, so invalid hex fails then, not in the
         // constructor.
-        byte[] dataBytes = (byte[])ValueConverter.convert(hexData, "byteArray", "HEX");
+        byte[] dataBytes = (byte[])ValueConverter.convert(epc, "byteArray", "HEX");
         paramMessage.setEpc(dataBytes);
         return paramMessage;
     }

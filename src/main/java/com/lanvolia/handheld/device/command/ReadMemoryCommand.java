@@ -3,22 +3,22 @@ package com.lanvolia.handheld.device.command;
 import com.rfid.protocol.MemoryReadRequest;
 import com.rfid.protocol.Request;
 
-public class LockCommand extends MemoryBankCommand {
+public class ReadMemoryCommand extends MemoryBankCommand {
 
     private MemoryBank bank;
-    private int action;
+    private int wordCount;
     private String password;
 
-    public LockCommand(MemoryBank bank, int action, String password) {
+    public ReadMemoryCommand(MemoryBank bank, int wordCount, String password) {
         this.bank = bank;
-        this.action = action;
+        this.wordCount = wordCount;
         this.password = password;
     }
     /**
      * Uses the password string "00" when none is given.
      */
-    public LockCommand(MemoryBank bank, int action) {
-        this(bank, action, "00");
+    public ReadMemoryCommand(MemoryBank bank, int wordCount) {
+        this(bank, wordCount, "00");
     }
 
     @Override
@@ -26,8 +26,8 @@ public class LockCommand extends MemoryBankCommand {
         MemoryReadRequest param = new MemoryReadRequest();
         param.setBank(getBank(bank));
         param.setOffset((short) 0);
-        param.setWordCount((short) action);
-        // Same hex parsing as SetAccessPasswordCommand. Non-hex text throws NumberFormatException
+        param.setWordCount((short) wordCount);
+        // Same hex parsing as LockTagCommand. Non-hex text throws NumberFormatException
         // when the command is serialised.
         param.setPassword(Long.decode("0X" + this.password));
         param.setMode((short) 1);
