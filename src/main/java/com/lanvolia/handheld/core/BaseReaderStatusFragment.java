@@ -76,7 +76,7 @@ public abstract class BaseReaderStatusFragment<TController extends Refreshable> 
         }
 
         @Override
-        public void onModeChanged(int level, boolean flag) {
+        public void onBatteryChanged(int level, boolean charging) {
             batteryBar.setPercentage(level);
         }
 

@@ -40,30 +40,30 @@ public class DeviceStatusFragment extends BordaFragment<DeviceSettingsCallback> 
     protected TextView textViewDeviceName;
 
     /**
-     * Two of these replies request another setting: onPowerLevel sends GetDynamicPowerCommand, and
-     * onSettingChanged sends AntennaConfigCommand.
+     * Two of these replies request another setting: onBeeperLevel sends GetDynamicPowerCommand, and
+     * onDynamicPowerChanged sends AntennaConfigCommand.
      */
     private DeviceListener deviceListener = new DeviceListener() {
         @Override
-        public void onPowerChanged(short minPower, int maxPower) {
+        public void onPowerChanged(short power, int tari) {
             // The seek bar holds the value minus 120, so a value of 150 shows as progress 30.
-            seekBarPower.setProgress(minPower - 120);
+            seekBarPower.setProgress(power - 120);
             getController().hideProgress();
         }
 
         @Override
-        public void onModeChanged(int batteryLevel, boolean isCharging) {
+        public void onBatteryChanged(int batteryLevel, boolean isCharging) {
             batteryBar.setPercentage(batteryLevel);
         }
 
         @Override
-        public void onPowerLevel(int powerLevel) {
+        public void onBeeperLevel(int powerLevel) {
             seekBarBeeperLevel.setProgress(powerLevel);
             DeviceManager.getInstance().sendCommand(new GetDynamicPowerCommand());
         }
 
         @Override
-        public void onSettingChanged(boolean isAutomatic) {
+        public void onDynamicPowerChanged(boolean isAutomatic) {
             // setChecked fires onCheckedChanged when the state differs, so this reply also sends a
             // SetDynamicPowerCommand.
             switchDynamicPower.setChecked(isAutomatic);

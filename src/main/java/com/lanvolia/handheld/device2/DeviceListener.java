@@ -9,9 +9,9 @@ public class DeviceListener {
 
     public void onReady() {}
 
-    public void onPowerLevel(int powerLevel) {}
+    public void onBeeperLevel(int level) {}
 
-    public void onModeChanged(int mode, boolean status) {}
+    public void onBatteryChanged(int level, boolean charging) {}
 
     public void onConnectionLost(BluetoothDevice device) {}
 
@@ -23,7 +23,7 @@ public class DeviceListener {
 
     public void onConfigChanged(boolean result) {}
 
-    public void onPowerChanged(short power, int confidence) {}
+    public void onPowerChanged(short power, int tari) {}
 
     public void onTriggerPressed() {}
 
@@ -31,9 +31,9 @@ public class DeviceListener {
 
     public void onLockResult(String tagHex, boolean result) {}
 
-    public void onSettingChanged(boolean status) {}
+    public void onDynamicPowerChanged(boolean enabled) {}
 
-    public void onSettingRead(int data) {}
+    public void onProximity(int percent) {}
 
     public void onAccessCriteriaSet(boolean result) {}
 

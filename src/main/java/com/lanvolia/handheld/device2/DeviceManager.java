@@ -229,7 +229,7 @@ public class DeviceManager extends BluetoothController {
                                 BatteryResponse battery = (BatteryResponse)decoded;
                                 connection.setBattery(battery.level, battery.charging);
                                 for (DeviceListener listener : new ArrayList<>(listeners)) {
-                                    listener.onModeChanged(battery.level, battery.charging);
+                                    listener.onBatteryChanged(battery.level, battery.charging);
                                 }
                             }
 

@@ -79,7 +79,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
         }
 
         @Override
-        public void onSettingChanged(boolean dynamicPower)
+        public void onDynamicPowerChanged(boolean dynamicPower)
         {
             // With dynamic power on, it is switched off here. onPause() switches it back on from
             // the saved flag.

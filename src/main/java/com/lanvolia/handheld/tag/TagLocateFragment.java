@@ -49,7 +49,7 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     }
 
     private boolean wasDynamicPowerEnabled() {
-        // Precondition: onSettingChanged has stored a value. Unboxing a missing value throws.
+        // Precondition: onDynamicPowerChanged has stored a value. Unboxing a missing value throws.
         return (Boolean) getArguments().getSerializable("key_dynamic_power_was_enable");
     }
 
@@ -136,26 +136,26 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
     }
 
     /**
-     * Stores the level from onPowerLevel and the flag from onSettingChanged. onRefresh sends both
+     * Stores the level from onBeeperLevel and the flag from onDynamicPowerChanged. onRefresh sends both
      * back when paused, so both must be stored before then.
      */
     private DeviceListener proximityListener = new DeviceListener() {
         @Override
-        public void onPowerLevel(int level) {
+        public void onBeeperLevel(int level) {
             setRestoreLevel(level);
             seekBarBeeperLevel.setProgress(level);
             DeviceManager.getInstance().sendCommand(new GetDynamicPowerCommand());
         }
 
         @Override
-        public void onSettingRead(int scanPowerRadio) {
+        public void onProximity(int proximityPercent) {
             // The value goes to the progress view unscaled.
-            progressViewProximityPercentage.setValue(scanPowerRadio);
+            progressViewProximityPercentage.setValue(proximityPercent);
         }
 
         @Override
-        public void onSettingChanged(boolean fixedPower) {
-            setDynamicPowerWasEnabled(fixedPower);
+        public void onDynamicPowerChanged(boolean dynamicPowerEnabled) {
+            setDynamicPowerWasEnabled(dynamicPowerEnabled);
             stopLocating();
         }
 

@@ -12,10 +12,10 @@ public class CountResponseHandler extends ResponseHandler {
     protected void handle(Response message, List<DeviceListener> listeners) {
         // Unchecked cast. The field must be a decimal integer, or parseInt throws
         // NumberFormatException.
-        CountResponse configMessage = (CountResponse)message;
+        CountResponse proximityMessage = (CountResponse)message;
 
         for (DeviceListener listener : listeners) {
-            listener.onSettingRead(Integer.parseInt(configMessage.percent));
+            listener.onProximity(Integer.parseInt(proximityMessage.percent));
         }
     }
 }

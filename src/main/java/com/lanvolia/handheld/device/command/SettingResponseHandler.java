@@ -7,7 +7,7 @@ import com.rfid.protocol.SettingResponse;
 import java.util.List;
 
 /**
- * Forwards SettingResponse messages as onSettingChanged to every listener; other message types
+ * Forwards SettingResponse messages as onDynamicPowerChanged to every listener; other message types
  * are ignored.
  */
 public class SettingResponseHandler extends ResponseHandler {
@@ -18,7 +18,7 @@ public class SettingResponseHandler extends ResponseHandler {
             SettingResponse settingMessage = (SettingResponse)message;
 
             for (DeviceListener listener : listeners) {
-                listener.onSettingChanged(settingMessage.isEnabled());
+                listener.onDynamicPowerChanged(settingMessage.isEnabled());
             }
         }
     }

@@ -13,10 +13,10 @@ public class TagReadHandler extends ResponseHandler {
         if (response instanceof TagReadResponse) {
             TagReadResponse read = (TagReadResponse) response;
             // Only code 140 is acted on. The level is inverted by SetSoundCommand before it is
-            // reported as a power level.
+            // reported as a beeper level.
             if (read.code == 140) {
                 for (DeviceListener listener : listeners) {
-                    listener.onPowerLevel(SetSoundCommand.invertLevel(read.level));
+                    listener.onBeeperLevel(SetSoundCommand.invertLevel(read.level));
                 }
             }
         }
