@@ -74,12 +74,12 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
         getArguments().putSerializable("key_beeper_restore_level", level);
     }
 
-    private void stopBeeping() {
+    private void stopLocating() {
         DeviceManager.getInstance().sendCommand(new AbortCommand());
     }
 
-    private void stopLocating() {
-        // Sends the current seek bar level, then the report flag false, then the raw hex of the
+    private void startLocating() {
+        // Sends the current seek bar level, then dynamic power off, then a locate request for the
         // RFID, in that order.
         DeviceManager.getInstance().sendCommand(new SetSoundCommand(seekBarBeeperLevel.getProgress()));
         DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(false));
@@ -108,9 +108,9 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // Releasing the seek bar sends only a AbortCommand. The chosen level is sent later,
-        // when stopLocating runs.
-        stopBeeping();
+        // Releasing the seek bar sends only an AbortCommand. The chosen level is sent later,
+        // when startLocating runs.
+        stopLocating();
     }
 
     @Override
@@ -123,16 +123,16 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
         if (!hasRestoreLevel()) {
             DeviceManager.getInstance().sendCommand(new GetBeeperVolumeCommand());
         } else {
-            // With a saved level, the transmit power request is skipped and the stopLocating
+            // With a saved level, the beeper volume request is skipped and the startLocating
             // commands are sent directly.
-            stopLocating();
+            startLocating();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        stopBeeping();
+        stopLocating();
     }
 
     /**
@@ -156,19 +156,19 @@ public class TagLocateFragment extends BordaFragment<TagNavigator> implements Se
         @Override
         public void onDynamicPowerChanged(boolean dynamicPowerEnabled) {
             setDynamicPowerWasEnabled(dynamicPowerEnabled);
-            stopLocating();
+            startLocating();
         }
 
         @Override
         public void onRefresh() {
             if (isPausedState()) {
-                // Restores the saved sound level and report flag, then detaches so no further
+                // Restores the saved sound level and dynamic power flag, then detaches so no further
                 // callbacks reach this fragment.
                 DeviceManager.getInstance().sendCommand(new SetSoundCommand(getRestoreLevel()));
                 DeviceManager.getInstance().sendCommand(new SetDynamicPowerCommand(wasDynamicPowerEnabled()));
                 DeviceManager.getInstance().removeListener(this);
             } else {
-                stopLocating();
+                startLocating();
             }
         }
     };
