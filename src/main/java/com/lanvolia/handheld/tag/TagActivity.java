@@ -119,7 +119,7 @@ public class TagActivity extends BaseDrawerActivity implements TagNavigator, Tag
 
         // The cache is cleared before the dialog, so counts restart whichever button is pressed.
         tagsByRfid.clear();
-        fragment.updateSelectionState();
+        fragment.stopListening();
 
         showDialog(getString(R.string.tag_focus_confirmation), String.format(
                 getString(R.string.tag_focus_confirmation_format),

@@ -75,10 +75,10 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     };
 
     /**
-     * The duration goes to SetAntennaPowerCommand as a short. Callers here pass 120 or 300.
+     * The power goes to SetAntennaPowerCommand as a short. Callers here pass 120 or 300.
      */
-    private void playBeep(short duration) {
-        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand(duration));
+    private void setReaderPower(short power) {
+        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand(power));
     }
 
     private void onReadCompleted() {
@@ -124,7 +124,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     /**
      * Detaches readListener from DeviceManager. startListening attaches it again.
      */
-    public void updateSelectionState() {
+    public void stopListening() {
         DeviceManager.getInstance().removeListener(readListener);
     }
 
@@ -199,7 +199,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
         // format.
         textViewFilter.setText(String.format(getString(R.string.tag_filter_format),
                 ResourceResolver.resolveOrSelf(filter, ContextRegistry.getInstance().getUserContext().getCustomerType())));
-        playBeep((short) 300);
+        setReaderPower((short) 300);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
         // Any toggle also drops the filter. Switching on sends 120 and then 120 again from
         // onRemoveFilterClick; switching off sends only 300.
         getArguments().putSerializable(KEY_FOCUS, isChecked);
-        playBeep(isChecked ? (short) 120 : (short) 300);
+        setReaderPower(isChecked ? (short) 120 : (short) 300);
         onRemoveFilterClick();
         ((TagView) getController()).onReadFinished();
     }
@@ -261,15 +261,15 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
         clearSelection();
         filterText = "";
         cardViewFilter.setVisibility(View.GONE);
-        // This extra beep plays only in focus mode.
+        // This extra power command is sent only in focus mode.
         if (isFocusMode()) {
-            playBeep((short) 120);
+            setReaderPower((short) 120);
         }
     }
 
     @Override
     public void onResume() {
-        // v attaches readListener and w detaches it. Keep the two calls paired.
+        // onResume attaches readListener and onPause detaches it. Keep the two calls paired.
         super.onResume();
         DeviceManager.getInstance().addListener(readListener);
     }
@@ -277,7 +277,7 @@ public class TagTestFragment extends SelectionListFragment implements CompoundBu
     @Override
     public void onPause() {
         DeviceManager.getInstance().removeListener(readListener);
-        playBeep((short) 300);
+        setReaderPower((short) 300);
         super.onPause();
     }
 }
