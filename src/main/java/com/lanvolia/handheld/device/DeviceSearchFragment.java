@@ -28,8 +28,8 @@ public class DeviceSearchFragment extends BaseRecyclerFragment<BluetoothDevice, 
      * Addresses are compared ignoring case, so a device reported again is not listed twice.
      */
     private boolean containsDevice(BluetoothDevice device) {
-        for (BluetoothDevice device1 : deviceAdapter.getItems()) {
-            if (StringUtils.equalsIgnoreCase(device1.getAddress(), device.getAddress())) {
+        for (BluetoothDevice listedDevice : deviceAdapter.getItems()) {
+            if (StringUtils.equalsIgnoreCase(listedDevice.getAddress(), device.getAddress())) {
                 return true;
             }
         }

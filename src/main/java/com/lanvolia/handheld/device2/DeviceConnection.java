@@ -32,8 +32,8 @@ public class DeviceConnection {
      * Replaces the status object instead of changing it, so BatteryStatus objects returned earlier
      * keep their old values.
      */
-    public void setBattery(int level, boolean chargeState){
-        BatteryStatus.ChargeState state = chargeState ?
+    public void setBattery(int level, boolean charging){
+        BatteryStatus.ChargeState state = charging ?
                 BatteryStatus.ChargeState.CHARGING : BatteryStatus.ChargeState.DISCHARGING;
         battery = new BatteryStatus(level, state);
 
