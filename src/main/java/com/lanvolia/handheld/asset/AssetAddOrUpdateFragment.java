@@ -604,7 +604,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
                 asset.customFieldItems = new ArrayList<>();
                 for (CustomFieldValue customFieldValue : customFieldValues) {
                     // The first invalid field stops the loop. customFieldItems may then hold only
-                    // the earlier fields, but saveAsset is not called in that case.
+                    // the earlier fields, but updateAsset is not called in that case.
                     if (customFieldValue.isValid()) {
                         KeyValue kvItem = new KeyValue();
                         kvItem.key = customFieldValue.definition.fieldName;

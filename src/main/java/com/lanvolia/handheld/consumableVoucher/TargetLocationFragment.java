@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Expandable location tree for choosing the target location. Between v and w, scanned barcodes
+ * Expandable location tree for choosing the target location. Between onResume and onPause, scanned barcodes
  * feed the search box.
  */
 public class TargetLocationFragment extends SearchListFragment<Location, TargetLocationView> {
@@ -87,7 +87,7 @@ public class TargetLocationFragment extends SearchListFragment<Location, TargetL
 
     @Override
     public void onPause() {
-        // Reverse order of v: scanning stops before the listener is removed, and both happen
+        // Reverse order of onResume: scanning stops before the listener is removed, and both happen
         // before super.onPause(). The same field instance that was added is removed.
         if (BarcodeScanner.isReady()) {
             BarcodeScanner.getInstance().stopScanning();

@@ -19,8 +19,8 @@ public class NfcReadDirectiveFragment extends BordaFragment<AppView> {
     }
 
     /**
-     * The drawable id is stored under "key_tag_image" in the Bundle passed to g. getTagImage reads
-     * the same key through j.
+     * The drawable id is stored under "key_tag_image" in the Bundle passed to setArguments. getTagImage reads
+     * the same key through getArguments.
      */
     public static NfcReadDirectiveFragment newInstance(int tagImage) {
         NfcReadDirectiveFragment screen = new NfcReadDirectiveFragment();

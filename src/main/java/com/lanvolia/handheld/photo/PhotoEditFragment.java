@@ -35,7 +35,7 @@ public class PhotoEditFragment extends BordaFragment<AppView> {
 
     @Override
     protected void setupViews() {
-        // The background bitmap comes from the Bundle key "key_image" read through j.
+        // The background bitmap comes from the Bundle key "key_image" read through getArguments.
         drawingView.setBackgroundImage(getBackgroundBitmap());
     }
 
