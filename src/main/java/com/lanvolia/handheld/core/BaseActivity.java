@@ -803,7 +803,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     // The dialog is dismissed before the listener runs.
-    protected void showSummaries(List<Object> items,
+    protected void showSelectionDialog(List<Object> items,
                                  final BordaInputSelectorDialog.OnItemSelectedListener listener) {
         final BordaInputSelectorDialog dialog = new BordaInputSelectorDialog(this);
         dialog.setItems(items);
@@ -938,7 +938,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 postToMainThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showFragmentInternal(pendingPermission.requestCode,
+                        showFragmentInternal(pendingPermission.containerId,
                                 pendingPermission.fragment, pendingPermission.addToBackStack, false);
                     }
                 }, 100);
@@ -1046,12 +1046,12 @@ public abstract class BaseActivity extends AppCompatActivity
          * Holds the container id. showFragmentInternal stores containerId here and reads it back
          * as the container.
          */
-        public int requestCode;
+        public int containerId;
         public androidx.fragment.app.Fragment fragment;
         public boolean addToBackStack;
 
-        public PendingFragmentTransaction(int requestCode, androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
-            this.requestCode = requestCode;
+        public PendingFragmentTransaction(int containerId, androidx.fragment.app.Fragment fragment, boolean addToBackStack) {
+            this.containerId = containerId;
             this.fragment = fragment;
             this.addToBackStack = addToBackStack;
         }

@@ -63,7 +63,7 @@ public class TagActivity extends BaseDrawerActivity implements TagNavigator, Tag
                 items.add(getString(R.string.tag_focus_on_tag));
                 items.add(getString(tag.isAsset() ? R.string.tag_view_asset : R.string.tag_view_location));
 
-                showSummaries(items, new BordaInputSelectorDialog.OnItemSelectedListener() {
+                showSelectionDialog(items, new BordaInputSelectorDialog.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(Object item, int which) {
                         // Index 0 is the focus entry added first above. Any other index opens the
