@@ -99,11 +99,11 @@ public class AuthActivity extends BaseActivity implements BranchSelectionListene
     }
 
     @Override
-    public boolean shouldExecute(DataRequest request, boolean dataLoaded) {
+    public boolean shouldExecute(DataRequest request, boolean silent) {
         if (request instanceof LogOffRequest) {
             return true;
         }
-        return super.shouldExecute(request, dataLoaded);
+        return super.shouldExecute(request, silent);
     }
 
     @Override

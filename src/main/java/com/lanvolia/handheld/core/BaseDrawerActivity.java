@@ -78,9 +78,9 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                     .withIdentifier((long) menuItem.getActivityClass().hashCode())
                     .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                         @Override
-                        public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem) {
+                        public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
                             // the header occupies the first position
-                            DrawerMenuItem clickedItem = DrawerMenuItem.allItems.get(i - 1);
+                            DrawerMenuItem clickedItem = DrawerMenuItem.allItems.get(position - 1);
 
                             // A new instance of the target activity is started on every click,
                             // even when it is the screen already shown.

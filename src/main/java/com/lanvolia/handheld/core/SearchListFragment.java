@@ -15,11 +15,11 @@ public abstract class SearchListFragment<TItem extends TreeNode, TController ext
         BaseRecyclerSearchFragment<TItem, TController> {
 
     @Override
-    protected List<TItem> filterItems(List<TItem> items, String x) {
-        // Filters the tree by x. When search is enabled, the result is regrouped by level, and
+    protected List<TItem> filterItems(List<TItem> items, String keyword) {
+        // Filters the tree by keyword. When search is enabled, the result is regrouped by level, and
         // showResults then expands every node.
         boolean searchEnabled = isSearchEnabled();
-        List<TItem> filteredItems = TreeUtils.filterTree(items, x, searchEnabled);
+        List<TItem> filteredItems = TreeUtils.filterTree(items, keyword, searchEnabled);
         if (searchEnabled)
             filteredItems = TreeUtils.groupByLevel(filteredItems, true);
         return filteredItems;

@@ -61,7 +61,7 @@ public class DashboardHomeFragment extends BaseRecyclerFragment<DashboardItem, D
             }
 
             @Override
-            protected ItemViewHolder<DashboardItem> createViewHolder(View view, int index) {
+            protected ItemViewHolder<DashboardItem> createViewHolder(View view, int viewType) {
                 return new ShortcutHolder(view);
             }
 

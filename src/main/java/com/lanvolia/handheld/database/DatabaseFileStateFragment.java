@@ -128,7 +128,7 @@ public class DatabaseFileStateFragment extends BaseRecyclerFragment<UploadResult
             }
 
             @Override
-            protected ItemViewHolder<UploadResult> createViewHolder(View view, int position) {
+            protected ItemViewHolder<UploadResult> createViewHolder(View view, int viewType) {
                 return new DatabaseFileHolder(view);
             }
 
