@@ -72,7 +72,7 @@ public class BarcodeActivity extends BaseDrawerActivity implements BarcodeReadLi
         // isRepeat is true for every request except the last. With three requests it is true at
         // indexes 0 and 1 and false at 2.
         boolean isRepeat = getCurrentIndex() != requestList.size() - 1;
-        showFragment(BarcodeReadFragment.newInstance(currentRequest.codeType, currentRequest.maxLength, isRepeat));
+        showFragment(BarcodeReadFragment.newInstance(currentRequest.imageResId, currentRequest.titleResId, isRepeat));
     }
 
     @Override
@@ -110,17 +110,17 @@ public class BarcodeActivity extends BaseDrawerActivity implements BarcodeReadLi
     }
 
     /**
-     * codeType and maxLength are passed as the first two arguments of
+     * imageResId and titleResId are passed as the first two arguments of
      * BarcodeReadFragment.newInstance.
      */
     public static class BarcodeRequest implements Serializable {
 
-        private int codeType;
-        private int maxLength;
+        private int imageResId;
+        private int titleResId;
 
-        public BarcodeRequest(int codeType, int maxLength) {
-            this.codeType = codeType;
-            this.maxLength = maxLength;
+        public BarcodeRequest(int imageResId, int titleResId) {
+            this.imageResId = imageResId;
+            this.titleResId = titleResId;
         }
     }
 }

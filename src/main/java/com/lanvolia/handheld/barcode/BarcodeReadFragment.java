@@ -56,7 +56,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
     /**
      * Kept in a field so that onPause removes the same listener instance that onResume added.
      */
-    private ScanListener barcodeCallback = new ScanListener() {
+    private ScanListener scanListener = new ScanListener() {
         @Override
         public void onBarcodeScanned(String code) {
             finishWithCode(code);
@@ -93,7 +93,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
         return permissions;
     }
 
-    private boolean isSimulationMode() {
+    private boolean usesHardwareScanner() {
         // True when BarcodeScanner.isReady(). The hardware scanner is then used and the camera
         // view stays hidden.
         return BarcodeScanner.isReady();
@@ -165,7 +165,7 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
         imageBarcodeHelper.setImageDrawable(imageDrawable);
         imageBarcode.setImageDrawable(imageDrawable);
         // Without a hardware scanner the camera view is used
-        if (!isSimulationMode()) {
+        if (!usesHardwareScanner()) {
             imageBarcodeHelper.setVisibility(View.VISIBLE);
             barcodeView.setVisibility(View.VISIBLE);
             barcodeView.setStatusText("");
@@ -178,23 +178,23 @@ public class BarcodeReadFragment extends BordaFragment<BarcodeReadListener> impl
         super.onResume();
         // The start here matches the stop in onPause for the same mode, so the hardware listener
         // is removed on every pause.
-        if (!isSimulationMode()) {
+        if (!usesHardwareScanner()) {
             barcodeView.resume();
         } else {
-            BarcodeScanner.getInstance().addListener(barcodeCallback);
+            BarcodeScanner.getInstance().addListener(scanListener);
             BarcodeScanner.getInstance().startScanning();
         }
     }
 
     @Override
     public void onPause() {
-        if (!isSimulationMode()) {
+        if (!usesHardwareScanner()) {
             barcodeView.pause();
         } else {
             // Scanning is stopped before the listener is removed, the reverse of the order in
             // onResume.
             BarcodeScanner.getInstance().stopScanning();
-            BarcodeScanner.getInstance().removeListener(barcodeCallback);
+            BarcodeScanner.getInstance().removeListener(scanListener);
         }
         super.onPause();
     }
