@@ -187,9 +187,9 @@ public class DatabaseActivity extends BaseDrawerActivity implements DatabaseActi
 
         // Only a plain launch with a clean database goes straight to the file-state screen. Result
         // launches and dirty databases resolve state first.
-        boolean showImportDialog = !wasStartedForResult() && !ContextRegistry.getInstance().getDatabaseContext().isDirty();
+        boolean showFileState = !wasStartedForResult() && !ContextRegistry.getInstance().getDatabaseContext().isDirty();
 
-        if (showImportDialog) {
+        if (showFileState) {
             startSession();
         } else {
             resolveDatabaseState();

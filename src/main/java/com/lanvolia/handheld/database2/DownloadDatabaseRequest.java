@@ -41,7 +41,7 @@ public class DownloadDatabaseRequest extends BaseRequest {
 
     @Override
     protected NetworkResponse createResponse() {
-        return buildRequest();
+        return buildResponse();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class DownloadDatabaseRequest extends BaseRequest {
      * fileName is copied when this runs, so set it before the response is created or the copy
      * stays null.
      */
-    protected DownloadDatabaseParams buildRequest() {
+    protected DownloadDatabaseParams buildResponse() {
         DownloadDatabaseParams value = new DownloadDatabaseParams();
         value.fileName = fileName;
         return value;
