@@ -181,35 +181,35 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 6001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The fragment that is current when the merge screen returns must implement
                 // ItemSelectionListener, or the cast throws.
                 ItemSelectionListener mergeResultListener = (ItemSelectionListener) getCurrentFragment();
                 mergeResultListener.onItemSelected((RfidTag2) data.getSerializableExtra("response_asset_merge"));
             }
         } else if (requestCode == 6002) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 showInfo(getString(R.string.asset_merge_multiple_completed));
             }
         } else if (requestCode == 4001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tag tag = data.getParcelableExtra("key_nfc_tag");
                 readTag(tag);
             }
         } else if (requestCode == 4003) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tag tag = data.getParcelableExtra("key_nfc_tag");
                 closeTag(tag);
             } else {
                 showNfcSleepError();
             }
         } else if (requestCode == 4002) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Tag tag = data.getParcelableExtra("key_nfc_tag");
                 assignTag(tag);
             }
         } else if (requestCode == 3004) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 return;
             }
 
@@ -221,7 +221,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             request.query = locationCode;
             request.execute();
         } else if (requestCode == 3002) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 return;
             }
 
@@ -234,7 +234,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
                 ((AssetSearchFragment) currentFragment).setSerialText(serialNo);
             }
         } else if (requestCode == 3003) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 return;
             }
 
@@ -257,7 +257,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
                 ((AssetSearchFragment) currentFragment).setLhSerialText(lhSerialNo);
             }
         } else if (requestCode == 3001) {
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 return;
             }
 
@@ -285,19 +285,19 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
                 fragment.setTagCodes(assetCode, openId);
             }
         } else if (requestCode == 5001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 String path = data.getStringExtra("key_file");
                 uploadPhoto(path);
             }
         } else if (requestCode == 7001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The QR path skips NFC entirely and checks the scanned text as the active tag id.
                 List<String> list = (List<String>) data.getSerializableExtra("key_barcode_list");
                 String code = list.get(0);
                 checkTagCode(code);
             }
         } else if (requestCode == 7002) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 List<String> list = (List<String>) data.getSerializableExtra("key_barcode_list");
                 String code = list.get(0);
                 searchByTagCode(code);
@@ -642,7 +642,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
      */
     public void onAssetSaved(final String successMessage) {
         if (wasStartedForResult()) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             if (isSaveMultiple()) {
@@ -734,7 +734,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         if (wasStartedForResult() && getOperation() == AssetActivity.Operation.SEARCH) {
             Intent result = new Intent();
             result.putExtra("key_asset", asset);
-            finishWithResult(-1, result);
+            finishWithResult(RESULT_OK, result);
             return;
         }
 
