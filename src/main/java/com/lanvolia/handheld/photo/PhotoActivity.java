@@ -43,7 +43,7 @@ public class PhotoActivity extends BaseDrawerActivity {
                 Intent intent = new Intent();
                 // The path is returned under "key_file". It is null if the camera result lacks
                 // that extra.
-                intent.putExtra("key_file", data.getStringExtra("com.sandrios.sandriosCamera.camera_video_file_path"));
+                intent.putExtra("key_file", data.getStringExtra(SandriosCamera.RESULT_FILE_PATH));
                 setResult(RESULT_OK, intent);
             } else {
                 // A cancelled result or missing data gives result code -100, and the activity
