@@ -299,7 +299,7 @@ public class LocationWriteTagFragment extends BordaFragment<LocationWriteTagPres
 
     public void startWriteFlow()
     {
-        // Stops the controller before handing on the tag id and target RFID.
+        // Hides the progress before handing on the tag id and target RFID.
         hideProgress();
         getController().onWriteFlowStarted(getTagId(), getRfid());
     }
