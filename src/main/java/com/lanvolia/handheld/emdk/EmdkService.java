@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shares one static EMDKManager across all subclasses; `pending` holds the services using it, and
- * all access goes through the `pending` lock.
+ * Shares one static EMDKManager across all subclasses; `registeredServices` holds the services using it, and
+ * all access goes through the `registeredServices` lock.
  */
 public abstract class EmdkService extends BaseService {
 
@@ -24,7 +24,7 @@ public abstract class EmdkService extends BaseService {
     private static EMDKManager.EMDKListener listener;
 
     // Services currently registered to use the EMDK manager
-    private static final List<EmdkService> pending = new ArrayList<EmdkService>();
+    private static final List<EmdkService> registeredServices = new ArrayList<EmdkService>();
 
     // Static initializer block to set up the EMDK listener
     static {
@@ -45,10 +45,10 @@ public abstract class EmdkService extends BaseService {
                 // Called when the EMDK manager is closed
                 @Override
                 public void onClosed() {
-                    synchronized (pending) {
-                        for (EmdkService service : pending)
+                    synchronized (registeredServices) {
+                        for (EmdkService service : registeredServices)
                             service.onEmdkOpened(emdkManager);
-                        pending.clear();
+                        registeredServices.clear();
                         emdkManager = null;
                     }
                 }
@@ -56,20 +56,20 @@ public abstract class EmdkService extends BaseService {
                 // Called when the EMDK manager is opened
                 @Override
                 public void onOpened(EMDKManager emdkManager) {
-                    synchronized (pending) {
+                    synchronized (registeredServices) {
                         ArrayList<EmdkService> removeable = new ArrayList<EmdkService>();
                         // Set before the callbacks run, so a release() called inside the loop sees
                         // an open manager and can remove the service.
                         EmdkService.emdkManager = emdkManager;
-                        for (EmdkService service : pending)
+                        for (EmdkService service : registeredServices)
                             if (!service.onEmdkOpened(emdkManager))
                                 removeable.add(service);
-                        // Released after the loop, because release() removes from `pending` and
+                        // Released after the loop, because release() removes from `registeredServices` and
                         // would break iteration over it.
                         for (EmdkService service : removeable)
                             service.release();
                         // Every service left before the manager finished opening, so nobody holds it.
-                        if (pending.isEmpty() && EmdkService.emdkManager != null) {
+                        if (registeredServices.isEmpty() && EmdkService.emdkManager != null) {
                             EmdkService.emdkManager.release();
                             EmdkService.emdkManager = null;
                         }
@@ -96,10 +96,10 @@ public abstract class EmdkService extends BaseService {
      * @return false if opening the EMDK manager failed, true otherwise
      */
     protected boolean openEmdk(Context context) {
-        synchronized (pending) {
+        synchronized (registeredServices) {
             // Registered before the checks, so the first registrant sees size 1 and release() can
             // find this service later.
-            pending.add(this);
+            registeredServices.add(this);
             boolean result = true;
 
             // The manager is already open, so the callback runs right away; a false result drops
@@ -109,7 +109,7 @@ public abstract class EmdkService extends BaseService {
                 if (!onEmdkOpened(emdkManager)) {
                     release();
                 }
-            } else if (pending.size() == 1) {
+            } else if (registeredServices.size() == 1) {
                 log("Opening EMDK");
                 EMDKResults results = EMDKManager.getEMDKManager(context, listener);
                 // Only the immediate request status is reported; the manager itself arrives later
@@ -135,15 +135,15 @@ public abstract class EmdkService extends BaseService {
      * Releases the service from using the EMDK manager.
      */
     protected void release() {
-        synchronized (pending) {
+        synchronized (registeredServices) {
             if (emdkManager == null) {
                 log("Emdk already released");
-                pending.remove(this);
+                registeredServices.remove(this);
             } else {
                 // The shared manager is closed only when the last registered service leaves;
                 // otherwise the subclass is told through onReleaseDeferred.
-                pending.remove(this);
-                if (pending.size() == 0) {
+                registeredServices.remove(this);
+                if (registeredServices.size() == 0) {
                     log("Releasing emdk");
                     emdkManager.release();
                     emdkManager = null;

@@ -179,7 +179,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       CountingContext context = ContextRegistry.getInstance().getCountingContext();
       // The location id is made the filter's current location before the location is stored as
       // the current count list.
-      context.getFilter().setCurrentUser(location.getNodeId());
+      context.getFilter().setCurrentLocation(location.getNodeId());
       context.setSession(location);
    }
 
@@ -679,7 +679,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
                               session.hideItem(read.rfid);
                            }
                            else{
-                              session.setCurrentUser(read.readLocationId);
+                              session.setCurrentLocation(read.readLocationId);
                               session.acquireAt(read.rfid, read.readTime);
                            }
                         }

@@ -5,9 +5,9 @@ import android.util.SparseArray;
 import com.lanvolia.core.codec.AsyncUtils;
 import com.lanvolia.core.codec.ListUtils;
 import com.lanvolia.handheld.emdk.BaseService;
-import com.lanvolia.handheld.model.search.ItemCodeComparator;
-import com.lanvolia.handheld.model.search.ModelKeyComparator;
-import com.lanvolia.handheld.model.search.NameComparator;
+import com.lanvolia.handheld.model.search.RoleIdComparator;
+import com.lanvolia.handheld.model.search.CategoryIdComparator;
+import com.lanvolia.handheld.model.search.KeyComparator;
 import com.lanvolia.handheld.model.search.SortedSearch;
 
 import java.util.Date;
@@ -30,7 +30,7 @@ public class ItemManager extends BaseService {
     private HashSet<String> loadedKeys;
     private final HashSet<String> pendingKeys = new HashSet<>();
 
-    private int currentUser;
+    private int currentLocationId;
 
     public interface LoadCallback<T extends Item> {
         void onLoaded(ItemHolder<T> entry, int pending);
@@ -56,30 +56,30 @@ public class ItemManager extends BaseService {
 
     private void unindexItem(Item item) {
         ItemState state = item.getState();
-        allIndex.remove2(item);
+        allIndex.remove(item);
         // Must mirror where indexItem placed the item: under its last location once timestamped
         // and not hidden, otherwise under its home location.
         StateIndex stateIndex = state.hasTimestamp() && state.getStatus() != 5 ? locationIndexes.get(state.getLastLocation()) : locationIndexes.get(item.getLocationId());
         if (stateIndex != null)
-            stateIndex.remove2(item);
+            stateIndex.remove(item);
     }
 
     private void indexItem(Item item, int targetId) {
         StateIndex stateIndex = locationIndexes.get(targetId);
-        allIndex.add2(item);
+        allIndex.add(item);
         if (stateIndex != null)
-            stateIndex.add2(item);
+            stateIndex.add(item);
     }
 
     private void createLocationIndexes(List<Location> locations) {
-        // Indexes are keyed by getNodeId, and that is the id that targetId and currentUser are
+        // Indexes are keyed by getNodeId, and that is the id that targetId and currentLocationId are
         // looked up with.
         for (Location loc : locations)
             locationIndexes.put(loc.getNodeId(), new LocationIndex(loc.getNodeId()));
     }
 
-    private void indexForCurrentUser(Item item) {
-        indexItem(item, this.currentUser);
+    private void indexForCurrentLocation(Item item) {
+        indexItem(item, this.currentLocationId);
     }
 
     /**
@@ -87,7 +87,7 @@ public class ItemManager extends BaseService {
      */
     private void insertEntrySorted(ItemHolder entry) {
         synchronized (this) {
-            int index = SortedSearch.lowerBound(entries, new NameComparator(), entry.getKey());
+            int index = SortedSearch.lowerBound(entries, new KeyComparator(), entry.getKey());
             if (index < entries.size())
                 entries.add(index, entry);
             else
@@ -96,20 +96,20 @@ public class ItemManager extends BaseService {
     }
 
     private boolean hasCategory(Item item) {
-        int findExact = SortedSearch.findExact(categories, new ModelKeyComparator(),
+        int findExact = SortedSearch.findExact(categories, new CategoryIdComparator(),
                 item.getCategoryId());
         return findExact != -1;
     }
 
     private boolean hasRole(Item item) {
-        ItemCodeComparator sComp = new ItemCodeComparator();
-        List<Role> itemRole;
+        RoleIdComparator roleComparator = new RoleIdComparator();
+        List<Role> itemRoles;
         synchronized (this) {
-            itemRole = repository.getRoles(item.getOwnerId());
+            itemRoles = repository.getRoles(item.getOwnerId());
         }
 
-        for(Role role:itemRole){
-            int findExact = SortedSearch.findExact(roles, sComp, role.getId());
+        for(Role role:itemRoles){
+            int findExact = SortedSearch.findExact(roles, roleComparator, role.getId());
             if( findExact != -1 )
                 return true;
         }
@@ -122,15 +122,15 @@ public class ItemManager extends BaseService {
         createLocationIndexes(locations);
 
         for (ItemHolder holder : entries) {
-            Item item = (Item) holder.getItem();
+            Item item = holder.getItem();
             if (item != null) {
                 StateIndex stateIndex = locationIndexes.get(item.getLocationId());
                 ItemState state = new ItemState(0, item.getLocationId());
                 item.setState(state);
 
                 if (stateIndex != null)
-                    stateIndex.add2(item);
-                allIndex.add2(item);
+                    stateIndex.add(item);
+                allIndex.add(item);
             }
         }
     }
@@ -168,21 +168,21 @@ public class ItemManager extends BaseService {
 
 
                 synchronized (this) {
-                    item = (Item) repository.findItem(key);
+                    item = repository.findItem(key);
                 }
 
                 ItemState newState;
                 // Items that findItem doesn't return come from loadItem with status 4, so they are
                 // kept but stay inactive.
                 if (item == null) {
-                    item = (Item) repository.loadItem(key);
+                    item = repository.loadItem(key);
                     if (item != null) {
                         entry.setItem(item);
                         newState = new ItemState(4, item.getLocationId());
                         item.setState(newState);
                     }
                 } else {
-                    if(isRestricted((Item) item)){
+                    if(isRestricted(item)){
                         entry.setItem(item);
                         newState = new ItemState(6, item.getLocationId());
                     }else{
@@ -196,21 +196,21 @@ public class ItemManager extends BaseService {
                 // null.
                 insertEntrySorted(entry);
             }else
-                 item = (Item) entry.getItem();
+                 item = entry.getItem();
 
             synchronized (this) {
                 if (item != null) {
                     ItemState state = item.getState();
-                    // currentUser serves as the location id for both resolution and indexing.
-                    if (state.isUpdatable(this.currentUser)) {
-                        int newSate = state.resolveStatus(locations, this.currentUser);
-                        if (newSate != -1) {
+                    // currentLocationId serves as the location id for both resolution and indexing.
+                    if (state.isUpdatable(this.currentLocationId)) {
+                        int newStatus = state.resolveStatus(locations, this.currentLocationId);
+                        if (newStatus != -1) {
                             unindexItem(item);
-                            state.update(newSate, this.currentUser, timestamp);
-                            indexForCurrentUser(item);
+                            state.update(newStatus, this.currentLocationId, timestamp);
+                            indexForCurrentLocation(item);
                         }
                         result = entry;
-                    } else if (!state.isActive() || state.getLastLocation() == this.currentUser)
+                    } else if (!state.isActive() || state.getLastLocation() == this.currentLocationId)
                         result = entry;
                 }
             }
@@ -255,7 +255,7 @@ public class ItemManager extends BaseService {
     public ItemHolder findEntry(String key) {
         ItemHolder entry = null;
         synchronized (this) {
-            int index = SortedSearch.findExact(entries, new NameComparator(), key);
+            int index = SortedSearch.findExact(entries, new KeyComparator(), key);
             if (index != -1)
                 entry = entries.get(index);
         }
@@ -271,14 +271,14 @@ public class ItemManager extends BaseService {
     }
 
     public StateIndex getCurrentIndex() {
-        return locationIndexes.get(this.currentUser);
+        return locationIndexes.get(this.currentLocationId);
     }
 
     /**
-     * userId must have a location index.
+     * locationId must have a location index.
      */
-    public <T extends Item> List<T> getItemsAt(int userId) {
-        StateIndex locationIndex = locationIndexes.get(userId);
+    public <T extends Item> List<T> getItemsAt(int locationId) {
+        StateIndex locationIndex = locationIndexes.get(locationId);
         return locationIndex.getAll();
     }
 
@@ -288,7 +288,7 @@ public class ItemManager extends BaseService {
     public void hideItem(String key) {
         ItemHolder entry = findEntry(key);
         if (entry != null) {
-            Item item = (Item) entry.getItem();
+            Item item = entry.getItem();
             if (item != null) {
                 ItemState state = item.getState();
                 synchronized (this) {
@@ -312,7 +312,7 @@ public class ItemManager extends BaseService {
     public void resetItem(String key) {
         ItemHolder entry = findEntry(key);
         if (entry != null) {
-            Item item = (Item) entry.getItem();
+            Item item = entry.getItem();
             if (item != null) {
                 ItemState state = item.getState();
                 synchronized (this) {
@@ -329,7 +329,7 @@ public class ItemManager extends BaseService {
     public void removeEntry(String key) {
         ItemHolder entry = findEntry(key);
         if (entry != null) {
-            Item item = (Item) entry.getItem();
+            Item item = entry.getItem();
             synchronized (this) {
                 if (item != null)
                     unindexItem(item);
@@ -359,10 +359,10 @@ public class ItemManager extends BaseService {
 
     /**
      * Must be called before acquire or loadAsync, because loadedKeys is null until then; changing
-     * the user forgets every loaded key.
+     * the location forgets every loaded key.
      */
-    public void setCurrentUser(int currentUser) {
-        this.currentUser= currentUser;
+    public void setCurrentLocation(int currentLocationId) {
+        this.currentLocationId= currentLocationId;
         loadedKeys = new HashSet<>();
     }
 

@@ -15,6 +15,6 @@ public interface ItemRepository {
 
     Item findItem(String key);
 
-    List<Role> getRoles(int Id);
+    List<Role> getRoles(int ownerId);
 
 }

@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.emdk.inventory;
 
-import com.lanvolia.handheld.model.search.ItemIdComparator;
+import com.lanvolia.handheld.model.search.LocationIdComparator;
 import com.lanvolia.handheld.model.search.SortedSearch;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ItemState implements Serializable {
 
-    private static final ItemIdComparator locationComparator = new ItemIdComparator();
+    private static final LocationIdComparator locationComparator = new LocationIdComparator();
 
     private int status;
     private int location;

@@ -18,8 +18,8 @@ public class LocationIndex extends StateIndex {
      * An own item leaving this index moves to bucket 7; a foreign item leaves bucket 8.
      */
     @Override
-    public void remove2(Item item) {
-        super.remove2(item);
+    public void remove(Item item) {
+        super.remove(item);
         if (item.getLocationId() == locationId)
             buckets.get(7).add(item);
         else
@@ -30,8 +30,8 @@ public class LocationIndex extends StateIndex {
      * An own item returning leaves bucket 7; a foreign item joins bucket 8.
      */
     @Override
-    public void add2(Item item) {
-        super.add2(item);
+    public void add(Item item) {
+        super.add(item);
         if (item.getLocationId() == locationId)
             buckets.get(7).remove(item);
         else

@@ -11,7 +11,7 @@ public class StateIndex {
     protected SparseArray<List<Item>> buckets;
 
     /**
-     * Statuses 4, 6 and -1 have no bucket, so add2 and remove2 ignore items in them.
+     * Statuses 4, 6 and -1 have no bucket, so add and remove ignore items in them.
      */
     public StateIndex() {
         buckets = new SparseArray<>();
@@ -22,8 +22,8 @@ public class StateIndex {
         buckets.put(5, new ArrayList<Item>());
     }
 
-    public int countAt(int targetId) {
-        return getAt(targetId).size();
+    public int countAt(int status) {
+        return getAt(status).size();
     }
 
     public <T extends Item> List<T> getAt(int state) {
@@ -32,13 +32,13 @@ public class StateIndex {
         return (List<T>) (List) buckets.get(state, new ArrayList<Item>());
     }
 
-    public void remove2(Item item) {
+    public void remove(Item item) {
         List<Item> bucket = buckets.get(item.getState().getStatus());
         if (bucket != null)
             bucket.remove(item);
     }
 
-    public void add2(Item item) {
+    public void add(Item item) {
         List<Item> bucket = buckets.get(item.getState().getStatus());
         if (bucket != null)
             bucket.add(item);

@@ -2,7 +2,7 @@ package com.lanvolia.handheld.model.search;
 
 import com.lanvolia.handheld.emdk.inventory.ItemHolder;
 
-public class NameComparator extends SortedSearch<ItemHolder, String> {
+public class KeyComparator extends SortedSearch<ItemHolder, String> {
 
     @Override
     public int compare(ItemHolder item, String value) {

@@ -2,7 +2,7 @@ package com.lanvolia.handheld.model.search;
 
 import com.lanvolia.handheld.emdk.inventory.Role;
 
-public class ItemCodeComparator extends SortedSearch<Role, Integer> {
+public class RoleIdComparator extends SortedSearch<Role, Integer> {
 
     @Override
     public int compare(Role item, Integer value) {

@@ -2,7 +2,7 @@ package com.lanvolia.handheld.model.search;
 
 import com.lanvolia.handheld.emdk.inventory.Location;
 
-public class ItemIdComparator extends SortedSearch<Location, Integer> {
+public class LocationIdComparator extends SortedSearch<Location, Integer> {
 
     @Override
     public int compare(Location item, Integer value) {

@@ -5,7 +5,7 @@ import com.lanvolia.handheld.emdk.inventory.Category;
 /**
  * Orders categories by id. Lists passed to SortedSearch must be sorted by ascending id.
  */
-public class ModelKeyComparator extends SortedSearch<Category, Integer> {
+public class CategoryIdComparator extends SortedSearch<Category, Integer> {
 
     @Override
     public int compare(Category item, Integer value) {
