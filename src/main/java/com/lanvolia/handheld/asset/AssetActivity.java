@@ -91,7 +91,7 @@ import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.Location;
 import com.lanvolia.handheld.model.NamedItem;
 import com.lanvolia.handheld.model.Personnel;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 import com.lanvolia.handheld.nfc.NfcActivity;
 import com.lanvolia.handheld.photo.PhotoActivity;
 import com.lanvolia.handheld.tag.TagActivity;
@@ -185,7 +185,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
                 // The fragment that is current when the merge screen returns must implement
                 // ItemSelectionListener, or the cast throws.
                 ItemSelectionListener mergeResultListener = (ItemSelectionListener) getCurrentFragment();
-                mergeResultListener.onItemSelected((RfidTag2) data.getSerializableExtra("response_asset_merge"));
+                mergeResultListener.onItemSelected((FixedAssetMerge) data.getSerializableExtra("response_asset_merge"));
             }
         } else if (requestCode == 6002) {
             if (resultCode == RESULT_OK) {

@@ -25,7 +25,7 @@ import com.lanvolia.handheld.core.BaseAssetDetailFragment;
 import com.lanvolia.handheld.model.AssetDetails;
 import com.lanvolia.handheld.model.AttachedFile;
 import com.lanvolia.handheld.model.FixedAsset;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 import com.lanvolia.handheld.ui.entity.FilePreviewHolder;
 
 import java.io.Serializable;
@@ -70,7 +70,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
      * assetItem may be null; setupViews then hides the merge test button. The asset and its
      * details go through setters, not the Bundle.
      */
-    public static AssetDetailFragment newInstance(FixedAsset asset, AssetDetails assetDetails, RfidTag2 assetItem) {
+    public static AssetDetailFragment newInstance(FixedAsset asset, AssetDetails assetDetails, FixedAssetMerge assetItem) {
         AssetDetailFragment f = new AssetDetailFragment();
 
         Bundle args = new Bundle();
@@ -81,9 +81,9 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
         return f;
     }
 
-    private RfidTag2 getMergeAsset() {
+    private FixedAssetMerge getMergeAsset() {
         // Null when no merge item has been stored.
-        return (RfidTag2) getArguments().getSerializable("key_asset_merge");
+        return (FixedAssetMerge) getArguments().getSerializable("key_asset_merge");
     }
 
     @SuppressWarnings("unchecked")
@@ -157,7 +157,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
      * QR text is resolved from the RFID with the user's tag format.
      */
     @Override
-    public void onItemSelected(RfidTag2 assetItem) {
+    public void onItemSelected(FixedAssetMerge assetItem) {
         getArguments().putSerializable("key_asset_merge", assetItem);
         testMergeTagButton.showButtonInMenu(false);
         cardViewMerge.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class AssetDetailFragment extends BaseAssetDetailFragment<AssetView> impl
     @Override
     protected void setupViews() {
         FixedAsset fixedAsset = getFixedAsset();
-        RfidTag2 mergeItem = getMergeAsset();
+        FixedAssetMerge mergeItem = getMergeAsset();
         super.setupViews();
         // Test and locate both act on the asset's RFID, so they are hidden when it is empty.
         if (StringUtils.isEmpty(fixedAsset.rfid)) {

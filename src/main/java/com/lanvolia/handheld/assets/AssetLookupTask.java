@@ -4,7 +4,7 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FixedAssetMergeDao;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 /**
  * Replaces the stored copy of one asset and returns the row as read back.
@@ -13,7 +13,7 @@ public class AssetLookupTask extends TaskBase {
 
     //region properties
 
-    public RfidTag2 asset;
+    public FixedAssetMerge asset;
 
     //endregion
 

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.assets;
 
 import com.lanvolia.core.data.database.ResultBase;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 /**
  * Holds the asset row read back after AssetLookupTask stores it.
@@ -10,7 +10,7 @@ public class AssetResult extends ResultBase {
 
     //region properties
 
-    public RfidTag2 asset;
+    public FixedAssetMerge asset;
 
     //endregion
 }

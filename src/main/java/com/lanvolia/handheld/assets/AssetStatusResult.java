@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.assets;
 
 import com.lanvolia.core.data.database.ResultBase;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class AssetStatusResult extends ResultBase {
 
     public int assetId;
     public String serialNo;
-    public List<RfidTag2> matchingAssets;
+    public List<FixedAssetMerge> matchingAssets;
 
     //endregion
 }

@@ -2,17 +2,17 @@ package com.lanvolia.handheld.assets;
 
 import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.AssetDetails;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 /**
- * Pairs the AssetDetails and RfidTag2 records read for one item id.
+ * Pairs the AssetDetails and FixedAssetMerge records read for one item id.
  */
 public class ItemDetailResult extends ResultBase {
 
     //region properties
 
     public AssetDetails location;
-    public RfidTag2 asset;
+    public FixedAssetMerge asset;
 
     //endregion
 }

@@ -20,7 +20,7 @@ import com.lanvolia.handheld.core.BaseDrawerActivity;
 import com.lanvolia.handheld.emdk.analytics.AnalyticsReporter;
 import com.lanvolia.handheld.emdk.analytics.event.ScreenEvent;
 import com.lanvolia.handheld.model.FixedAsset;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
     }
 
     /**
-     * Needs a selected asset to be stored, or selectedAsset is null and this throws. rfidAlt
+     * Needs a selected asset to be stored, or selectedAsset is null and this throws. asset.code
      * carries the asset's code, and the readable form is resolved for the user's customer type.
      */
     public void submitMerge(String rfid, String lhSerial)
@@ -200,9 +200,9 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
         FixedAsset selectedAsset = getSelectedAsset();
 
         AssetLookupTask task = new AssetLookupTask(this);
-        task.asset = new RfidTag2();
+        task.asset = new FixedAssetMerge();
         task.asset.id = selectedAsset.id;
-        task.asset.rfidAlt = selectedAsset.code;
+        task.asset.code = selectedAsset.code;
         task.asset.rfid = rfid;
         task.asset.humanReadableRfid = ResourceResolver.resolve(rfid, ContextRegistry.getInstance().getUserContext().getCustomerType());
         task.asset.lhSerialNo = lhSerial;
@@ -346,7 +346,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
         int alreadyMergedPosition = 0;
         int alreadyMergedWithNew = 0;
 
-        for (RfidTag2 asset : response.matchingAssets)
+        for (FixedAssetMerge asset : response.matchingAssets)
         {
             // check if asset is merged with tag
             if (asset.id == response.assetId && !asset.rfid.equalsIgnoreCase(response.serialNo))

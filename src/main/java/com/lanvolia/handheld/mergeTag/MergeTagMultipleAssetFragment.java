@@ -14,7 +14,7 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.model.FixedAsset;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 import java.io.Serializable;
 import java.util.List;
@@ -61,9 +61,9 @@ public class MergeTagMultipleAssetFragment extends BordaFragment<MergeTagAssetCa
         return getAssetListSize() - getRemainingCount();
     }
 
-    private RfidTag2 getLastMerge()
+    private FixedAssetMerge getLastMerge()
     {
-        return (RfidTag2) getArguments().getSerializable("key_last_merge");
+        return (FixedAssetMerge) getArguments().getSerializable("key_last_merge");
     }
 
     private void showNextAsset()
@@ -95,7 +95,7 @@ public class MergeTagMultipleAssetFragment extends BordaFragment<MergeTagAssetCa
         getController().onAssetSelected(getNextAsset());
     }
 
-    private void setLastMerge(RfidTag2 assetRfid)
+    private void setLastMerge(FixedAssetMerge assetRfid)
     {
         // Kept in the arguments so setupViews can show it again after the view is rebuilt.
         getArguments().putSerializable("key_last_merge", assetRfid);
@@ -110,7 +110,7 @@ public class MergeTagMultipleAssetFragment extends BordaFragment<MergeTagAssetCa
      * Removal must come before the zero check, and the check before showNextAsset, which would
      * fail on an empty list.
      */
-    public void onAssetMerged(RfidTag2 rfid)
+    public void onAssetMerged(FixedAssetMerge rfid)
     {
         // remove next asset from list
         getAssetList().remove(getNextAsset());
@@ -140,7 +140,7 @@ public class MergeTagMultipleAssetFragment extends BordaFragment<MergeTagAssetCa
     @Override
     protected void setupViews()
     {
-        RfidTag2 assetRfid = getLastMerge();
+        FixedAssetMerge assetRfid = getLastMerge();
         if (assetRfid == null)
         {
             // No merge has happened yet in this run.

@@ -6,7 +6,7 @@ import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FixedAssetMergeDao;
 import com.lanvolia.handheld.model.FixedAsset;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class MergeCheckRequest extends TaskBase {
 
         // Runs one lookup per item. A null assets list throws NullPointerException here.
         for(FixedAsset item : assets) {
-            RfidTag2 asset = dao.findById(item.id);
+            FixedAssetMerge asset = dao.findById(item.id);
             // stays true only when the item has neither a serial number nor an RFID
             boolean isComplete = true;
 

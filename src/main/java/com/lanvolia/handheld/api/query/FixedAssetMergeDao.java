@@ -3,7 +3,7 @@ package com.lanvolia.handheld.api.query;
 import android.database.Cursor;
 
 import com.lanvolia.core.data.database.DatabaseTable;
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pending RFID tags to merge into assets, keyed by asset ID.
  */
-public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.StatementBinder<RfidTag2> {
+public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.StatementBinder<FixedAssetMerge> {
 
 	private static final String[] columns = new String[] {
 		"ID",
@@ -37,29 +37,29 @@ public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.S
 		return columns;
 	}
 
-	public RfidTag2 findById(int fixedAssetMergeId) {
-		return (RfidTag2) queryFirst("FixedAssetMerges.ID = ?", Integer.toString(fixedAssetMergeId));
+	public FixedAssetMerge findById(int fixedAssetMergeId) {
+		return (FixedAssetMerge) queryFirst("FixedAssetMerges.ID = ?", Integer.toString(fixedAssetMergeId));
 	}
 
 	/**
 	 * Can return up to two different rows: one matching the id and one matching the RFID.
 	 */
-	public List<RfidTag2> findByIdOrRfid(int fixedAssetMergeId, String rfid) {
+	public List<FixedAssetMerge> findByIdOrRfid(int fixedAssetMergeId, String rfid) {
 		return queryAll("FixedAssetMerges.ID = ? OR FixedAssetMerges.RFID = ?",
 				Integer.toString(fixedAssetMergeId), rfid);
 	}
 
-	public void insert(RfidTag2 assetSwitch) {
+	public void insert(FixedAssetMerge assetSwitch) {
 		super.insert(assetSwitch, this);
 	}
 
 	@Override
-	public void bind(RfidTag2 assetSwitch, SQLiteStatement insertStatement) {
+	public void bind(FixedAssetMerge assetSwitch, SQLiteStatement insertStatement) {
 		insertStatement.bindString(1, Integer.toString(assetSwitch.id));
 		insertStatement.bindString(2, assetSwitch.rfid);
 		insertStatement.bindString(3, assetSwitch.humanReadableRfid);
-		// rfidAlt is stored in the Code column and read back from it at index 3.
-		insertStatement.bindString(4, assetSwitch.rfidAlt);
+		// code is stored in the Code column and read back from it at index 3.
+		insertStatement.bindString(4, assetSwitch.code);
 		insertStatement.bindString(5, assetSwitch.lhSerialNo);
 	}
 
@@ -70,13 +70,13 @@ public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.S
 	}
 
 	@Override
-	protected RfidTag2 mapRow(Cursor cursor) {
-		RfidTag2 tag = new RfidTag2();
+	protected FixedAssetMerge mapRow(Cursor cursor) {
+		FixedAssetMerge tag = new FixedAssetMerge();
 
 		tag.id = cursor.getInt(0);
 		tag.rfid = cursor.getString(1);
 		tag.humanReadableRfid = cursor.getString(2);
-		tag.rfidAlt = cursor.getString(3);
+		tag.code = cursor.getString(3);
 		tag.lhSerialNo = cursor.getString(4);
 
 		return tag;

@@ -1,10 +1,10 @@
 package com.lanvolia.handheld.asset.selection;
 
-import com.lanvolia.handheld.model.RfidTag2;
+import com.lanvolia.handheld.model.FixedAssetMerge;
 
 public interface ItemSelectionListener {
     /**
-     * The picked item is passed as an RfidTag2.
+     * The picked item is passed as a FixedAssetMerge.
      */
-    void onItemSelected(final RfidTag2 item);
+    void onItemSelected(final FixedAssetMerge item);
 }

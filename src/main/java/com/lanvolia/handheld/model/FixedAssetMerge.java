@@ -2,7 +2,7 @@ package com.lanvolia.handheld.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class RfidTag2 extends Entity {
+public class FixedAssetMerge extends Entity {
 
     @SerializedName("RFID")
     public String rfid;
@@ -19,6 +19,6 @@ public class RfidTag2 extends Entity {
      * Gson matches keys case-sensitively, so "rfid" and "RFID" fill separate fields.
      */
     @SerializedName("rfid")
-    public String rfidAlt;
+    public String code;
 
 }
