@@ -25,7 +25,7 @@ public class CountingContext extends Module {
         // The count id and the count object are stored together so getCount and getTarget agree. A
         // null target throws here.
         data.flags = target.id;
-        data.site = target;
+        data.count = target;
     }
 
     /**
@@ -34,7 +34,7 @@ public class CountingContext extends Module {
      * @return the current session
      */
     public Location getSession() {
-        return data.rfidReader;
+        return data.location;
     }
 
     /**
@@ -42,7 +42,7 @@ public class CountingContext extends Module {
      */
     public void clearSession() {
         // Only the session is cleared. The target, count id and filter remain.
-        data.rfidReader = null;
+        data.location = null;
     }
 
     /**
@@ -60,7 +60,7 @@ public class CountingContext extends Module {
      * @return the target being counted
      */
     public Count getTarget() {
-        return data.site;
+        return data.count;
     }
 
     /**
@@ -69,7 +69,7 @@ public class CountingContext extends Module {
      * @param filter the filter to store
      */
     public void setFilter(ItemManager filter) {
-        data.syncClient = filter;
+        data.itemManager = filter;
     }
 
     /**
@@ -78,7 +78,7 @@ public class CountingContext extends Module {
      * @return the current filter
      */
     public ItemManager getFilter() {
-        return data.syncClient;
+        return data.itemManager;
     }
 
     /**
@@ -87,7 +87,7 @@ public class CountingContext extends Module {
      * @param session the session to track
      */
     public void setSession(Location session) {
-        data.rfidReader = session;
+        data.location = session;
     }
 
     @Override

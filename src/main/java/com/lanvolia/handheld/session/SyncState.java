@@ -9,11 +9,11 @@ public final class SyncState {
     /**
      * Transient fields are left out when this object is serialized; only flags is kept.
      */
-    public transient Count site;
+    public transient Count count;
 
-    public transient Location rfidReader;
+    public transient Location location;
 
-    public transient ItemManager syncClient;
+    public transient ItemManager itemManager;
 
     public int flags;
 
