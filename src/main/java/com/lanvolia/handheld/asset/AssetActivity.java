@@ -69,8 +69,8 @@ import com.lanvolia.handheld.request.lookup.SearchRequest;
 import com.lanvolia.handheld.request.lookup.SearchResult;
 import com.lanvolia.handheld.api.personnel.PersonnelSearchRequest;
 import com.lanvolia.handheld.api.personnel.PersonnelSearchResponse;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
 import com.lanvolia.handheld.asset.selection.BrandSelectionListener;
 import com.lanvolia.handheld.asset.selection.CategorySelectionListener;
 import com.lanvolia.handheld.asset.selection.LocationSelectionListener;
@@ -276,7 +276,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             // the scan.
             BordaFragment currentFragment = getCurrentFragment();
             if (currentFragment instanceof AssetSearchFragment) {
-                FileContractQuery request = new FileContractQuery(this);
+                AssetByRfidQuery request = new AssetByRfidQuery(this);
                 request.rfid = assetCode;
                 request.execute();
             } else if (currentFragment instanceof AssetAddOrUpdateFragment) {
@@ -470,7 +470,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     /**
      * A null result or a null asset means no match.
      */
-    public void onResponseSuccess(FileContractResult result) {
+    public void onResponseSuccess(AssetByRfidResult result) {
         if (result == null || result.asset == null) {
             showError(getString(R.string.asset_search_not_found));
             return;

@@ -31,8 +31,8 @@ import com.lanvolia.handheld.model.ChecklistWithResults;
 import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.FixedAssetLocation;
 import com.lanvolia.handheld.model.Location;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
 
 import java.util.List;
 
@@ -367,7 +367,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         }
     }
 
-    public void onResponseSuccess(final FileContractResult response) {
+    public void onResponseSuccess(final AssetByRfidResult response) {
         if (response.asset == null) {
             showError(getString(R.string.asset_setup_asset_not_found));
         } else {
@@ -383,7 +383,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         if(StringUtils.isEmpty(code)) {
             showError(getString(R.string.asset_setup_asset_not_found));
         } else {
-            final FileContractQuery request = new FileContractQuery(this);
+            final AssetByRfidQuery request = new AssetByRfidQuery(this);
             request.rfid = code;
             request.execute();
         }

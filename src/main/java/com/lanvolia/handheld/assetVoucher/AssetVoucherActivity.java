@@ -11,8 +11,8 @@ import com.lanvolia.handheld.assets.ItemNameLookupResult;
 import com.lanvolia.handheld.assets.ItemNameLookupTask;
 import com.lanvolia.handheld.records.ContractCheckRequest;
 import com.lanvolia.handheld.records.ContractCheckResult;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
 import com.lanvolia.handheld.api.voucher.ProductByCodeRequest;
 import com.lanvolia.handheld.api.voucher.ProductByCodeResponse;
 import com.lanvolia.handheld.api.voucher.ProductDeleteRequest;
@@ -305,7 +305,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
                     // code is unsupported, and no query is sent.
                     final String value = ResourceResolver.resolveAlternate(barcodeList.get(0), ContextRegistry.getInstance().getUserContext().getCustomerType());
                     if(!StringUtils.isEmpty(value)) {
-                        final FileContractQuery query = new FileContractQuery(this);
+                        final AssetByRfidQuery query = new AssetByRfidQuery(this);
                         query.rfid = value;
                         query.execute();
                     } else {
@@ -327,10 +327,10 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
      * exists with a different category or model, an error is shown. If it matches, the user may
      * confirm to fill the form from that asset.
      */
-    public void onResponseSuccess(final FileContractResult result) {
+    public void onResponseSuccess(final AssetByRfidResult result) {
         final FixedAsset asset = result.asset;
         if(asset == null) {
-            findFragmentByClass(AssetVoucherTransferAssetFragment.class).setTagRfid(((FileContractQuery) result.request).rfid);
+            findFragmentByClass(AssetVoucherTransferAssetFragment.class).setTagRfid(((AssetByRfidQuery) result.request).rfid);
         } else if(!isMatchingAsset(asset)) {
             showError(getString(R.string.asset_voucher_rfid_already_exists_and_not_matching));
         } else {

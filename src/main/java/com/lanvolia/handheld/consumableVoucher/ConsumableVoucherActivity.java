@@ -37,8 +37,8 @@ import com.lanvolia.handheld.assets.CategoryDetailTask;
 import com.lanvolia.handheld.assets.ItemListRequest;
 import com.lanvolia.handheld.assets.ItemListResponse;
 import com.lanvolia.handheld.assets.ItemDetailListResult;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
 import com.lanvolia.handheld.inventory2.CreateVoucherRequest;
 import com.lanvolia.handheld.inventory2.CreateVoucherResponse;
 import com.lanvolia.handheld.inventory2.LocationListRequest;
@@ -418,7 +418,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
                 if (StringUtils.isEmpty(code)) {
                     showError(getString(R.string.asset_qr_not_supported));
                 } else {
-                    FileContractQuery query = new FileContractQuery(this);
+                    AssetByRfidQuery query = new AssetByRfidQuery(this);
                     query.rfid = code;
                     query.execute();
                 }
@@ -641,7 +641,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
      * A scanned code ends in the same path as a picked asset: store the asset, then look up its
      * default location.
      */
-    public void onResponseSuccess(FileContractResult response) {
+    public void onResponseSuccess(AssetByRfidResult response) {
         ItemByIdRequest request = new ItemByIdRequest(this);
         setSelectedFixedAsset(response.asset);
         request.itemId = response.asset.defaultLocationId;

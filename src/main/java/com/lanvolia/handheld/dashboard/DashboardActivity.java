@@ -11,8 +11,8 @@ import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BaseDrawerActivity;
 import com.lanvolia.handheld.model.DashboardItem;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class DashboardActivity extends BaseDrawerActivity implements DashboardNa
                 if (StringUtils.isEmpty(barcode)) {
                     showError(getString(R.string.asset_qr_not_supported));
                 } else {
-                    FileContractQuery query = new FileContractQuery(this);
+                    AssetByRfidQuery query = new AssetByRfidQuery(this);
                     query.rfid = barcode;
                     query.execute();
                 }
@@ -101,7 +101,7 @@ public class DashboardActivity extends BaseDrawerActivity implements DashboardNa
         }
     }
 
-    public void onResponseSuccess(FileContractResult response) {
+    public void onResponseSuccess(AssetByRfidResult response) {
         // A null result and a result without an asset both show not-found.
         if (response == null || response.asset == null) {
             showError(getString(R.string.asset_search_not_found));

@@ -12,29 +12,29 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.assets.AssetRecordUpdateResult;
 import com.lanvolia.handheld.assets.AssetRecordUpdateTask;
 import com.lanvolia.handheld.records.SaveCountEntriesQuery;
-import com.lanvolia.handheld.records.FileListQuery;
+import com.lanvolia.handheld.records.DeleteCountEntryQuery;
 import com.lanvolia.handheld.records.SaveCountEntryQuery;
 import com.lanvolia.handheld.records.CompleteAssignmentQuery;
 import com.lanvolia.handheld.records.CompleteAssignmentResult;
 import com.lanvolia.handheld.records.SaveCountEntriesResult;
-import com.lanvolia.handheld.records.FileAccessQuery;
-import com.lanvolia.handheld.records.FileAccessResult;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
-import com.lanvolia.handheld.records.FileDataQuery;
-import com.lanvolia.handheld.records.FileDataResult;
-import com.lanvolia.handheld.records.FileDetailsQuery;
-import com.lanvolia.handheld.records.FileDetailsResult;
-import com.lanvolia.handheld.records.FileLookupQuery;
-import com.lanvolia.handheld.records.FileLookupResult;
-import com.lanvolia.handheld.records.FileRecordQuery;
-import com.lanvolia.handheld.records.FileRecordResult;
-import com.lanvolia.handheld.records.FileSearchQuery;
-import com.lanvolia.handheld.records.FileSearchResult;
-import com.lanvolia.handheld.records.FileSyncQuery;
-import com.lanvolia.handheld.records.FileSyncResult;
-import com.lanvolia.handheld.records.FileThumbnailQuery;
-import com.lanvolia.handheld.records.FileThumbnailResult;
+import com.lanvolia.handheld.records.AssetCountDetailQuery;
+import com.lanvolia.handheld.records.AssetCountDetailResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
+import com.lanvolia.handheld.records.CountAssetsQuery;
+import com.lanvolia.handheld.records.CountAssetsResult;
+import com.lanvolia.handheld.records.CountAssignmentsQuery;
+import com.lanvolia.handheld.records.CountAssignmentsResult;
+import com.lanvolia.handheld.records.AssetRolesQuery;
+import com.lanvolia.handheld.records.AssetRolesResult;
+import com.lanvolia.handheld.records.ParametersByGroupQuery;
+import com.lanvolia.handheld.records.ParametersByGroupResult;
+import com.lanvolia.handheld.records.CountReadsQuery;
+import com.lanvolia.handheld.records.CountReadsResult;
+import com.lanvolia.handheld.records.UpdateCountResultQuery;
+import com.lanvolia.handheld.records.UpdateCountResultResult;
+import com.lanvolia.handheld.records.LocationByCodeQuery;
+import com.lanvolia.handheld.records.LocationByCodeResult;
 import com.lanvolia.handheld.records.ItemsRequest;
 import com.lanvolia.handheld.records.ItemsResult;
 import com.lanvolia.handheld.records.RecordsResponse;
@@ -193,19 +193,19 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public Item findItem(String label) {
-      FileContractQuery request = new FileContractQuery(this);
+      AssetByRfidQuery request = new AssetByRfidQuery(this);
       request.rfid = label;
 
-      FileContractResult result = (FileContractResult) request.getResponse();
+      AssetByRfidResult result = (AssetByRfidResult) request.getResponse();
       return result.asset;
    }
 
    @Override
    public List<com.lanvolia.handheld.emdk.inventory.Role> getRoles(int itemId) {
-      FileLookupQuery request = new FileLookupQuery(this);
+      AssetRolesQuery request = new AssetRolesQuery(this);
       request.fixedAssetId = itemId;
 
-      FileLookupResult result = (FileLookupResult) request.getResponse();
+      AssetRolesResult result = (AssetRolesResult) request.getResponse();
       return ListUtils.castList(result.roleAssignments);
    }
 
@@ -233,8 +233,8 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public void onAssetAdded(FixedAsset asset) {
-      FileAccessQuery request = new FileAccessQuery(InventoryActivity.this);
-      // Stored before the request starts, because onResponseSuccess(FileAccessResult) reads it
+      AssetCountDetailQuery request = new AssetCountDetailQuery(InventoryActivity.this);
+      // Stored before the request starts, because onResponseSuccess(AssetCountDetailResult) reads it
       // back through getIntentAsset.
       putIntentAsset(asset);
       request.assignmentId = ContextRegistry.getInstance().getCountingContext().getCount();
@@ -261,7 +261,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
             query.execute(true);
          }
          else {
-            FileListQuery query = new FileListQuery(this);
+            DeleteCountEntryQuery query = new DeleteCountEntryQuery(this);
             manager.removeEntry(asset.rfid);
             query.assignmentId = getCurrentAssignment().id;
             query.assetId = asset.id;
@@ -280,8 +280,8 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public void onAssetDisposed(FixedAsset asset) {
-      FileRecordQuery query = new FileRecordQuery(InventoryActivity.this);
-      // onResponseSuccess(FileRecordResult) branches on this type, so the value must match the one
+      ParametersByGroupQuery query = new ParametersByGroupQuery(InventoryActivity.this);
+      // onResponseSuccess(ParametersByGroupResult) branches on this type, so the value must match the one
       // checked there.
       query.groupCode = 3022;
       query.execute();
@@ -289,8 +289,8 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public void onAssetRemoved(FixedAsset asset) {
-      FileRecordQuery query = new FileRecordQuery(InventoryActivity.this);
-      // Must match the type checked in onResponseSuccess(FileRecordResult), which picks the note
+      ParametersByGroupQuery query = new ParametersByGroupQuery(InventoryActivity.this);
+      // Must match the type checked in onResponseSuccess(ParametersByGroupResult), which picks the note
       // dialog and save path from it.
       query.groupCode = 3201;
       query.execute();
@@ -369,7 +369,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    protected void onDataReady() {
-      FileDetailsQuery request = new FileDetailsQuery(this);
+      CountAssignmentsQuery request = new CountAssignmentsQuery(this);
       request.personnelId = ContextRegistry.getInstance().getUserContext().getLevel();
       request.execute();
    }
@@ -378,7 +378,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    protected void onNoUpdate() {
       Count count = getCurrentAssignment();
 
-      FileDataQuery request = new FileDataQuery(this);
+      CountAssetsQuery request = new CountAssetsQuery(this);
       // "All categories" is shown as a single placeholder category. The same list object is used
       // for both assignments and unassignedAssignments.
       if (count.containsAllCategories){
@@ -407,7 +407,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    @Override
    public void onCodeEntered(String code) {
-      final FileThumbnailQuery request = new FileThumbnailQuery(this);
+      final LocationByCodeQuery request = new LocationByCodeQuery(this);
       request.code = code;
       request.execute();
    }
@@ -489,7 +489,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    @Override
    public void load() {
       CountingContext context = ContextRegistry.getInstance().getCountingContext();
-      FileSearchQuery request = new FileSearchQuery(this);
+      CountReadsQuery request = new CountReadsQuery(this);
       request.assignmentId = context.getCount();
       request.execute();
    }
@@ -588,11 +588,11 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
 
    public void onResponseFailure(RecordsResponse request) { }
 
-   public void onResponseSuccess(FileDetailsResult response) {
+   public void onResponseSuccess(CountAssignmentsResult response) {
       showFragment(AssignmentSelectionFragment.newInstance(response.counts), new NamedView[0]);
    }
 
-   public void onResponseSuccess(FileAccessResult response) {
+   public void onResponseSuccess(AssetCountDetailResult response) {
       collapseAppBar();
       showFragment(InventoryAssetDetailFragment.newInstance(getIntentAsset(), response.assetDetails,
          response.countEntry, response.countSummary), new NamedView[0]);
@@ -602,7 +602,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       beginCountSession();
    }
 
-   public void onResponseSuccess(FileThumbnailResult response) {
+   public void onResponseSuccess(LocationByCodeResult response) {
       if (response.location == null) {
          showError(getString(R.string.inventory_location_code_not_found));
       }
@@ -629,7 +629,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       fragment.setAssetCondition(response.parameter.parameter);
    }
 
-   public void onResponseSuccess(final FileDataResult response) {
+   public void onResponseSuccess(final CountAssetsResult response) {
       // No items means no session is created and counting does not start.
       if (response.assetSelections == null || response.assetSelections.size() == 0){
          LockUtil.releaseLocks(this);
@@ -648,7 +648,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       }
    }
 
-   public void onResponseSuccess(FileSyncResult response) {
+   public void onResponseSuccess(UpdateCountResultResult response) {
       FixedAsset asset = getIntentAsset();
       // Hides the asset that was stored in the intent from the session before its note is shown.
       getSession().hideItem(asset.rfid);
@@ -657,7 +657,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       fragment.showNote(response.parameter.parameter);
    }
 
-   public void onResponseSuccess(FileSearchResult response) {
+   public void onResponseSuccess(CountReadsResult response) {
       // Earlier reads for this count offer a choice: continue by replaying them, or restart, which
       // needs the password. With no earlier reads, counting starts directly.
       if (!response.rfidReads.isEmpty()){
@@ -715,10 +715,10 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
       }
    }
 
-   public void onResponseSuccess(final FileRecordResult response) {
+   public void onResponseSuccess(final ParametersByGroupResult response) {
       final FixedAsset asset = getIntentAsset();
       // The type is read back from the query that produced this response.
-      final int type = ((FileRecordQuery)response.request).groupCode;
+      final int type = ((ParametersByGroupQuery)response.request).groupCode;
 
       final BordaParameterSelectorDialog dialog = new BordaParameterSelectorDialog(this);
       String title;
@@ -747,7 +747,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
                // Save note
                Count assignment = getCurrentAssignment();
 
-               final FileSyncQuery updateRequest = new FileSyncQuery(InventoryActivity.this);
+               final UpdateCountResultQuery updateRequest = new UpdateCountResultQuery(InventoryActivity.this);
                SaveCountEntriesQuery countEntriesQuery = new SaveCountEntriesQuery(InventoryActivity.this);
                CountEntry countEntry = CountEntry.createNow(assignment,
                   ContextRegistry.getInstance().getUserContext().getUserGuid(), getIntentAsset());

@@ -18,8 +18,8 @@ import com.lanvolia.handheld.assets.ItemDetailTask;
 import com.lanvolia.handheld.assets.ItemIdsTask;
 import com.lanvolia.handheld.assets.ItemListResult;
 import com.lanvolia.handheld.assets.LocationListTask;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
 import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
@@ -164,7 +164,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
 
   @Override
   public void lookupAssetByTag(String tag) {
-    FileContractQuery task = new FileContractQuery(this);
+    AssetByRfidQuery task = new AssetByRfidQuery(this);
     task.rfid = tag;
     // Closes any open dialog, such as a previous "no asset found" prompt, before starting a new
     // lookup.
@@ -172,7 +172,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
     task.execute();
   }
 
-  public void onResponseSuccess(FileContractResult result) {
+  public void onResponseSuccess(AssetByRfidResult result) {
     if (result.asset == null) {
       showDialog(getString(R.string.app_error), getString(R.string.merge_location_no_asset_found),
           getString(R.string.app_ok), new View.OnClickListener() {

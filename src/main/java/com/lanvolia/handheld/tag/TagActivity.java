@@ -9,10 +9,10 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BaseDrawerActivity;
-import com.lanvolia.handheld.records.FileContractQuery;
-import com.lanvolia.handheld.records.FileContractResult;
-import com.lanvolia.handheld.records.FileOwnerQuery;
-import com.lanvolia.handheld.records.FileOwnerResult;
+import com.lanvolia.handheld.records.AssetByRfidQuery;
+import com.lanvolia.handheld.records.AssetByRfidResult;
+import com.lanvolia.handheld.records.LocationByRfidQuery;
+import com.lanvolia.handheld.records.LocationByRfidResult;
 import com.lanvolia.handheld.location.LocationActivity;
 import com.lanvolia.handheld.model.RfidRead;
 import com.lanvolia.handheld.ui.BordaInputSelectorDialog;
@@ -94,13 +94,13 @@ public class TagActivity extends BaseDrawerActivity implements TagNavigator, Tag
             // Look up the owning asset or location only when the database is usable
             if(ContextRegistry.getInstance().getDatabaseContext().isOpen()) {
                 if (tag.isAsset()) {
-                    FileContractQuery query = new FileContractQuery(this);
+                    AssetByRfidQuery query = new AssetByRfidQuery(this);
                     query.rfid = rfid;
-                    tag.fixedAsset = ((FileContractResult) query.getResponse()).asset;
+                    tag.fixedAsset = ((AssetByRfidResult) query.getResponse()).asset;
                 } else {
-                    FileOwnerQuery query = new FileOwnerQuery(this);
+                    LocationByRfidQuery query = new LocationByRfidQuery(this);
                     query.rfid = rfid;
-                    tag.location = ((FileOwnerResult) query.getResponse()).location;
+                    tag.location = ((LocationByRfidResult) query.getResponse()).location;
                 }
             }
 

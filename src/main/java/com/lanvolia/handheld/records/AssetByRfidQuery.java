@@ -8,17 +8,17 @@ import com.lanvolia.handheld.api.query.FixedAssetDao;
 /**
  * Finds the fixed asset whose RFID matches rfid and returns it unchanged in the result.
  */
-public class FileContractQuery extends TaskBase {
+public class AssetByRfidQuery extends TaskBase {
 
     public String rfid;
 
-    public FileContractQuery(TaskContext context) {
+    public AssetByRfidQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileContractResult.class;
+        return AssetByRfidResult.class;
     }
 
     @Override
@@ -26,8 +26,8 @@ public class FileContractQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileContractResult loadResponse() {
-        FileContractResult result = new FileContractResult();
+    protected AssetByRfidResult loadResponse() {
+        AssetByRfidResult result = new AssetByRfidResult();
 
         FixedAssetDao fixedAssetDao = new FixedAssetDao(getDatabase());
         result.asset = fixedAssetDao.findByRfid(rfid);

@@ -6,9 +6,9 @@ import com.lanvolia.handheld.model.RoleAssignment;
 import java.util.List;
 
 /**
- * Role assignments of one fixed asset, loaded by FileLookupQuery.
+ * Role assignments of one fixed asset, loaded by AssetRolesQuery.
  */
-public class FileLookupResult extends ResultBase {
+public class AssetRolesResult extends ResultBase {
 
     public List<RoleAssignment> roleAssignments;
 

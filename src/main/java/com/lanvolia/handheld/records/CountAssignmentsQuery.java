@@ -14,17 +14,17 @@ import com.lanvolia.handheld.model.Count;
  * Loads every count assignment of one personnel with its locations. Roles and categories are
  * loaded too, but only when the assignment restricts them.
  */
-public class FileDetailsQuery extends TaskBase {
+public class CountAssignmentsQuery extends TaskBase {
 
     public int personnelId;
 
-    public FileDetailsQuery(BaseActivity context) {
+    public CountAssignmentsQuery(BaseActivity context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileDetailsResult.class;
+        return CountAssignmentsResult.class;
     }
 
     @Override
@@ -32,8 +32,8 @@ public class FileDetailsQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileDetailsResult loadResponse() {
-        FileDetailsResult result = new FileDetailsResult();
+    protected CountAssignmentsResult loadResponse() {
+        CountAssignmentsResult result = new CountAssignmentsResult();
 
         CountAssignmentDao countDao = new CountAssignmentDao(getDatabase());
         LocationDao locDao = new LocationDao(getDatabase());
@@ -47,7 +47,7 @@ public class FileDetailsQuery extends TaskBase {
             // Built from includedLocations, so it must run after the line above fills them.
             count.excludedLocations = TreeUtils.buildTree(count.includedLocations);
 
-            // When containsAllRoles is set, includedRoles is left untouched, and FileDataQuery
+            // When containsAllRoles is set, includedRoles is left untouched, and CountAssetsQuery
             // then does not filter by role.
             if (!count.containsAllRoles) {
                 count.includedRoles = roleQuery.findRolesByAssignment(count.id);

@@ -6,19 +6,20 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.LocationDao;
 
 /**
- * Looks up one location by code; code is passed to the DAO unchanged.
+ * Looks up the location whose RFID matches rfid. Unlike AssetByRfidQuery, it searches locations,
+ * not fixed assets.
  */
-public class FileThumbnailQuery extends TaskBase {
+public class LocationByRfidQuery extends TaskBase {
 
-    public String code;
+    public String rfid;
 
-    public FileThumbnailQuery(TaskContext context) {
+    public LocationByRfidQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileThumbnailResult.class;
+        return LocationByRfidResult.class;
     }
 
     @Override
@@ -26,11 +27,11 @@ public class FileThumbnailQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileThumbnailResult loadResponse() {
-        FileThumbnailResult result = new FileThumbnailResult();
+    protected LocationByRfidResult loadResponse() {
+        LocationByRfidResult result = new LocationByRfidResult();
 
         LocationDao locationDao = new LocationDao(getDatabase());
-        result.location = locationDao.findByCode(code);
+        result.location = locationDao.findByRfid(rfid);
 
         return result;
     }

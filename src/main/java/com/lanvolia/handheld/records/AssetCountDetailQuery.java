@@ -11,17 +11,17 @@ import com.lanvolia.handheld.api.query.FixedAssetDetailDao;
  * Gathers three views of one asset within one assignment: the asset details, its count entry and
  * its parameter summary.
  */
-public class FileAccessQuery extends TaskBase {
+public class AssetCountDetailQuery extends TaskBase {
 
     public int assignmentId, assetId;
 
-    public FileAccessQuery(TaskContext context) {
+    public AssetCountDetailQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileAccessResult.class;
+        return AssetCountDetailResult.class;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class FileAccessQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileAccessResult loadResponse() {
-        FileAccessResult result = new FileAccessResult();
+    protected AssetCountDetailResult loadResponse() {
+        AssetCountDetailResult result = new AssetCountDetailResult();
 
         FixedAssetDetailDao detailDao = new FixedAssetDetailDao(getDatabase());
         CountDetailDao countDetailDao = new CountDetailDao(getDatabase());

@@ -9,17 +9,17 @@ import com.lanvolia.handheld.api.query.CountDetailDao;
  * Deletes the count details of one asset within one assignment. The result type has no fields, and
  * nothing is read back.
  */
-public class FileListQuery extends TaskBase {
+public class DeleteCountEntryQuery extends TaskBase {
 
     public int assignmentId, assetId;
 
-    public FileListQuery(TaskContext context) {
+    public DeleteCountEntryQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileListResult.class;
+        return DeleteCountEntryResult.class;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class FileListQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileListResult loadResponse() {
-        FileListResult result = new FileListResult();
+    protected DeleteCountEntryResult loadResponse() {
+        DeleteCountEntryResult result = new DeleteCountEntryResult();
 
         CountDetailDao detailDao = new CountDetailDao(getDatabase());
         detailDao.deleteByAssignmentAndAsset(assignmentId, assetId);

@@ -6,9 +6,9 @@ import com.lanvolia.handheld.model.RfidRead;
 import java.util.List;
 
 /**
- * RFID reads found for one assignment by FileSearchQuery.
+ * RFID reads found for one assignment by CountReadsQuery.
  */
-public class FileSearchResult extends ResultBase {
+public class CountReadsResult extends ResultBase {
 
     public List<RfidRead> rfidReads;
 

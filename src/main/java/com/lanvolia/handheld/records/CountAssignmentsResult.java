@@ -6,9 +6,9 @@ import com.lanvolia.handheld.model.Count;
 import java.util.List;
 
 /**
- * Count assignments of one personnel, each filled by FileDetailsQuery.
+ * Count assignments of one personnel, each filled by CountAssignmentsQuery.
  */
-public class FileDetailsResult extends ResultBase {
+public class CountAssignmentsResult extends ResultBase {
 
     public List<Count> counts;
 

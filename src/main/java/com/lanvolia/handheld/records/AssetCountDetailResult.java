@@ -6,9 +6,9 @@ import com.lanvolia.handheld.model.CountEntry;
 import com.lanvolia.handheld.model.CountSummary;
 
 /**
- * Asset details, count entry and summary filled by FileAccessQuery.
+ * Asset details, count entry and summary filled by AssetCountDetailQuery.
  */
-public class FileAccessResult extends ResultBase {
+public class AssetCountDetailResult extends ResultBase {
 
     public AssetDetails assetDetails;
     public CountEntry countEntry;

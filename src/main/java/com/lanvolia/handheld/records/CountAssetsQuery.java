@@ -10,17 +10,17 @@ import com.lanvolia.handheld.model.Count;
  * count must be non-null before this runs; its locations, categories and roles drive the entry
  * query.
  */
-public class FileDataQuery extends TaskBase {
+public class CountAssetsQuery extends TaskBase {
 
     public Count count;
 
-    public FileDataQuery(TaskContext context) {
+    public CountAssetsQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileDataResult.class;
+        return CountAssetsResult.class;
     }
 
     @Override
@@ -28,12 +28,12 @@ public class FileDataQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileDataResult loadResponse() {
-        FileDataResult result = new FileDataResult();
+    protected CountAssetsResult loadResponse() {
+        CountAssetsResult result = new CountAssetsResult();
 
         InventoryEntryDao detailDao = new InventoryEntryDao(getDatabase());
         // The flags are negated: categories and roles filter only when the count does not contain
-        // all of them. That matches when FileDetailsQuery fills those lists.
+        // all of them. That matches when CountAssignmentsQuery fills those lists.
         result.assetSelections = detailDao.queryEntries(count.includedLocations, !count.containsAllCategories, count.assignments, !count.containsAllRoles, count.includedRoles);
 
         return result;

@@ -8,17 +8,17 @@ import com.lanvolia.handheld.core.BaseActivity;
 /**
  * Reads the RFID reads recorded under one assignment from the count details; nothing is written.
  */
-public class FileSearchQuery extends TaskBase {
+public class CountReadsQuery extends TaskBase {
 
     public int assignmentId;
 
-    public FileSearchQuery(BaseActivity context) {
+    public CountReadsQuery(BaseActivity context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileSearchResult.class;
+        return CountReadsResult.class;
     }
 
     @Override
@@ -26,8 +26,8 @@ public class FileSearchQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileSearchResult loadResponse() {
-        FileSearchResult result = new FileSearchResult();
+    protected CountReadsResult loadResponse() {
+        CountReadsResult result = new CountReadsResult();
 
         CountDetailQuery query = new CountDetailQuery(getDatabase());
         result.rfidReads = query.findDetailsByAssignment(assignmentId);

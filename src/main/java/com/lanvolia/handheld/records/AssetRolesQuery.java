@@ -9,17 +9,17 @@ import com.lanvolia.handheld.api.query.FixedAssetRoleDao;
  * Loads the role assignments of one fixed asset; the list comes straight from the DAO without
  * further filtering.
  */
-public class FileLookupQuery extends TaskBase {
+public class AssetRolesQuery extends TaskBase {
 
     public int fixedAssetId;
 
-    public FileLookupQuery(TaskContext context) {
+    public AssetRolesQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileLookupResult.class;
+        return AssetRolesResult.class;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class FileLookupQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileLookupResult loadResponse() {
-        FileLookupResult result = new FileLookupResult();
+    protected AssetRolesResult loadResponse() {
+        AssetRolesResult result = new AssetRolesResult();
 
         FixedAssetRoleDao assetRoleDao = new FixedAssetRoleDao(getDatabase());
         result.roleAssignments = assetRoleDao.findByFixedAssetId(fixedAssetId);

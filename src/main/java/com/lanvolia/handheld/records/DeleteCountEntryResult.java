@@ -5,6 +5,6 @@ import com.lanvolia.core.data.database.ResultBase;
 /**
  * Empty result; the delete before it returns no data.
  */
-public class FileListResult extends ResultBase {
+public class DeleteCountEntryResult extends ResultBase {
 
 }

@@ -4,9 +4,9 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.Parameter;
 
 /**
- * Parameter looked up after the value update in FileSyncQuery.
+ * Parameter looked up after the value update in UpdateCountResultQuery.
  */
-public class FileSyncResult extends ResultBase {
+public class UpdateCountResultResult extends ResultBase {
 
     public Parameter parameter;
 

@@ -6,20 +6,19 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.LocationDao;
 
 /**
- * Looks up the location whose RFID matches rfid. Unlike FileContractQuery, it searches locations,
- * not fixed assets.
+ * Looks up one location by code; code is passed to the DAO unchanged.
  */
-public class FileOwnerQuery extends TaskBase {
+public class LocationByCodeQuery extends TaskBase {
 
-    public String rfid;
+    public String code;
 
-    public FileOwnerQuery(TaskContext context) {
+    public LocationByCodeQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileOwnerResult.class;
+        return LocationByCodeResult.class;
     }
 
     @Override
@@ -27,11 +26,11 @@ public class FileOwnerQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileOwnerResult loadResponse() {
-        FileOwnerResult result = new FileOwnerResult();
+    protected LocationByCodeResult loadResponse() {
+        LocationByCodeResult result = new LocationByCodeResult();
 
         LocationDao locationDao = new LocationDao(getDatabase());
-        result.location = locationDao.findByRfid(rfid);
+        result.location = locationDao.findByCode(code);
 
         return result;
     }

@@ -10,7 +10,7 @@ import com.lanvolia.handheld.api.query.ParameterDao;
  * Writes the result (operation) and the state (parameterId) of one asset's count entry within an
  * assignment, stamped with userGuid, then returns the parameter looked up by id.
  */
-public class FileSyncQuery extends TaskBase {
+public class UpdateCountResultQuery extends TaskBase {
 
     public int countAssignmentId;
     public int fixedAssetId;
@@ -18,13 +18,13 @@ public class FileSyncQuery extends TaskBase {
     public int parameterId;
     public String userGuid;
 
-    public FileSyncQuery(TaskContext context) {
+    public UpdateCountResultQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileSyncResult.class;
+        return UpdateCountResultResult.class;
     }
 
     @Override
@@ -32,8 +32,8 @@ public class FileSyncQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileSyncResult loadResponse() {
-        FileSyncResult result = new FileSyncResult();
+    protected UpdateCountResultResult loadResponse() {
+        UpdateCountResultResult result = new UpdateCountResultResult();
 
         CountDetailWithParameterDao summaryDao = new CountDetailWithParameterDao(getDatabase());
         ParameterDao parameterDao = new ParameterDao(getDatabase());

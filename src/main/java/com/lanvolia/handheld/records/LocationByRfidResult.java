@@ -4,9 +4,9 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.Location;
 
 /**
- * Location matched by RFID in FileOwnerQuery.
+ * Location matched by RFID in LocationByRfidQuery.
  */
-public class FileOwnerResult extends ResultBase {
+public class LocationByRfidResult extends ResultBase {
 
     public Location location;
 

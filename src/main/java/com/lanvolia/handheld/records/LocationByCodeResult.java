@@ -4,9 +4,9 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.Location;
 
 /**
- * Location found by code in FileThumbnailQuery.
+ * Location found by code in LocationByCodeQuery.
  */
-public class FileThumbnailResult extends ResultBase {
+public class LocationByCodeResult extends ResultBase {
 
     public Location location;
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Parameters of one group, tagged with the group code that was queried.
  */
-public class FileRecordResult extends ResultBase {
+public class ParametersByGroupResult extends ResultBase {
 
     public int groupCode;
     public List<Parameter> parameters;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Asset selections matching the count's locations, categories and roles.
  */
-public class FileDataResult extends ResultBase {
+public class CountAssetsResult extends ResultBase {
 
     public List<AssetSelection> assetSelections;
 

@@ -5,17 +5,17 @@ import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.ParameterDao;
 
-public class FileRecordQuery extends TaskBase {
+public class ParametersByGroupQuery extends TaskBase {
 
     public int groupCode;
 
-    public FileRecordQuery(TaskContext context) {
+    public ParametersByGroupQuery(TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return FileRecordResult.class;
+        return ParametersByGroupResult.class;
     }
 
     @Override
@@ -23,8 +23,8 @@ public class FileRecordQuery extends TaskBase {
         return loadResponse();
     }
 
-    protected FileRecordResult loadResponse() {
-        FileRecordResult result = new FileRecordResult();
+    protected ParametersByGroupResult loadResponse() {
+        ParametersByGroupResult result = new ParametersByGroupResult();
 
         ParameterDao parameterDao = new ParameterDao(getDatabase());
         // The group code is echoed back so a caller handling several results can tell which group

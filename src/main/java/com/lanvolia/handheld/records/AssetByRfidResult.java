@@ -4,9 +4,9 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.FixedAsset;
 
 /**
- * Fixed asset matched by RFID in FileContractQuery.
+ * Fixed asset matched by RFID in AssetByRfidQuery.
  */
-public class FileContractResult extends ResultBase {
+public class AssetByRfidResult extends ResultBase {
 
     public FixedAsset asset;
 
