@@ -51,16 +51,16 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     @Override
     public void saveTransfer(final VoucherTransfer voucherTransfer) {
         final ContractCheckRequest request = new ContractCheckRequest(this);
-        request.dataType = 3001;
-        request.dataId = voucherTransfer.statusId;
-        request.fileId = getSelectedVoucher().fixedAssetStatusId;
-        request.contract = voucherTransfer;
+        request.parameterGroupCode = 3001;
+        request.fromStatusId = voucherTransfer.statusId;
+        request.toStatusId = getSelectedVoucher().fixedAssetStatusId;
+        request.transfer = voucherTransfer;
         request.execute();
     }
 
     public void onResponseSuccess(final ContractCheckResult result) {
         final boolean allowed = result.valid;
-        final VoucherTransfer voucherTransfer = ((ContractCheckRequest) result.request).contract;
+        final VoucherTransfer voucherTransfer = ((ContractCheckRequest) result.request).transfer;
         // If the contract check refuses, the status-change error is shown and the chain stops
         // here, so nothing is saved.
         if(allowed) {

@@ -142,9 +142,9 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    private void startCounting() {
       ItemManager manager = getSession();
       ItemsRequest request = new ItemsRequest(this);
-      request.header = getCurrentAssignment();
-      request.label = ContextRegistry.getInstance().getUserContext().getUserGuid();
-      request.items = manager.getAllItems();
+      request.count = getCurrentAssignment();
+      request.userGuid = ContextRegistry.getInstance().getUserContext().getUserGuid();
+      request.assets = manager.getAllItems();
       request.execute();
    }
 

@@ -103,7 +103,7 @@ public class LocationActivity extends BaseDrawerActivity implements LocationTagA
         // The location is stored before the request runs, because onResponseSuccess(CountResult)
         // reads it back.
         setLocation(location);
-        request.count = location.id;
+        request.locationId = location.id;
         request.execute();
 
     }
@@ -199,7 +199,7 @@ public class LocationActivity extends BaseDrawerActivity implements LocationTagA
     public void requestMergeTag(String mergeRfid) {
         DetailRequest request = new DetailRequest(this);
         request.id = getLocation().id;
-        request.key = mergeRfid;
+        request.rfid = mergeRfid;
         request.execute();
     }
 
@@ -321,7 +321,7 @@ public class LocationActivity extends BaseDrawerActivity implements LocationTagA
                 match1 = true;
             }
             // Every returned tag needs a non-null rfid, otherwise this throws.
-            if (tag.rfid.equalsIgnoreCase(result.key)) {
+            if (tag.rfid.equalsIgnoreCase(result.rfid)) {
                 match2 = true;
             }
         }
@@ -336,11 +336,11 @@ public class LocationActivity extends BaseDrawerActivity implements LocationTagA
             } else if (match2) {
                 listId = R.string.location_merge_already_merged_with_location;
             } else {
-                requestMerge(result.key);
+                requestMerge(result.rfid);
                 return;
             }
 
-            showConfirmDialog(getString(listId), result.key);
+            showConfirmDialog(getString(listId), result.rfid);
 
         }
 

@@ -7,13 +7,13 @@ import com.lanvolia.handheld.api.query.ParameterChangeRuleDao;
 import com.lanvolia.handheld.model.VoucherTransfer;
 
 /**
- * Checks parameter change rules locally. contract is passed through unchanged, so the caller gets
+ * Checks parameter change rules locally. transfer is passed through unchanged, so the caller gets
  * it back along with the verdict.
  */
 public class ContractCheckRequest extends TaskBase {
 
-    public VoucherTransfer contract;
-    public int dataType, dataId, fileId;
+    public VoucherTransfer transfer;
+    public int parameterGroupCode, fromStatusId, toStatusId;
 
     public ContractCheckRequest(TaskContext context) {
         super(context);
@@ -33,10 +33,10 @@ public class ContractCheckRequest extends TaskBase {
         ContractCheckResult result = new ContractCheckResult();
 
         ParameterChangeRuleDao pcrDao = new ParameterChangeRuleDao(getDatabase());
-        // Valid when any rule row matches or dataId equals fileId; for example 7 and 7 pass with
+        // Valid when any rule row matches or fromStatusId equals toStatusId; for example 7 and 7 pass with
         // no rules. The lookup always runs first.
-        result.valid = pcrDao.findByRule(dataType, dataId, fileId).size() > 0 || dataId == fileId;
-        result.contract = contract;
+        result.valid = pcrDao.findByRule(parameterGroupCode, fromStatusId, toStatusId).size() > 0 || fromStatusId == toStatusId;
+        result.transfer = transfer;
 
         return result;
     }

@@ -4,11 +4,11 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.VoucherTransfer;
 
 /**
- * Outcome of a rule check, plus the contract it was checked for.
+ * Outcome of a rule check, plus the transfer it was checked for.
  */
 public class ContractCheckResult extends ResultBase {
 
     public boolean valid;
-    public VoucherTransfer contract;
+    public VoucherTransfer transfer;
 
 }

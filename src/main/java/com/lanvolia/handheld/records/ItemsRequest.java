@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Task that rebuilds the stored entries of one count from the given items, all stamped with the
- * same label.
+ * Task that rebuilds the stored entries of one count from the given assets, all stamped with the
+ * same userGuid.
  */
 public class ItemsRequest extends TaskBase {
 
-    public String label;
-    public List<FixedAsset> items;
-    public Count header;
+    public String userGuid;
+    public List<FixedAsset> assets;
+    public Count count;
 
     public ItemsRequest(TaskContext context) {
         super(context);
@@ -38,14 +38,14 @@ public class ItemsRequest extends TaskBase {
     protected ItemsResult loadResponse() {
         ItemsResult result = new ItemsResult();
         CountDetailDao countDetailDao = new CountDetailDao(getDatabase());
-        // items and header must be set before the task runs; a null items list throws a
+        // assets and count must be set before the task runs; a null assets list throws a
         // NullPointerException here.
-        ArrayList<CountEntry> countEntries = new ArrayList<>(items.size());
-        for (FixedAsset item : items) {
-            countEntries.add(CountEntry.createNow(header, label, item));
+        ArrayList<CountEntry> countEntries = new ArrayList<>(assets.size());
+        for (FixedAsset item : assets) {
+            countEntries.add(CountEntry.createNow(count, userGuid, item));
         }
         // Replace the stored entries of this count with the new ones
-        countDetailDao.deleteByAssignment(header.id);
+        countDetailDao.deleteByAssignment(count.id);
         // The save runs after the delete so the new entries are not removed along with the old
         // ones.
         countDetailDao.saveAll(countEntries);

@@ -6,11 +6,11 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.LocationMergeDao;
 
 /**
- * Task that loads one RfidTag; the field count is used as the id to look up.
+ * Task that loads one RfidTag; the field locationId is used as the id to look up.
  */
 public class CountRequest extends TaskBase {
 
-    public int count;
+    public int locationId;
 
     public CountRequest(TaskContext context) {
         super(context);
@@ -29,8 +29,8 @@ public class CountRequest extends TaskBase {
     protected CountResult loadResponse() {
         CountResult result = new CountResult();
         LocationMergeDao dao = new LocationMergeDao(getDatabase());
-        // count is passed to the lookup as an id, not as a number of rows.
-        result.item = dao.findById(count);
+        // locationId is passed to the lookup as an id, not as a number of rows.
+        result.item = dao.findById(locationId);
         return result;
     }
 }

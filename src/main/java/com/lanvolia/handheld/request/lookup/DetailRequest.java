@@ -6,12 +6,12 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.LocationMergeDao;
 
 /**
- * Task listing the stored tags that match either the given id or the rfid key.
+ * Task listing the stored tags that match either the given id or the rfid.
  */
 public class DetailRequest extends TaskBase {
 
     public int id;
-    public String key;
+    public String rfid;
 
     public DetailRequest(TaskContext context) {
         super(context);
@@ -32,8 +32,8 @@ public class DetailRequest extends TaskBase {
         LocationMergeDao dao = new LocationMergeDao(getDatabase());
         // The inputs are echoed so the receiver can tell which query the tags answer.
         result.id = id;
-        result.key = key;
-        result.tags = dao.findByIdOrRfid(id, key);
+        result.rfid = rfid;
+        result.tags = dao.findByIdOrRfid(id, rfid);
         return result;
     }
 }

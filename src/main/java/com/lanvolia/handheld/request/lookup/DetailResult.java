@@ -6,11 +6,11 @@ import com.lanvolia.handheld.model.RfidTag;
 import java.util.List;
 
 /**
- * Result of DetailRequest: the queried id and key, with the matching tags.
+ * Result of DetailRequest: the queried id and rfid, with the matching tags.
  */
 public class DetailResult extends ResultBase {
 
     public int id;
-    public String key;
+    public String rfid;
     public List<RfidTag> tags;
 }
