@@ -41,8 +41,8 @@ import com.lanvolia.handheld.records.AssetByRfidQuery;
 import com.lanvolia.handheld.records.AssetByRfidResult;
 import com.lanvolia.handheld.inventory2.CreateVoucherRequest;
 import com.lanvolia.handheld.inventory2.CreateVoucherResponse;
-import com.lanvolia.handheld.inventory2.LocationListRequest;
-import com.lanvolia.handheld.inventory2.LocationListResponse;
+import com.lanvolia.handheld.inventory2.FirmListRequest;
+import com.lanvolia.handheld.inventory2.FirmListResponse;
 import com.lanvolia.handheld.inventory2.ItemByIdRequest;
 import com.lanvolia.handheld.inventory2.ItemByIdResponse;
 import com.lanvolia.handheld.inventory2.ItemFilterRequest;
@@ -129,7 +129,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
 
     @Override
     public void onClose() {
-        new LocationListRequest(this).execute();
+        new FirmListRequest(this).execute();
     }
 
     @Override
@@ -219,8 +219,8 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         setSelectedTargetLocation(targetLocation);
 
         ItemFilterRequest request = new ItemFilterRequest(this);
-        request.otherItem = sourceLocation;
-        request.item = targetLocation;
+        request.sourceLocation = sourceLocation;
+        request.targetLocation = targetLocation;
         request.execute();
     }
 
@@ -231,7 +231,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         setSelectedFixedAsset(fixedAsset);
 
         MovementDetailRequest request = new MovementDetailRequest(this);
-        request.filter = getSelectedFixedAsset();
+        request.asset = getSelectedFixedAsset();
         request.execute();
     }
 
@@ -240,9 +240,9 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         setSelectedAssetCardList(assetCardTypes);
 
         ItemSelectionRequest request = new ItemSelectionRequest(this);
-        request.movements = getSelectedAssetCardList();
-        request.toItem = getSelectedSourceLocation();
-        request.fromItem = getSelectedTargetLocation();
+        request.assetCards = getSelectedAssetCardList();
+        request.sourceLocation = getSelectedSourceLocation();
+        request.targetLocation = getSelectedTargetLocation();
         request.execute();
     }
 
@@ -342,9 +342,9 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         // MovementListResponse handler reads it back to set its assetCardId.
         setAddedVoucherItem(voucherItem);
         MovementListRequest request = new MovementListRequest(this);
-        request.fromLocation = voucherItem.brandId;
-        request.movementId = voucherItem.categoryId;
-        request.toLocation = voucherItem.modelId;
+        request.brandId = voucherItem.brandId;
+        request.categoryId = voucherItem.categoryId;
+        request.modelId = voucherItem.modelId;
         request.execute();
     }
 
@@ -379,7 +379,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     public void onDefinitionSelected(VoucherDefinition definition) {
         setSelectedVoucherDefinition(definition);
         StockRequest request = new StockRequest(this);
-        request.warehouse = definition;
+        request.definition = definition;
         request.execute();
     }
 
@@ -406,7 +406,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
                 setSelectedFixedAsset(asset);
 
                 ItemByIdRequest request = new ItemByIdRequest(this);
-                request.itemId = asset.defaultLocationId;
+                request.locationId = asset.defaultLocationId;
                 request.execute();
             }
         } else if (requestCode == REQUEST_SCAN_ALPHANUMERIC) {
@@ -516,12 +516,12 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     public void onResponseSuccess(MovementListResponse response) {
-        if (response.movements == null || response.movements.size() == 0) {
+        if (response.assetCards == null || response.assetCards.size() == 0) {
             showError(getString(R.string.consumable_voucher_no_matching_asset_card_found));
             return;
         }
 
-        AssetCardType assetCardType = findConsumableAssetCard(response.movements);
+        AssetCardType assetCardType = findConsumableAssetCard(response.assetCards);
 
         if (assetCardType == null) {
             showError(getString(R.string.consumable_voucher_selected_asset_card_is_not_consumable));
@@ -550,8 +550,8 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         }
     }
 
-    public void onResponseSuccess(LocationListResponse response) {
-        showFragment(FirmSelectionFragment.newInstance(response.locations));
+    public void onResponseSuccess(FirmListResponse response) {
+        showFragment(FirmSelectionFragment.newInstance(response.firms));
     }
 
     public void onResponseSuccess(com.lanvolia.handheld.inventory2.ItemListResponse response) {
@@ -564,7 +564,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
      */
     public void onResponseSuccess(ItemByIdResponse response) {
         ((FixedAssetListener) getCurrentFragment()).onFixedAssetSelected(getSelectedFixedAsset());
-        ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(response.item);
+        ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(response.location);
     }
 
     public void onResponseSuccess(ItemSearchResponse response) {
@@ -575,12 +575,12 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         // The custom field form is skipped only when there are no stock entries and the
         // definition's isFirmCodeSelected is not 1. With the flag at 1, the edit fragment is shown
         // even with zero fields, so a firm can still be chosen.
-        if ((response.stockEntries == null || response.stockEntries.size() <= 0)&& getSelectedVoucherDefinition().isFirmCodeSelected != 1) {
+        if ((response.customFieldDefinitions == null || response.customFieldDefinitions.size() <= 0)&& getSelectedVoucherDefinition().isFirmCodeSelected != 1) {
             showEntries(new LinkedList<CustomFieldValue>(), null);
         } else {
             List<CustomFieldValue> customFieldValues = new LinkedList<>();
-            if (response.stockEntries != null) {
-                for (CustomFieldDefinition customFieldDefinition : response.stockEntries) {
+            if (response.customFieldDefinitions != null) {
+                for (CustomFieldDefinition customFieldDefinition : response.customFieldDefinitions) {
                     CustomFieldValue customFieldValue = new CustomFieldValue();
                     customFieldValue.definition = customFieldDefinition;
                     customFieldValues.add(customFieldValue);
@@ -644,7 +644,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     public void onResponseSuccess(AssetByRfidResult response) {
         ItemByIdRequest request = new ItemByIdRequest(this);
         setSelectedFixedAsset(response.asset);
-        request.itemId = response.asset.defaultLocationId;
+        request.locationId = response.asset.defaultLocationId;
         request.execute();
     }
 

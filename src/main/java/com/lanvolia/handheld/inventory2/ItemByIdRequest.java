@@ -9,7 +9,7 @@ public class ItemByIdRequest extends TaskBase {
     /**
      * Set this before running; it defaults to 0 if left unset.
      */
-    public int itemId;
+    public int locationId;
     
     public ItemByIdRequest(final TaskContext context) {
         super(context);
@@ -29,7 +29,7 @@ public class ItemByIdRequest extends TaskBase {
         ItemByIdResponse response = new ItemByIdResponse();
         LocationDao dao = new LocationDao(getDatabase());
         // findById's result is passed through unchanged, even when no location matches.
-        response.item = dao.findById(itemId);
+        response.location = dao.findById(locationId);
         return response;
     }
 }

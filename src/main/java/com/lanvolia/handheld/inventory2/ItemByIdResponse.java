@@ -4,8 +4,8 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.Location;
 
 /**
- * item is findById's result for the requested id, as returned.
+ * location is findById's result for the requested id, as returned.
  */
 public class ItemByIdResponse extends ResultBase {
-    public Location item;
+    public Location location;
 }

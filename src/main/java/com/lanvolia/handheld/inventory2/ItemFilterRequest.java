@@ -14,8 +14,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class ItemFilterRequest extends TaskBase {
-    public Location item;
-    public Location otherItem;
+    public Location targetLocation;
+    public Location sourceLocation;
 
     public ItemFilterRequest(final TaskContext context) {
         super(context);
@@ -56,22 +56,22 @@ public class ItemFilterRequest extends TaskBase {
         ItemFilterResponse response = new ItemFilterResponse();
         VoucherDefinitionQuery query = new VoucherDefinitionQuery(getDatabase());
         LocationDao locationDao = new LocationDao(getDatabase());
-        // item must be set. otherItem is optional and narrows the result.
-        List<VoucherDefinition> result = query.findByLocation(item.id);
+        // targetLocation must be set. sourceLocation is optional and narrows the result.
+        List<VoucherDefinition> result = query.findByLocation(targetLocation.id);
         response.items = new LinkedList<>();
-        List<Location> targetAncestors = new LinkedList<>();
-        if(otherItem != null) {
-            // The returned ancestor list must accept add, since otherItem is appended to it.
-            targetAncestors = locationDao.findAncestors(otherItem.id);
-            targetAncestors.add(otherItem);
+        List<Location> sourceAncestors = new LinkedList<>();
+        if(sourceLocation != null) {
+            // The returned ancestor list must accept add, since sourceLocation is appended to it.
+            sourceAncestors = locationDao.findAncestors(sourceLocation.id);
+            sourceAncestors.add(sourceLocation);
         }
-        // Keep definitions whose allowed locations overlap the target's ancestry, or unrestricted ones when no target is set.
+        // Keep definitions whose allowed locations overlap the source's ancestry, or unrestricted ones when no source is set.
         for (VoucherDefinition voucher : result) {
             List<Location> locations = locationDao.findByVoucherMovement(voucher.definitionId, 0);
-            List<Location> intersection = intersect(targetAncestors, locations);
-            // When otherItem is set, definitions with no allowed locations never pass, because the
+            List<Location> intersection = intersect(sourceAncestors, locations);
+            // When sourceLocation is set, definitions with no allowed locations never pass, because the
             // ancestry list is non-empty.
-            if(intersection.size() > 0 || (locations.size() == 0 && targetAncestors.size() == 0)) {
+            if(intersection.size() > 0 || (locations.size() == 0 && sourceAncestors.size() == 0)) {
                 response.items.add(voucher);
             }
         }

@@ -15,9 +15,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class ItemSelectionRequest extends TaskBase {
-    public Location fromItem;
-    public Location toItem;
-    public List<AssetCardType> movements;
+    public Location targetLocation;
+    public Location sourceLocation;
+    public List<AssetCardType> assetCards;
     
     public ItemSelectionRequest(final TaskContext context) {
         super(context);
@@ -58,28 +58,28 @@ public class ItemSelectionRequest extends TaskBase {
         ItemSelectionResponse response = new ItemSelectionResponse();
         VoucherDefinitionQuery query = new VoucherDefinitionQuery(getDatabase());
         LocationDao locationDao = new LocationDao(getDatabase());
-        // movements must be non-empty and fromItem must be set, because get(0) throws on an empty
+        // assetCards must be non-empty and targetLocation must be set, because get(0) throws on an empty
         // list.
-        List<VoucherDefinition> result = query.findByCategoryAndLocation(movements.get(0).categoryId, fromItem.id);
-        for(int i = 1; i < movements.size(); i++) {
-            // A definition survives only if every movement's category allows it. For example,
+        List<VoucherDefinition> result = query.findByCategoryAndLocation(assetCards.get(0).categoryId, targetLocation.id);
+        for(int i = 1; i < assetCards.size(); i++) {
+            // A definition survives only if every asset card's category allows it. For example,
             // {1,2,3} then {2,3,5} leaves {2,3}.
-            result = intersect(result, query.findByCategoryAndLocation(movements.get(i).categoryId, fromItem.id));
+            result = intersect(result, query.findByCategoryAndLocation(assetCards.get(i).categoryId, targetLocation.id));
         }
         response.items = new LinkedList<>();
-        List<Location> targetAncestors = new LinkedList<>();
-        if(toItem != null) {
-            // The returned ancestor list must accept add, since toItem is appended to it.
-            targetAncestors = locationDao.findAncestors(toItem.id);
-            targetAncestors.add(toItem);
+        List<Location> sourceAncestors = new LinkedList<>();
+        if(sourceLocation != null) {
+            // The returned ancestor list must accept add, since sourceLocation is appended to it.
+            sourceAncestors = locationDao.findAncestors(sourceLocation.id);
+            sourceAncestors.add(sourceLocation);
         }
-        // Keep definitions whose allowed locations overlap the target's ancestry, or unrestricted ones when no target is set.
+        // Keep definitions whose allowed locations overlap the source's ancestry, or unrestricted ones when no source is set.
         for (VoucherDefinition voucher : result) {
             List<Location> locations = locationDao.findByVoucherMovement(voucher.definitionId, 0);
-            List<Location> intersection = intersect(targetAncestors, locations);
-            // When toItem is set, definitions with no allowed locations are dropped, because the
+            List<Location> intersection = intersect(sourceAncestors, locations);
+            // When sourceLocation is set, definitions with no allowed locations are dropped, because the
             // ancestry list is non-empty.
-            if(intersection.size() > 0 || (locations.size() == 0 && targetAncestors.size() == 0)) {
+            if(intersection.size() > 0 || (locations.size() == 0 && sourceAncestors.size() == 0)) {
                 response.items.add(voucher);
             }
         }

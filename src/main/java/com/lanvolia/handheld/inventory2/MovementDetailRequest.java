@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class MovementDetailRequest extends TaskBase {
-    public FixedAsset filter;
+    public FixedAsset asset;
     
     public MovementDetailRequest(final TaskContext context) {
         super(context);
@@ -35,9 +35,9 @@ public class MovementDetailRequest extends TaskBase {
         response.items = new LinkedList<>();
         AssetCardMatchDao dao = new AssetCardMatchDao(getDatabase());
         AssetCardQuery query = new AssetCardQuery(getDatabase());
-        // filter must be non-null. Its category, brand and model ids select the parent asset
+        // asset must be non-null. Its category, brand and model ids select the parent asset
         // cards.
-        parents = query.findByCategoryBrandAndModel(filter.categoryId, filter.brandId, filter.modelId);
+        parents = query.findByCategoryBrandAndModel(asset.categoryId, asset.brandId, asset.modelId);
         // With no parents, items stays an empty list and is never null.
         if(parents != null && parents.size() > 0) {
             for (AssetCardType parent : parents) {

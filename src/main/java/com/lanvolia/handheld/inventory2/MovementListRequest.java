@@ -10,9 +10,9 @@ import com.lanvolia.handheld.api.query.AssetCardQuery;
  * passed as 0.
  */
 public class MovementListRequest extends TaskBase {
-    public int movementId;
-    public int fromLocation;
-    public int toLocation;
+    public int categoryId;
+    public int brandId;
+    public int modelId;
     
     public MovementListRequest(final TaskContext context) {
         super(context);
@@ -30,7 +30,7 @@ public class MovementListRequest extends TaskBase {
 
     protected MovementListResponse loadResponse() {
         MovementListResponse response = new MovementListResponse();
-        response.movements = new AssetCardQuery(getDatabase()).findByCategoryBrandAndModel(movementId, fromLocation, toLocation);
+        response.assetCards = new AssetCardQuery(getDatabase()).findByCategoryBrandAndModel(categoryId, brandId, modelId);
         return response;
     }
 }

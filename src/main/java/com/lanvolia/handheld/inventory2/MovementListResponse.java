@@ -9,5 +9,5 @@ import java.util.List;
  * Filled by MovementListRequest with the query result as returned.
  */
 public class MovementListResponse extends ResultBase {
-    public List<AssetCardType> movements;
+    public List<AssetCardType> assetCards;
 }

@@ -7,7 +7,7 @@ import com.lanvolia.handheld.api.query.CustomFieldDefinitionDao;
 import com.lanvolia.handheld.model.VoucherDefinition;
 
 public class StockRequest extends TaskBase {
-    public VoucherDefinition warehouse;
+    public VoucherDefinition definition;
     
     public StockRequest(final TaskContext context) {
         super(context);
@@ -25,9 +25,9 @@ public class StockRequest extends TaskBase {
 
     protected StockResponse loadResponse() {
         StockResponse response = new StockResponse();
-        // warehouse must be set before running. Its definitionId is paired with the fixed data
+        // definition must be set before running. Its definitionId is paired with the fixed data
         // type 2200, and changing that constant changes which definitions are returned.
-        response.stockEntries = new CustomFieldDefinitionDao(getDatabase()).findByDataTypeAndSubData(2200, warehouse.definitionId);
+        response.customFieldDefinitions = new CustomFieldDefinitionDao(getDatabase()).findByDataTypeAndSubData(2200, definition.definitionId);
         return response;
     }
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Filled by StockRequest with the query result as returned.
  */
 public class StockResponse extends ResultBase {
-    public List<CustomFieldDefinition> stockEntries;
+    public List<CustomFieldDefinition> customFieldDefinitions;
 }

@@ -5,14 +5,14 @@ import com.lanvolia.core.data.database.TaskBase;
 import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FirmQuery;
 
-public class LocationListRequest extends TaskBase {
-    public LocationListRequest(final TaskContext context) {
+public class FirmListRequest extends TaskBase {
+    public FirmListRequest(final TaskContext context) {
         super(context);
     }
 
     @Override
     protected Class getResponseClass() {
-        return LocationListResponse.class;
+        return FirmListResponse.class;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class LocationListRequest extends TaskBase {
     /**
      * Loads every Firm with no filter. Order and emptiness come straight from FirmQuery.findAll.
      */
-    protected LocationListResponse loadResponse() {
-        LocationListResponse response = new LocationListResponse();
-        response.locations = new FirmQuery(getDatabase()).findAll();
+    protected FirmListResponse loadResponse() {
+        FirmListResponse response = new FirmListResponse();
+        response.firms = new FirmQuery(getDatabase()).findAll();
         return response;
     }
 }

@@ -6,8 +6,8 @@ import com.lanvolia.handheld.model.Firm;
 import java.util.List;
 
 /**
- * Firms are exposed here as locations; LocationListRequest fills this list.
+ * Every firm; FirmListRequest fills this list.
  */
-public class LocationListResponse extends ResultBase {
-    public List<Firm> locations;
+public class FirmListResponse extends ResultBase {
+    public List<Firm> firms;
 }
