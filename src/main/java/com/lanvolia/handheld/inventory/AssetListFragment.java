@@ -102,7 +102,7 @@ public class AssetListFragment extends SelectionListFragment {
                 // Index 0 is always the display entry. The menu holds at most two entries, so any
                 // other index means ignore, which also takes the asset out of this list.
                 if (selectedIndex == 0) {
-                    ((InventoryAssetCallbacks) getController()).onAssetAdded(asset);
+                    ((InventoryAssetCallbacks) getController()).onShowAssetDetail(asset);
                 } else {
                     ((InventoryAssetCallbacks) getController()).onAssetIgnored(asset);
                     removeItem(asset);
@@ -180,7 +180,7 @@ public class AssetListFragment extends SelectionListFragment {
 
             // A short tap reports the asset as added. A long press opens the menu instead.
             protected void onAssetClicked(FixedAsset fixedAsset, View clickedView, int clickedIndex) {
-                ((InventoryAssetCallbacks) getController()).onAssetAdded(fixedAsset);
+                ((InventoryAssetCallbacks) getController()).onShowAssetDetail(fixedAsset);
             }
 
             @Override

@@ -4,14 +4,14 @@ import com.lanvolia.handheld.core.FullAppView;
 import com.lanvolia.handheld.model.FixedAsset;
 
 /**
- * Callbacks for four asset outcomes: confirmed, moved, removed and disposed.
+ * Callbacks for the four asset actions: edit, add a note, update physical condition and locate.
  */
 public interface AssetStatusListener extends FullAppView {
-    void onAssetConfirmed(FixedAsset asset);
+    void onEditAsset(FixedAsset asset);
 
-    void onAssetMoved(FixedAsset asset);
+    void onLocateAsset(FixedAsset asset);
 
-    void onAssetRemoved(FixedAsset asset);
+    void onAddNote(FixedAsset asset);
 
-    void onAssetDisposed(FixedAsset asset);
+    void onUpdatePhysicalCondition(FixedAsset asset);
 }

@@ -232,7 +232,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void onAssetAdded(FixedAsset asset) {
+   public void onShowAssetDetail(FixedAsset asset) {
       AssetCountDetailQuery request = new AssetCountDetailQuery(InventoryActivity.this);
       // Stored before the request starts, because onResponseSuccess(AssetCountDetailResult) reads it
       // back through getIntentAsset.
@@ -274,12 +274,12 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void onAssetMoved(FixedAsset asset) {
+   public void onLocateAsset(FixedAsset asset) {
       startActivityForResult(TagActivity.createIntent(this, 2, asset.rfid), 6001);
    }
 
    @Override
-   public void onAssetDisposed(FixedAsset asset) {
+   public void onUpdatePhysicalCondition(FixedAsset asset) {
       ParametersByGroupQuery query = new ParametersByGroupQuery(InventoryActivity.this);
       // onResponseSuccess(ParametersByGroupResult) branches on this type, so the value must match the one
       // checked there.
@@ -288,7 +288,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void onAssetRemoved(FixedAsset asset) {
+   public void onAddNote(FixedAsset asset) {
       ParametersByGroupQuery query = new ParametersByGroupQuery(InventoryActivity.this);
       // Must match the type checked in onResponseSuccess(ParametersByGroupResult), which picks the note
       // dialog and save path from it.
@@ -297,7 +297,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void onAssetConfirmed(FixedAsset asset) {
+   public void onEditAsset(FixedAsset asset) {
       startActivityForResult(AssetActivity.createIntent(this, asset, AssetActivity.Operation.EDIT), 5001);
    }
 

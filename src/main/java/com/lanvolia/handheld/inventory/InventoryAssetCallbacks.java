@@ -4,12 +4,12 @@ import com.lanvolia.handheld.core.AppView;
 import com.lanvolia.handheld.model.FixedAsset;
 
 /**
- * Controller callbacks that the asset list casts to for refresh, add and ignore.
+ * Controller callbacks that the asset list casts to for refresh, showing details and ignore.
  */
 public interface InventoryAssetCallbacks extends AppView {
     void refreshInventory();
 
-    void onAssetAdded(FixedAsset fixedAsset);
+    void onShowAssetDetail(FixedAsset fixedAsset);
 
     void onAssetIgnored(FixedAsset fixedAsset);
 }

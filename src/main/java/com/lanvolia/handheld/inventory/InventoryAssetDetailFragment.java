@@ -84,7 +84,7 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
                     @Override
                     public void onClick(View v)
                     {
-                        getController().onAssetConfirmed(fixedAsset);
+                        getController().onEditAsset(fixedAsset);
                     }
                 }));
 
@@ -101,7 +101,7 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
                         @Override
                         public void onClick(View v)
                         {
-                            getController().onAssetRemoved(fixedAsset);
+                            getController().onAddNote(fixedAsset);
                         }
                     }));
         }
@@ -116,7 +116,7 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
                     @Override
                     public void onClick(View v)
                     {
-                        getController().onAssetDisposed(fixedAsset);
+                        getController().onUpdatePhysicalCondition(fixedAsset);
                     }
                 }));
 
@@ -134,7 +134,7 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
                         @Override
                         public void onClick(View v)
                         {
-                            getController().onAssetMoved(fixedAsset);
+                            getController().onLocateAsset(fixedAsset);
                         }
                     }));
         }
