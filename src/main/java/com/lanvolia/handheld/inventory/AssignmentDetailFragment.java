@@ -36,7 +36,7 @@ public class AssignmentDetailFragment extends BaseTabFragment<InventoryDetailVie
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        getController().showItemList();
+                        getController().confirmFinishCount();
                     }
                 }));
         return buttons;

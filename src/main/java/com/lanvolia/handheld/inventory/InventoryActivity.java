@@ -337,16 +337,16 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void showItemDetail(ItemHolder<FixedAsset> item) {
+   public void recordCount(ItemHolder<FixedAsset> item) {
       final ItemState state = item.getItem().getState();
       // Entries with status 6 or 4 are skipped. Other entries are buffered and sent in one batch
-      // by showRoles.
+      // by savePendingCounts.
       if (state.getStatus() != 6 && state.getStatus() != 4) {
          CountEntry entry = CountEntry.create(getCurrentAssignment(),
             ContextRegistry.getInstance().getUserContext().getUserGuid(), state.getLastLocation(),
             state.getTimestamp(), item.getItem());
 
-         // Synchronized because showRoles replaces the list under the same monitor.
+         // Synchronized because savePendingCounts replaces the list under the same monitor.
          synchronized (this) {
             pendingCounts.add(entry);
             applyInventoryState(true, false);
@@ -509,7 +509,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    protected void onPause() {
       DeviceManager.getInstance().removeListener(readerListener);
       // Sends buffered count entries before the activity pauses.
-      showRoles();
+      savePendingCounts();
       super.onPause();
    }
 
@@ -528,7 +528,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void showSummary() {
+   public void showAssetSearch() {
       collapseAppBar();
       showFragment(InventoryAssetSearchFragment.newInstance(), new NamedView[0]);
    }
@@ -542,7 +542,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void showAssetList() {
+   public void showLocationSelection() {
       onBackFromFragment();
       collapseAppBar();
       // Goes back to the root before the location selection is shown, so it is the only fragment
@@ -552,7 +552,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void showItemList() {
+   public void confirmFinishCount() {
       showDialog(getString(R.string.app_warning), getString(R.string.inventory_count_finish_confirmation),
          getString(R.string.app_yes), new View.OnClickListener() {
             @Override
@@ -566,12 +566,12 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void showLocations() {
-      showRoles();
+   public void onLookupStarted() {
+      savePendingCounts();
    }
 
    @Override
-   public void showRoles() {
+   public void savePendingCounts() {
       synchronized (this) {
          // The request takes the old list and the field is then given a new one. The list is
          // replaced, never cleared, so the request's entries stay intact. An empty or null buffer

@@ -118,13 +118,13 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
                 }
             }
 
-            getController().showItemDetail(result);
+            getController().recordCount(result);
         }
     }
 
     /**
      * With async, the repository calls back through onLoaded. Without it, the lookup runs here and
-     * is wrapped in the same showLocations and showRoles pair that showLoading and hideLoading
+     * is wrapped in the same onLookupStarted and savePendingCounts pair that showLoading and hideLoading
      * use.
      */
     private void lookupAsset(final String id, boolean async)
@@ -135,13 +135,13 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
         }
         else
         {
-            getController().showLocations();
+            getController().onLookupStarted();
 
             // fetch count result and handle locally
             ItemHolder<FixedAsset> result = getCountRepository().acquire(id);
             handleCountResult(result);
 
-            getController().showRoles();
+            getController().savePendingCounts();
         }
     }
 
@@ -160,12 +160,12 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
 
     private void showLoading()
     {
-        getController().showLocations();
+        getController().onLookupStarted();
     }
 
     private void hideLoading()
     {
-        getController().showRoles();
+        getController().savePendingCounts();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
                     @Override
                     public void onClick(View view)
                     {
-                        getController().showItemList();
+                        getController().confirmFinishCount();
                     }
                 }));
 
@@ -197,7 +197,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
                     @Override
                     public void onClick(View v)
                     {
-                        getController().showAssetList();
+                        getController().showLocationSelection();
                     }
                 }));
 
@@ -211,7 +211,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
                     @Override
                     public void onClick(View v)
                     {
-                        getController().showSummary();
+                        getController().showAssetSearch();
                     }
                 }));
 
@@ -228,7 +228,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
 
             // The card appears only when more than 5 remain and no session is running. With 1 to 5
             // left, it stays as it was. A running session, or 0 left, hides it, and 0 also calls
-            // showRoles.
+            // savePendingCounts.
             if (numLeft > 0 && !sessionListener.isRunning())
             {
                 if (numLeft > 5)
@@ -240,7 +240,7 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
             {
                 if (numLeft == 0)
                 {
-                    getController().showRoles();
+                    getController().savePendingCounts();
                 }
 
                 cardViewStillCounting.setVisibility(View.GONE);

@@ -9,15 +9,15 @@ import com.lanvolia.handheld.model.FixedAsset;
  * counting screens.
  */
 public interface InventoryCountView extends AppView, InventoryAssetCallbacks, ItemEntryListener {
-    void showItemDetail(ItemHolder<FixedAsset> pattern);
+    void recordCount(ItemHolder<FixedAsset> pattern);
 
-    void showSummary();
+    void showAssetSearch();
 
-    void showRoles();
+    void savePendingCounts();
 
-    void showAssetList();
+    void showLocationSelection();
 
-    void showLocations();
+    void onLookupStarted();
 
-    void showItemList();
+    void confirmFinishCount();
 }

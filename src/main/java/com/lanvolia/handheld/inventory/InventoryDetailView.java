@@ -11,5 +11,5 @@ public interface InventoryDetailView extends
   RoleListView,
   InventoryLookupView
 {
-    void showItemList();
+    void confirmFinishCount();
 }
