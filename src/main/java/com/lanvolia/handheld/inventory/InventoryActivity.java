@@ -325,14 +325,14 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void showSummaries(List<FixedAsset> assets, InventorySummaryView2.SummaryType type) {
+   public void showAssets(List<FixedAsset> assets, InventorySummaryBaseView.SummaryType type) {
       AssetListFragment fragment = findFragmentByClass(AssetListFragment.class);
       // An existing list fragment is updated in place instead of stacking another one.
       if (fragment == null){
-         showFragment(AssetListFragment.newInstance(assets, type == InventorySummaryView2.SummaryType.LOCATION), new NamedView[0]);
+         showFragment(AssetListFragment.newInstance(assets, type == InventorySummaryBaseView.SummaryType.LOCATION), new NamedView[0]);
       }
       else{
-         fragment.setAssets(assets, type == InventorySummaryView2.SummaryType.LOCATION);
+         fragment.setAssets(assets, type == InventorySummaryBaseView.SummaryType.LOCATION);
       }
    }
 
@@ -534,7 +534,7 @@ public class InventoryActivity extends ParallaxActivity implements ItemRepositor
    }
 
    @Override
-   public void refresh2() {
+   public void closeAssetList() {
       // Exact class match: subclasses of AssetListFragment are not popped.
       if (getCurrentFragment().getClass() == AssetListFragment.class){
          popBackStack();

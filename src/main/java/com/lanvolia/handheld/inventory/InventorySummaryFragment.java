@@ -28,7 +28,7 @@ import java.util.List;
  * Base for the pie-chart summaries. Subclasses supply the slices and the asset lookup. Tapping a
  * chart slice or a legend row opens the assets behind that slice's index.
  */
-public abstract class InventorySummaryFragment<TController extends InventorySummaryView2>
+public abstract class InventorySummaryFragment<TController extends InventorySummaryBaseView>
     extends BordaFragment<TController> implements OnChartValueSelectedListener {
     @BindView(R.id.fragment_inventory_summary_chart)
     protected PieChart pieChartSummary;
@@ -38,7 +38,7 @@ public abstract class InventorySummaryFragment<TController extends InventorySumm
 
     protected abstract List<ChartSlice> getLegendEntries();
 
-    protected abstract InventorySummaryView2.SummaryType getSummaryType();
+    protected abstract InventorySummaryBaseView.SummaryType getSummaryType();
 
     /**
      * Slices with a value of zero or less are dropped, so the chart draws no empty wedges. The
@@ -117,13 +117,13 @@ public abstract class InventorySummaryFragment<TController extends InventorySumm
 
     @Override
     public void onNothingSelected() {
-        // Clearing the selection refreshes through the controller instead of opening a list.
-        getController().refresh2();
+        // Clearing the selection closes the asset list through the controller.
+        getController().closeAssetList();
     }
 
     protected void openAssetList(int index) {
         List<FixedAsset> assets = loadAssets(index);
-        getController().showSummaries(assets, getSummaryType());
+        getController().showAssets(assets, getSummaryType());
     }
 
     protected abstract List<FixedAsset> loadAssets(int index);

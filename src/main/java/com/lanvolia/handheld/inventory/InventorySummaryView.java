@@ -1,6 +1,6 @@
 package com.lanvolia.handheld.inventory;
 
 /**
- * Adds nothing to InventorySummaryView2. StatusSummaryFragment uses it as its controller type.
+ * Adds nothing to InventorySummaryBaseView. StatusSummaryFragment uses it as its controller type.
  */
-public interface InventorySummaryView extends InventorySummaryView2 {}
+public interface InventorySummaryView extends InventorySummaryBaseView {}

@@ -37,8 +37,8 @@ public class LocationSummaryFragment extends InventorySummaryFragment<LocationSu
     }
 
     @Override
-    protected InventorySummaryView2.SummaryType getSummaryType() {
-        return InventorySummaryView2.SummaryType.LOCATION;
+    protected InventorySummaryBaseView.SummaryType getSummaryType() {
+        return InventorySummaryBaseView.SummaryType.LOCATION;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lanvolia.handheld.inventory;
 
 /**
- * Marker contract for the location summary tab; it adds nothing to InventorySummaryView2.
+ * Marker contract for the location summary tab; it adds nothing to InventorySummaryBaseView.
  */
-public interface LocationSummaryView extends InventorySummaryView2 {
+public interface LocationSummaryView extends InventorySummaryBaseView {
 }

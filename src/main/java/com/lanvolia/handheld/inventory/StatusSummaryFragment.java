@@ -64,8 +64,8 @@ public class StatusSummaryFragment extends InventorySummaryFragment<InventorySum
     }
 
     @Override
-    protected InventorySummaryView2.SummaryType getSummaryType() {
-        return InventorySummaryView2.SummaryType.GENERAL;
+    protected InventorySummaryBaseView.SummaryType getSummaryType() {
+        return InventorySummaryBaseView.SummaryType.GENERAL;
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.lanvolia.handheld.model.FixedAsset;
 
 import java.util.List;
 
-public interface InventorySummaryView2 extends AppView {
+public interface InventorySummaryBaseView extends AppView {
 
     /**
-     * Passed to showSummaries; LocationSummaryFragment reports LOCATION.
+     * Passed to showAssets; LocationSummaryFragment reports LOCATION.
      */
     enum SummaryType {
 
@@ -18,9 +18,9 @@ public interface InventorySummaryView2 extends AppView {
 
     }
 
-    void showSummaries(List<FixedAsset> assets, SummaryType summaryType);
+    void showAssets(List<FixedAsset> assets, SummaryType summaryType);
 
-    void refresh2();
+    void closeAssetList();
 
 
 }
