@@ -45,12 +45,12 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
      * reads back, so the two sets of keys must stay identical. The asset and its details are
      * passed through setters instead.
      */
-    public static InventoryAssetDetailFragment newInstance(FixedAsset asset, AssetDetails detail, CountEntry countEntry, CountSummary countDetail)
+    public static InventoryAssetDetailFragment newInstance(FixedAsset asset, AssetDetails detail, CountEntry countEntry, CountSummary countSummary)
     {
         Bundle args = new Bundle();
         InventoryAssetDetailFragment fragment = new InventoryAssetDetailFragment();
         args.putSerializable("key_fixed_asset_count", countEntry);
-        args.putSerializable("key_count_detail_state", countDetail);
+        args.putSerializable("key_count_detail_state", countSummary);
         fragment.setArguments(args);
         fragment.setFixedAsset(asset);
         fragment.setFixedAssetDetail(detail);
@@ -148,15 +148,15 @@ public class InventoryAssetDetailFragment extends BaseAssetDetailFragment<AssetS
         final FixedAsset fixedAsset = getFixedAsset();
         final CountEntry entry = (CountEntry) getArguments().getSerializable("key_fixed_asset_count");
         // The summary may be missing. That case and an empty label both hide the note.
-        final CountSummary detailstate = (CountSummary) getArguments().getSerializable("key_count_detail_state");
+        final CountSummary countSummary = (CountSummary) getArguments().getSerializable("key_count_detail_state");
         final int finalState = fixedAsset.getState().getStatus();
 
         super.setupViews();
 
         // Hiding the view avoids showing the format template with no note in it.
-        if (detailstate != null && !StringUtils.isEmpty(detailstate.label))
+        if (countSummary != null && !StringUtils.isEmpty(countSummary.label))
         {
-            showNote(detailstate.label);
+            showNote(countSummary.label);
         }
         else
         {

@@ -48,9 +48,9 @@ public class InventoryCountTabFragment extends BaseTabFragment<InventoryCountVie
     private DeviceSessionListener sessionListener = new DeviceSessionListener()
     {
         @Override
-        public void onTagFound(String barcode)
+        public void onTagFound(String rfid)
         {
-            lookupAsset(barcode, true);
+            lookupAsset(rfid, true);
         }
 
         @Override

@@ -28,11 +28,11 @@ import java.util.List;
 public class InventoryLocationSelectionFragment extends SearchListFragment<Location, InventoryLookupView> {
 
     /**
-     * Last index reported by onPowerChanged; onPause sends it back as the timeout value.
+     * Last power reported by onPowerChanged; onPause sends it back as the antenna power.
      */
-    private int selectedMode;
+    private int savedPower;
 
-    private ScanListener rfidListener = new ScanListener() {
+    private ScanListener barcodeListener = new ScanListener() {
         @Override
         public void onBarcodeScanned(String barcode) {
             getController().onCodeEntered(barcode);
@@ -48,9 +48,9 @@ public class InventoryLocationSelectionFragment extends SearchListFragment<Locat
         }
 
         @Override
-        public void onPowerChanged(short index, int power) {
-            selectedMode = index;
-            // Every power change sends a fixed timeout of 120.
+        public void onPowerChanged(short power, int tari) {
+            savedPower = power;
+            // Every power change sends a fixed antenna power of 120.
             DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short) 120));
         }
 
@@ -120,7 +120,7 @@ public class InventoryLocationSelectionFragment extends SearchListFragment<Locat
         DeviceManager.getInstance().addListener(eventListener);
         DeviceManager.getInstance().sendCommand(new AntennaConfigCommand());
         if (BarcodeScanner.isReady()) {
-            BarcodeScanner.getInstance().addListener(rfidListener);
+            BarcodeScanner.getInstance().addListener(barcodeListener);
             BarcodeScanner.getInstance().startScanning();
         }
     }
@@ -128,13 +128,13 @@ public class InventoryLocationSelectionFragment extends SearchListFragment<Locat
 
     @Override
     public void onPause() {
-        // The session is stopped before the listener is removed, and the saved timeout is then
+        // The session is stopped before the listener is removed, and the saved power is then
         // restored.
         eventListener.stop();
         DeviceManager.getInstance().removeListener(eventListener);
-        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short) selectedMode));
+        DeviceManager.getInstance().sendCommand(new SetAntennaPowerCommand((short) savedPower));
         if (BarcodeScanner.isReady()) {
-            BarcodeScanner.getInstance().removeListener(rfidListener);
+            BarcodeScanner.getInstance().removeListener(barcodeListener);
             BarcodeScanner.getInstance().stopScanning();
         }
         super.onPause();
