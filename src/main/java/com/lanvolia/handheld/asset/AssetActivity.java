@@ -314,7 +314,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
 
     private void requestModels(int brandId) {
         CategoryDetailTask request = new CategoryDetailTask(this);
-        request.categoryId = brandId;
+        request.brandId = brandId;
         request.execute();
     }
 
@@ -323,7 +323,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     public void onResponseSuccess(final ItemDetailListResult response) {
-        showFragment(AssetModelSelectionFragment.newInstance(response.itemDetails), new NamedView[0]);
+        showFragment(AssetModelSelectionFragment.newInstance(response.models), new NamedView[0]);
     }
 
     @Override

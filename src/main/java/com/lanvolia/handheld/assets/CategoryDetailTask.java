@@ -6,13 +6,13 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.ModelDao;
 
 /**
- * Lists Brand records by brand id through ModelDao, using categoryId as the key.
+ * Lists the models of one brand through ModelDao.
  */
 public class CategoryDetailTask extends TaskBase {
 
     //region properties
 
-    public int categoryId;
+    public int brandId;
 
     //endregion
 
@@ -44,8 +44,8 @@ public class CategoryDetailTask extends TaskBase {
 
         ItemDetailListResult result = new ItemDetailListResult();
         ModelDao dao = new ModelDao(getDatabase());
-        // categoryId is passed as the brand id. An int field left unset queries with 0.
-        result.itemDetails = dao.findByBrandId(categoryId);
+        // An int field left unset queries with 0.
+        result.models = dao.findByBrandId(brandId);
         return result;
     }
 

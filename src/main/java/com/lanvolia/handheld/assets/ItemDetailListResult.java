@@ -6,13 +6,13 @@ import com.lanvolia.handheld.model.Brand;
 import java.util.List;
 
 /**
- * Holds the Brand records found for one category id.
+ * Holds the models found for one brand id, as Brand records.
  */
 public class ItemDetailListResult extends ResultBase {
 
     //region properties
 
-    public List<Brand> itemDetails;
+    public List<Brand> models;
 
     //endregion
 }

@@ -390,7 +390,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         // must be ConsumableVoucherVoucherItemEditFragment, or the cast throws.
         if (fragment.spinnerBrand.getSelectedItem() != null) {
             CategoryDetailTask task = new CategoryDetailTask(this);
-            task.categoryId = ((NamedItem)fragment.spinnerBrand.getSelectedItem()).id;
+            task.brandId = ((NamedItem)fragment.spinnerBrand.getSelectedItem()).id;
             task.execute();
         }
     }
@@ -504,7 +504,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     public void onResponseSuccess(ItemDetailListResult response) {
-        showFragment(ModelSelectionFragment.newInstance(response.itemDetails));
+        showFragment(ModelSelectionFragment.newInstance(response.models));
     }
 
     public void onResponseSuccess(ItemListResponse response) {
