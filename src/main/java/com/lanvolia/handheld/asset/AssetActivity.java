@@ -413,8 +413,8 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     public void onResponseSuccess(final AssetEditDataResponse response) {
-        showFragment(AssetAddOrUpdateFragment.newInstanceWithAsset(getSelectedAsset(), response.location,
-                response.lookupValues, response.itemDetails), new NamedView[0]);
+        showFragment(AssetAddOrUpdateFragment.newInstanceWithAsset(getSelectedAsset(), response.details,
+                response.brands, response.models), new NamedView[0]);
     }
 
     @Override
@@ -1235,7 +1235,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
         AssetEditDataRequest request = new AssetEditDataRequest(this);
         setSelectedAsset(selectedAsset);
         request.assetId = selectedAsset.id;
-        request.typeId = selectedAsset.brandId;
+        request.brandId = selectedAsset.brandId;
         request.execute();
     }
 

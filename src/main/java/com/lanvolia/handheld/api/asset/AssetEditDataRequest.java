@@ -14,7 +14,7 @@ import com.lanvolia.handheld.api.query.ModelDao;
 public class AssetEditDataRequest extends TaskBase {
 
     public int assetId;
-    public int typeId;
+    public int brandId;
 
     public AssetEditDataRequest(TaskContext context) {
         super(context);
@@ -38,11 +38,10 @@ public class AssetEditDataRequest extends TaskBase {
         BrandDao brandDao = new BrandDao(getDatabase());
         ModelDao modelDao = new ModelDao(getDatabase());
 
-        result.location = fixedAssetDetailDao.findById(assetId);
-        // The brands are not filtered by assetId or typeId.
-        result.lookupValues = brandDao.findAll();
-        // typeId is passed to findByBrandId, so models are filtered with it as a brand id.
-        result.itemDetails = modelDao.findByBrandId(typeId);
+        result.details = fixedAssetDetailDao.findById(assetId);
+        // The brands are not filtered by assetId or brandId.
+        result.brands = brandDao.findAll();
+        result.models = modelDao.findByBrandId(brandId);
 
         return result;
     }

@@ -8,15 +8,15 @@ import com.lanvolia.handheld.model.NamedItem;
 import java.util.List;
 
 /**
- * Result carrying lookup values, item details and a single AssetDetails record.
+ * Result carrying the brands, the models of one brand and a single AssetDetails record.
  */
 public class AssetEditDataResponse extends ResultBase {
 
     //region properties
 
-    public List<NamedItem> lookupValues;
-    public List<Brand> itemDetails;
-    public AssetDetails location;
+    public List<NamedItem> brands;
+    public List<Brand> models;
+    public AssetDetails details;
 
     //endregion
 }
