@@ -498,7 +498,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     public void onResponseSuccess(final ItemDetailResult response) {
-        showFragment(AssetDetailFragment.newInstance(getSelectedAsset(), response.location, response.asset),
+        showFragment(AssetDetailFragment.newInstance(getSelectedAsset(), response.details, response.merge),
                 new NamedView[0]);
     }
 
@@ -586,7 +586,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     public void onResponseSuccess(final CategoryListResult response) {
-        showFragment(AssetLocationSelectionFragment.newInstance(response.categories), new NamedView[0]);
+        showFragment(AssetLocationSelectionFragment.newInstance(response.locations), new NamedView[0]);
     }
 
     public void onResponseSuccess(final BrandListResponse response) {

@@ -257,7 +257,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
 
     public void onResponseSuccess(final CategoryListResult result) {
         final LocationSelectionFragment fragment = LocationSelectionFragment
-                .newInstance(result.categories);
+                .newInstance(result.locations);
         showFragment(fragment, new NamedView[0]);
     }
 

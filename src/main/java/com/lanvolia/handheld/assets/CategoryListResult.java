@@ -12,7 +12,7 @@ public class CategoryListResult extends ResultBase {
 
     //region properties
 
-    public List<Location> categories;
+    public List<Location> locations;
 
     //endregion
 }

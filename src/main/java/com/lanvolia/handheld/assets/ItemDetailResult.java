@@ -11,8 +11,8 @@ public class ItemDetailResult extends ResultBase {
 
     //region properties
 
-    public AssetDetails location;
-    public FixedAssetMerge asset;
+    public AssetDetails details;
+    public FixedAssetMerge merge;
 
     //endregion
 }

@@ -49,8 +49,8 @@ public class ItemDetailTask extends TaskBase {
 
         // Both lookups use the same itemId and do not depend on each other. The two records must
         // be keyed alike.
-        result.location = detailDao.findById(itemId);
-        result.asset = assetDao.findById(itemId);
+        result.details = detailDao.findById(itemId);
+        result.merge = assetDao.findById(itemId);
 
         return result;
     }

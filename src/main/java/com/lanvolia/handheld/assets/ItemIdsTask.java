@@ -12,14 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the FixedAsset rows linked to one location through FixedAssetLocationMergeDao. typeId is
- * used as that location id.
+ * Lists the FixedAsset rows linked to one location through FixedAssetLocationMergeDao.
  */
 public class ItemIdsTask extends TaskBase {
 
     //region properties
 
-    public int typeId;
+    public int locationId;
 
     //endregion
 
@@ -53,7 +52,7 @@ public class ItemIdsTask extends TaskBase {
         FixedAssetDao itemDao = new FixedAssetDao(getDatabase());
         FixedAssetLocationMergeDao mergeDao = new FixedAssetLocationMergeDao(getDatabase());
 
-        List<LocationRef> refs = mergeDao.findByLocationId(typeId);
+        List<LocationRef> refs = mergeDao.findByLocationId(locationId);
         List<Integer> ids = new ArrayList<>();
 
         // Collects the linked ids in the order the merge rows came back. Duplicates are kept.

@@ -39,9 +39,9 @@ public class LocationListTask extends TaskBase {
 
         CategoryListResult result = new CategoryListResult();
         LocationDao dao = new LocationDao(getDatabase());
-        // The flat list from findAll is nested by TreeUtils.buildTree. categories holds whatever
+        // The flat list from findAll is nested by TreeUtils.buildTree. locations holds whatever
         // buildTree returns.
-        result.categories = TreeUtils.buildTree(dao.findAll());
+        result.locations = TreeUtils.buildTree(dao.findAll());
         return result;
     }
 

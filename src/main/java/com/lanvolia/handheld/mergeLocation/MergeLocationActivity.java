@@ -74,7 +74,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
     // Stored before the task runs because onResponseSuccess(ItemListResult) reads it for the title
     // and summary.
     putCurrentLocation(location);
-    task.typeId = location.id;
+    task.locationId = location.id;
     task.execute();
   }
 
@@ -119,7 +119,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
 
   public void onResponseSuccess(CategoryListResult result) {
     collapseAppBar();
-    showFragment(LocationSelectionFragment.replaceItems(result.categories), new NamedView[0]);
+    showFragment(LocationSelectionFragment.replaceItems(result.locations), new NamedView[0]);
   }
 
   @Override
@@ -284,7 +284,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   public void onResponseSuccess(final ItemDetailResult result) {
     // A null asset here leads to the offer to assign a tag; accepting opens MergeTagActivity with
     // request code 2001.
-    if (result.asset == null) {
+    if (result.merge == null) {
       showDialog(getString(R.string.app_warning), getString(R.string.merge_location_no_tag_assigned_warning),
           getString(R.string.app_yes), new View.OnClickListener() {
             @Override
