@@ -291,7 +291,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
                     // onResponseSuccess(ItemNameLookupResult).
                     if(InvoiceValidator.isValid(value, ContextRegistry.getInstance().getUserContext().getCustomerType())) {
                         final ItemNameLookupTask itemNameLookupTask = new ItemNameLookupTask(this);
-                        itemNameLookupTask.name = value;
+                        itemNameLookupTask.lhSerialNo = value;
                         itemNameLookupTask.execute();
                     } else {
                         requiredErrorResId = R.string.asset_qr_not_lh_serial_no;
@@ -348,7 +348,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
      */
     public void onResponseSuccess(final ItemNameLookupResult result) {
         if(result.item == null) {
-            findFragmentByClass(AssetVoucherTransferAssetFragment.class).setLhSerialNo(((ItemNameLookupTask) result.request).name);
+            findFragmentByClass(AssetVoucherTransferAssetFragment.class).setLhSerialNo(((ItemNameLookupTask) result.request).lhSerialNo);
         } else if(!isMatchingAsset(result.item)) {
             showError(getString(R.string.asset_voucher_lh_serial_no_already_exists_and_not_matching));
         } else {

@@ -13,7 +13,7 @@ public class AssetStatusResult extends ResultBase {
     //region properties
 
     public int assetId;
-    public String serialNo;
+    public String rfid;
     public List<FixedAssetMerge> matchingAssets;
 
     //endregion

@@ -6,7 +6,7 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FixedAssetMergeDao;
 
 /**
- * Reports every stored asset whose id is assetId or whose RFID is serialNo, and echoes both
+ * Reports every stored asset whose id is assetId or whose RFID is rfid, and echoes both
  * inputs.
  */
 public class AssetStatusTask extends TaskBase {
@@ -14,7 +14,7 @@ public class AssetStatusTask extends TaskBase {
     //region properties
 
     public int assetId;
-    public String serialNo;
+    public String rfid;
 
     //endregion
 
@@ -50,8 +50,8 @@ public class AssetStatusTask extends TaskBase {
         // The inputs are copied into the result so the receiver knows which lookup produced the
         // matches.
         result.assetId = assetId;
-        result.serialNo = serialNo;
-        result.matchingAssets = mergeDao.findByIdOrRfid(assetId, serialNo);
+        result.rfid = rfid;
+        result.matchingAssets = mergeDao.findByIdOrRfid(assetId, rfid);
 
         return result;
     }

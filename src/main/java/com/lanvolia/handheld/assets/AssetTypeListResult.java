@@ -12,7 +12,7 @@ public class AssetTypeListResult extends ResultBase {
 
     //region properties
 
-    public List<FixedAsset> types;
+    public List<FixedAsset> assets;
 
     //endregion
 }

@@ -8,13 +8,13 @@ import com.lanvolia.handheld.api.query.FixedAssetDao;
 import java.util.List;
 
 /**
- * Loads FixedAsset rows for the ids given in typeIds.
+ * Loads FixedAsset rows for the ids given in assetIds.
  */
 public class AssetTypeListTask extends TaskBase {
 
     //region properties
 
-    public List<Integer> typeIds;
+    public List<Integer> assetIds;
 
     //endregion
 
@@ -46,8 +46,8 @@ public class AssetTypeListTask extends TaskBase {
 
         AssetTypeListResult result = new AssetTypeListResult();
         FixedAssetDao dao = new FixedAssetDao(getDatabase());
-        // typeIds is passed as is, even when null or empty. The DAO alone decides the outcome.
-        result.types = dao.findByIds(typeIds);
+        // assetIds is passed as is, even when null or empty. The DAO alone decides the outcome.
+        result.assets = dao.findByIds(assetIds);
 
         return result;
     }

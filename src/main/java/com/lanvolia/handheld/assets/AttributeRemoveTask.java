@@ -6,13 +6,13 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FixedAssetLocationMergeDao;
 
 /**
- * Deletes the attribute link stored under attributeId.
+ * Deletes the location link stored under assetId.
  */
 public class AttributeRemoveTask extends TaskBase {
 
     //region properties
 
-    public int attributeId;
+    public int assetId;
 
     //endregion
 
@@ -45,7 +45,7 @@ public class AttributeRemoveTask extends TaskBase {
         AttributeRemoveResult result = new AttributeRemoveResult();
         FixedAssetLocationMergeDao dao = new FixedAssetLocationMergeDao(getDatabase());
         // An id with no row is passed to the DAO as is. The result carries no data.
-        dao.deleteById(attributeId);
+        dao.deleteById(assetId);
 
         return result;
     }

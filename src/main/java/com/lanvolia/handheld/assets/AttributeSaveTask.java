@@ -7,14 +7,14 @@ import com.lanvolia.handheld.api.query.FixedAssetLocationMergeDao;
 import com.lanvolia.handheld.model.LocationRef;
 
 /**
- * Stores one attribute link, replacing any existing row with the same id.
+ * Stores one asset's location link, replacing any existing row with the same id.
  */
 public class AttributeSaveTask extends TaskBase {
 
     //region properties
 
-    public int attributeId;
-    public int attributeValue;
+    public int assetId;
+    public int locationId;
 
     //endregion
 
@@ -47,10 +47,9 @@ public class AttributeSaveTask extends TaskBase {
         AttributeSaveResult result = new AttributeSaveResult();
         FixedAssetLocationMergeDao dao = new FixedAssetLocationMergeDao(getDatabase());
         LocationRef ref = new LocationRef();
-        ref.id = attributeId;
-        // attributeValue becomes the locationId of the stored link.
-        ref.locationId = attributeValue;
-        // Deleting by id before the insert keeps a single row per attributeId when a value is
+        ref.id = assetId;
+        ref.locationId = locationId;
+        // Deleting by id before the insert keeps a single row per assetId when a value is
         // saved again.
         dao.deleteById(ref.id);
         dao.insert(ref);

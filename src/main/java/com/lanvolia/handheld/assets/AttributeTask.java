@@ -6,13 +6,13 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FixedAssetLocationMergeDao;
 
 /**
- * Reads one FixedAssetLocationMergeDao row by attributeId.
+ * Reads one FixedAssetLocationMergeDao row by assetId.
  */
 public class AttributeTask extends TaskBase {
 
     //region properties
 
-    public int attributeId;
+    public int assetId;
 
     //endregion
 
@@ -45,7 +45,7 @@ public class AttributeTask extends TaskBase {
         AttributeResult result = new AttributeResult();
         FixedAssetLocationMergeDao dao = new FixedAssetLocationMergeDao(getDatabase());
         // The row is returned as found, with no null check. Callers handle a missing row.
-        result.attribute = dao.findById(attributeId);
+        result.attribute = dao.findById(assetId);
         return result;
     }
 

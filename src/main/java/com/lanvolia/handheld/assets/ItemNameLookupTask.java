@@ -6,13 +6,13 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.FixedAssetDao;
 
 /**
- * Finds one FixedAsset whose lhSerialNo equals name.
+ * Finds one FixedAsset whose lhSerialNo equals lhSerialNo.
  */
 public class ItemNameLookupTask extends TaskBase {
 
     //region properties
 
-    public String name;
+    public String lhSerialNo;
 
     //endregion
 
@@ -44,8 +44,8 @@ public class ItemNameLookupTask extends TaskBase {
 
         ItemNameLookupResult result = new ItemNameLookupResult();
         FixedAssetDao dao = new FixedAssetDao(getDatabase());
-        // name is used as the lhSerialNo key and passed as is, null included.
-        result.item = dao.findByLhSerialNo(name);
+        // lhSerialNo is passed as is, null included.
+        result.item = dao.findByLhSerialNo(lhSerialNo);
 
         return result;
     }

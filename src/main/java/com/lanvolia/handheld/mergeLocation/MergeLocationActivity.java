@@ -143,7 +143,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   @Override
   public void mergeAsset(FixedAsset fixedAsset) {
     AttributeRemoveTask task = new AttributeRemoveTask(this);
-    task.attributeId = fixedAsset.id;
+    task.assetId = fixedAsset.id;
     task.execute();
   }
 
@@ -200,7 +200,7 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
     AttributeTask task = new AttributeTask(this);
     // Stored before the task so confirmMerge and the later save callback can read it.
     putSelectedAsset(fixedAsset);
-    task.attributeId = fixedAsset.id;
+    task.assetId = fixedAsset.id;
     task.execute();
   }
 
@@ -258,8 +258,8 @@ public class MergeLocationActivity extends ParallaxActivity implements ItemListC
   public void confirmMerge() {
     AttributeSaveTask task = new AttributeSaveTask(this);
     // Both a selected asset and a current location must be stored, or this throws.
-    task.attributeId = getSelectedAsset().id;
-    task.attributeValue = getCurrentLocation().id;
+    task.assetId = getSelectedAsset().id;
+    task.locationId = getCurrentLocation().id;
     task.execute();
   }
 

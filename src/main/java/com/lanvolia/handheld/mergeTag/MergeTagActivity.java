@@ -83,7 +83,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
         AssetTypeListTask task = new AssetTypeListTask(this);
 
         setMergeType(mergeType);
-        task.typeIds = getAssetIdList();
+        task.assetIds = getAssetIdList();
         task.execute();
     }
 
@@ -283,7 +283,7 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
                 setSelectedRfid(rfid);
                 setSelectedLhSerial(lhSerial);
                 task.assetId = getSelectedAsset().id;
-                task.serialNo = rfid;
+                task.rfid = rfid;
                 task.execute();
                 return;
             }
@@ -331,11 +331,11 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
         // to scanning for the first returned type.
         if (hasMultipleAssets())
         {
-            showFragment(MergeTagMultipleAssetFragment.newInstance(response.types));
+            showFragment(MergeTagMultipleAssetFragment.newInstance(response.assets));
         }
         else
         {
-            startBarcodeScan(response.types.get(0));
+            startBarcodeScan(response.assets.get(0));
         }
     }
 
@@ -349,14 +349,14 @@ public class MergeTagActivity extends BaseDrawerActivity implements MergeTagAsse
         for (FixedAssetMerge asset : response.matchingAssets)
         {
             // check if asset is merged with tag
-            if (asset.id == response.assetId && !asset.rfid.equalsIgnoreCase(response.serialNo))
+            if (asset.id == response.assetId && !asset.rfid.equalsIgnoreCase(response.rfid))
             {
                 alreadyMergedPosition = 1;
             }
 
 
             // check if tag is merged with another asset
-            if (asset.rfid.equalsIgnoreCase(response.serialNo) &&
+            if (asset.rfid.equalsIgnoreCase(response.rfid) &&
                     asset.id != response.assetId)
             {
                 alreadyMergedWithNew = 1;
