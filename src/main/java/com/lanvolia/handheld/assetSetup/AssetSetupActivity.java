@@ -136,9 +136,9 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
             // Saves a copy of the location, so later changes to the passed object do not change
             // what reopenLocation uses.
             saveLocation((Location) location.copy());
-            request.productId = location.id;
+            request.locationId = location.id;
             // Relies on a category having been saved earlier by onEntityClicked.
-            request.siteId = getCategory().id;
+            request.categoryId = getCategory().id;
             request.execute();
         }
     }
@@ -148,7 +148,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         // The asset is saved before the request, because the response handlers read it back
         // through getAsset.
         saveAsset(asset);
-        request.itemId = asset.id;
+        request.assetId = asset.id;
         request.execute();
     }
 
@@ -156,9 +156,9 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
     public void saveChecklist(final FixedAsset asset, final Location location,
                               final List<ChecklistWithResults> checklist) {
         final StockSubmitRequest request = new StockSubmitRequest(this);
-        request.warehouseId = asset.id;
-        request.binId = location.id;
-        request.lines = checklist;
+        request.assetId = asset.id;
+        request.locationId = location.id;
+        request.checklists = checklist;
         request.execute();
     }
 
@@ -228,10 +228,10 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
     public void showAssetSetupForm() {
         final FixedAsset asset = getAsset();
         final StockListRequest request = new StockListRequest(this);
-        request.siteId = asset.id;
-        request.warehouseId = asset.categoryId;
-        request.binId = asset.brandId;
-        request.periodId = asset.modelId;
+        request.assetId = asset.id;
+        request.categoryId = asset.categoryId;
+        request.brandId = asset.brandId;
+        request.modelId = asset.modelId;
         request.execute();
     }
 
@@ -299,7 +299,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
                     @Override
                     public void deliver(final StockListResponse response,
                                         final List<ChecklistWithResults> result) {
-                        showChecklistFragment(response.site, location, result);
+                        showChecklistFragment(response.assetDetails, location, result);
                     }
                 }, response);
 
@@ -317,19 +317,19 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         }
 
         // Same location, or a type other than 1: the entries are shown with their results kept.
-        showChecklistFragment(response.site, location, response.entries);
+        showChecklistFragment(response.assetDetails, location, response.entries);
     }
 
     public void onResponseSuccess(final StockItemResponse response) {
-        // A null stockItem means the asset has no setup record yet.
-        saveAssetSetup(response.stockItem);
+        // A null assetSetup means the asset has no setup record yet.
+        saveAssetSetup(response.assetSetup);
 
         if (getSetupType() == 1) {
             final Location location = getLocation();
             // A missing record or an unsaved location counts as the same location, so no warning
             // is shown.
-            boolean isSameLocation = response.stockItem == null || location == null
-                    || response.stockItem.locationId == location.id;
+            boolean isSameLocation = response.assetSetup == null || location == null
+                    || response.assetSetup.locationId == location.id;
 
             if (!isSameLocation) {
                 showDialog(getString(R.string.app_warning),

@@ -6,12 +6,12 @@ import com.lanvolia.core.data.database.TaskContext;
 import com.lanvolia.handheld.api.query.AssetCountDao;
 
 /**
- * Local database task that reads the count history for one product at one site.
+ * Local database task that reads the count history for one location and category.
  */
 public class StockHistoryRequest extends TaskBase {
 
-    public int productId;
-    public int siteId;
+    public int locationId;
+    public int categoryId;
 
     public StockHistoryRequest(TaskContext context) {
         super(context);
@@ -33,8 +33,7 @@ public class StockHistoryRequest extends TaskBase {
         StockHistoryResponse result = new StockHistoryResponse();
         AssetCountDao assetCountDao = new AssetCountDao(getDatabase());
 
-        // productId goes first and siteId second, matching findCounts' parameter order.
-        result.history = assetCountDao.findCounts(productId, siteId);
+        result.history = assetCountDao.findCounts(locationId, categoryId);
 
         return result;
     }

@@ -6,7 +6,7 @@ import com.lanvolia.handheld.model.LocationAssetCount;
 import java.util.List;
 
 /**
- * Count records returned for the requested product and site.
+ * Count records returned for the requested location and category.
  */
 public class StockHistoryResponse extends ResultBase {
 

@@ -10,7 +10,7 @@ import com.lanvolia.handheld.api.query.FixedAssetSetupDao;
  */
 public class StockItemRequest extends TaskBase {
 
-    public int itemId;
+    public int assetId;
 
     public StockItemRequest(TaskContext context) {
         super(context);
@@ -33,8 +33,7 @@ public class StockItemRequest extends TaskBase {
         StockItemResponse result = new StockItemResponse();
         FixedAssetSetupDao dao = new FixedAssetSetupDao(getDatabase());
 
-        // itemId is passed as the fixed asset id.
-        result.stockItem = dao.findByFixedAssetId(itemId);
+        result.assetSetup = dao.findByFixedAssetId(assetId);
 
         return result;
     }

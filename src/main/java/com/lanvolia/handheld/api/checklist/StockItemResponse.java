@@ -4,9 +4,9 @@ import com.lanvolia.core.data.database.ResultBase;
 import com.lanvolia.handheld.model.FixedAssetLocation;
 
 /**
- * Holds the location record found for StockItemRequest's itemId.
+ * Holds the location record found for StockItemRequest's assetId.
  */
 public class StockItemResponse extends ResultBase {
 
-    public FixedAssetLocation stockItem;
+    public FixedAssetLocation assetSetup;
 }

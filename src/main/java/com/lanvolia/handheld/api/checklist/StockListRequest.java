@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local database task that loads the checklists for a warehouse, bin and period, each paired with
- * its stored results for one site.
+ * Local database task that loads the checklists for a category, brand and model, each paired with
+ * its stored results for one asset.
  */
 public class StockListRequest extends TaskBase {
 
-    public int warehouseId;
-    public int binId;
-    public int periodId;
-    public int siteId;
+    public int categoryId;
+    public int brandId;
+    public int modelId;
+    public int assetId;
 
     public StockListRequest(TaskContext context) {
         super(context);
@@ -45,11 +45,11 @@ public class StockListRequest extends TaskBase {
         ChecklistDao checklistDao = new ChecklistDao(getDatabase());
         ChecklistResultDao checklistResultDao = new ChecklistResultDao(getDatabase());
 
-        // Checklists are chosen by warehouseId, binId and periodId. siteId plays no part in this
+        // Checklists are chosen by categoryId, brandId and modelId. assetId plays no part in this
         // lookup.
-        List<Checklist> checklists = checklistDao.findChecklists(warehouseId, binId, periodId);
+        List<Checklist> checklists = checklistDao.findChecklists(categoryId, brandId, modelId);
 
-        result.site = fixedAssetDetailDao.findById(siteId);
+        result.assetDetails = fixedAssetDetailDao.findById(assetId);
         result.entries = new ArrayList<>();
 
         for(Checklist checklist : checklists) {
@@ -57,9 +57,9 @@ public class StockListRequest extends TaskBase {
             ChecklistWithResults entry = new ChecklistWithResults();
 
             entry.checklist = checklist;
-            // This runs one results query per checklist, always against siteId. No checklists
+            // This runs one results query per checklist, always against assetId. No checklists
             // gives an empty entries list, not null.
-            entry.checklistResults = checklistResultDao.findByChecklistAndAsset(checklist.id, siteId);
+            entry.checklistResults = checklistResultDao.findByChecklistAndAsset(checklist.id, assetId);
 
             result.entries.add(entry);
         }

@@ -7,10 +7,10 @@ import com.lanvolia.handheld.model.ChecklistWithResults;
 import java.util.List;
 
 /**
- * Site details plus each checklist with its results, in lookup order.
+ * Asset details plus each checklist with its results, in lookup order.
  */
 public class StockListResponse extends ResultBase {
 
-    public AssetDetails site;
+    public AssetDetails assetDetails;
     public List<ChecklistWithResults> entries;
 }

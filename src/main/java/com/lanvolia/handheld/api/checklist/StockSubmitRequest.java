@@ -15,14 +15,14 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Local database task that saves a warehouse's bin location and then writes back only the
+ * Local database task that saves an asset's setup location and then writes back only the
  * checklist results that are new or changed.
  */
 public class StockSubmitRequest extends TaskBase {
 
-    public int warehouseId;
-    public int binId;
-    public List<ChecklistWithResults> lines;
+    public int assetId;
+    public int locationId;
+    public List<ChecklistWithResults> checklists;
 
     public StockSubmitRequest(TaskContext context) {
         super(context);
@@ -80,20 +80,19 @@ public class StockSubmitRequest extends TaskBase {
 
         // build the location entity
         FixedAssetLocation location = new FixedAssetLocation();
-        // warehouseId is stored as the fixed asset id and binId as its location id.
-        location.fixedAssetId = warehouseId;
-        location.locationId = binId;
+        location.fixedAssetId = assetId;
+        location.locationId = locationId;
 
         // update site location
-        fixedAssetSetupDao.deleteByFixedAssetId(warehouseId);
+        fixedAssetSetupDao.deleteByFixedAssetId(assetId);
         fixedAssetSetupDao.insert(location);
 
         // update checklist results
-        for (ChecklistWithResults entry : lines){
+        for (ChecklistWithResults entry : checklists){
 
-            // Originals are read for warehouseId, the same asset the location was just saved
+            // Originals are read for assetId, the same asset the location was just saved
             // under.
-            List<ChecklistResult> orig = checklistResultDao.findByChecklistAndAsset(entry.checklist.id, warehouseId);
+            List<ChecklistResult> orig = checklistResultDao.findByChecklistAndAsset(entry.checklist.id, assetId);
 
             for (ChecklistResult item : entry.checklistResults){
                 // An id of 0 marks a result never stored, so it is always saved. Other results are
