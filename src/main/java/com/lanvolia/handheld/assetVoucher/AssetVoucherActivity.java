@@ -65,7 +65,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
         // here, so nothing is saved.
         if(allowed) {
             final ProductExistsRequest existsRequest = new ProductExistsRequest(this);
-            existsRequest.product = voucherTransfer;
+            existsRequest.transfer = voucherTransfer;
             existsRequest.execute();
         } else {
             showError(getString(R.string.asset_voucher_not_allowed_change_status));
@@ -74,7 +74,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
 
     public void showAssetConfirmDialog(final VoucherTransfer voucherTransfer) {
         final ProductRequest request = new ProductRequest(this);
-        request.product = voucherTransfer;
+        request.transfer = voucherTransfer;
         request.execute();
     }
 
@@ -92,7 +92,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
      * Cancel drops the transfer.
      */
     public void onResponseSuccess(final ProductExistsResponse response) {
-        final VoucherTransfer voucherTransfer = ((ProductExistsRequest) response.request).product;
+        final VoucherTransfer voucherTransfer = ((ProductExistsRequest) response.request).transfer;
         if(!response.exists) {
             showAssetConfirmDialog(voucherTransfer);
         } else {
@@ -108,7 +108,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     @Override
     public void showSerial(final String productSerialNo) {
         final ProductByCodeRequest request = new ProductByCodeRequest(this);
-        request.code = productSerialNo;
+        request.voucherNo = productSerialNo;
         request.execute();
     }
 
@@ -118,7 +118,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
      */
     public void onResponseSuccess(final ProductByCodeResponse response) {
         int errorResId = 0;
-        final Voucher voucher = response.product;
+        final Voucher voucher = response.voucher;
         if(voucher == null) {
             errorResId = R.string.asset_voucher_no_voucher_found;
         } else if(!voucher.isPrimaryVoucherType() && !voucher.isSecondaryVoucherType()) {
@@ -129,7 +129,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
             saveSelectedVoucher(voucher);
             // Clears any stacked fragments, so the detail screen sits directly above the root.
             popToRootFragment();
-            showFragment(AssetVoucherDetailFragment.newInstance(voucher, response.priceList));
+            showFragment(AssetVoucherDetailFragment.newInstance(voucher, response.voucherItems));
         }
 
         if(errorResId != 0) {
@@ -189,7 +189,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
         } else {
             final ProductListRequest request = new ProductListRequest(this);
             saveSelectedVoucherItem(voucherItem);
-            request.categoryId = voucherItem.id;
+            request.voucherItemId = voucherItem.id;
             request.execute();
         }
     }
@@ -199,9 +199,9 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
         // A repeated request, such as the one after a save, refreshes the list already on screen
         // instead of stacking a second copy.
         if(fragment instanceof AssetVoucherTransferListFragment) {
-            ((AssetVoucherTransferListFragment) fragment).setTransferList(response.products);
+            ((AssetVoucherTransferListFragment) fragment).setTransferList(response.transfers);
         } else {
-            showFragment(AssetVoucherTransferListFragment.newInstance(getSelectedVoucher(), response.products), new NamedView[0]);
+            showFragment(AssetVoucherTransferListFragment.newInstance(getSelectedVoucher(), response.transfers), new NamedView[0]);
         }
     }
 
@@ -223,12 +223,12 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     @Override
     public void cancelTransfer(final VoucherTransfer voucherTransfer) {
         final ProductDeleteRequest request = new ProductDeleteRequest(this);
-        request.product = voucherTransfer;
+        request.transfer = voucherTransfer;
         request.execute();
     }
 
     public void onResponseSuccess(final ProductDeleteResponse response) {
-        findFragmentByClass(AssetVoucherTransferListFragment.class).removeItem(((ProductDeleteRequest) response.request).product);
+        findFragmentByClass(AssetVoucherTransferListFragment.class).removeItem(((ProductDeleteRequest) response.request).transfer);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.lanvolia.handheld.api.query.VoucherQuery;
  */
 public class ProductByCodeRequest extends TaskBase {
 
-    public String code;
+    public String voucherNo;
 
     public ProductByCodeRequest(TaskContext context) {
         super(context);
@@ -37,12 +37,12 @@ public class ProductByCodeRequest extends TaskBase {
         VoucherItemQuery voucherItemQuery = new VoucherItemQuery(getDatabase());
 
         // find voucher by code
-        result.product = voucherQuery.findByVoucherNo(code);
+        result.voucher = voucherQuery.findByVoucherNo(voucherNo);
 
-        // Without a voucher there is no id to query by, so priceList stays null rather than empty.
-        if (result.product != null){
+        // Without a voucher there is no id to query by, so voucherItems stays null rather than empty.
+        if (result.voucher != null){
             // find items based on voucher id
-            result.priceList = voucherItemQuery.findItemsByVoucher(result.product.id);
+            result.voucherItems = voucherItemQuery.findItemsByVoucher(result.voucher.id);
         }
 
         return result;

@@ -7,10 +7,10 @@ import com.lanvolia.handheld.model.VoucherItem;
 import java.util.List;
 
 /**
- * priceList is null whenever product is null.
+ * voucherItems is null whenever voucher is null.
  */
 public class ProductByCodeResponse extends ResultBase {
 
-    public Voucher product;
-    public List<VoucherItem> priceList;
+    public Voucher voucher;
+    public List<VoucherItem> voucherItems;
 }

@@ -7,12 +7,12 @@ import com.lanvolia.handheld.api.query.VoucherTransferDao;
 import com.lanvolia.handheld.model.VoucherTransfer;
 
 /**
- * Local database task that deletes voucher transfers by product.lhSerialNo. The other fields of
- * product are ignored.
+ * Local database task that deletes voucher transfers by transfer.lhSerialNo. The other fields of
+ * transfer are ignored.
  */
 public class ProductDeleteRequest extends TaskBase {
 
-    public VoucherTransfer product;
+    public VoucherTransfer transfer;
 
     public ProductDeleteRequest(TaskContext context) {
         super(context);
@@ -35,7 +35,7 @@ public class ProductDeleteRequest extends TaskBase {
         VoucherTransferDao dao = new VoucherTransferDao(getDatabase());
 
         // Nothing is read back, so the response does not say whether a row existed.
-        dao.deleteByLhSerialNo(product.lhSerialNo);
+        dao.deleteByLhSerialNo(transfer.lhSerialNo);
 
         return result;
     }

@@ -11,7 +11,7 @@ import com.lanvolia.handheld.model.VoucherTransfer;
  */
 public class ProductExistsRequest extends TaskBase {
 
-    public VoucherTransfer product;
+    public VoucherTransfer transfer;
 
     public ProductExistsRequest(TaskContext context) {
         super(context);
@@ -33,9 +33,9 @@ public class ProductExistsRequest extends TaskBase {
         ProductExistsResponse result = new ProductExistsResponse();
         VoucherTransferDao dao = new VoucherTransferDao(getDatabase());
 
-        VoucherTransfer location = dao.findByLhSerialNo(product.lhSerialNo);
-        // Only product.lhSerialNo is used. A null lookup result means the transfer is not stored.
-        result.exists = location != null;
+        VoucherTransfer storedTransfer = dao.findByLhSerialNo(transfer.lhSerialNo);
+        // Only transfer.lhSerialNo is used. A null lookup result means the transfer is not stored.
+        result.exists = storedTransfer != null;
 
         return result;
     }

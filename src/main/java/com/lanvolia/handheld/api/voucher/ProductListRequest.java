@@ -10,7 +10,7 @@ import com.lanvolia.handheld.api.query.VoucherTransferDao;
  */
 public class ProductListRequest extends TaskBase {
 
-    public int categoryId;
+    public int voucherItemId;
 
     public ProductListRequest(TaskContext context) {
         super(context);
@@ -32,8 +32,7 @@ public class ProductListRequest extends TaskBase {
         ProductListResponse result = new ProductListResponse();
         VoucherTransferDao dao = new VoucherTransferDao(getDatabase());
 
-        // categoryId is passed as the voucher item id.
-        result.products = dao.findByVoucherItemId(categoryId);
+        result.transfers = dao.findByVoucherItemId(voucherItemId);
 
         return result;
     }

@@ -6,9 +6,9 @@ import com.lanvolia.handheld.model.VoucherTransfer;
 import java.util.List;
 
 /**
- * Voucher transfers found for ProductListRequest's categoryId.
+ * Voucher transfers found for ProductListRequest's voucherItemId.
  */
 public class ProductListResponse extends ResultBase {
 
-    public List<VoucherTransfer> products;
+    public List<VoucherTransfer> transfers;
 }

@@ -12,7 +12,7 @@ import com.lanvolia.handheld.model.VoucherTransfer;
  */
 public class ProductRequest extends TaskBase {
 
-    public VoucherTransfer product;
+    public VoucherTransfer transfer;
 
     public ProductRequest(TaskContext context) {
         super(context);
@@ -35,12 +35,12 @@ public class ProductRequest extends TaskBase {
         VoucherTransferDao dao = new VoucherTransferDao(getDatabase());
 
         // delete before insert
-        dao.deleteByLhSerialNo(product.lhSerialNo);
-        dao.insert(product);
+        dao.deleteByLhSerialNo(transfer.lhSerialNo);
+        dao.insert(transfer);
 
         // The row is read back after the insert so the response shows what the database holds, not
         // the caller's object.
-        result.product =  dao.findByLhSerialNo(product.lhSerialNo);
+        result.transfer =  dao.findByLhSerialNo(transfer.lhSerialNo);
 
         return result;
     }

@@ -8,5 +8,5 @@ import com.lanvolia.handheld.model.VoucherTransfer;
  */
 public class ProductResponse extends ResultBase {
 
-    public VoucherTransfer product;
+    public VoucherTransfer transfer;
 }
