@@ -55,18 +55,18 @@ public class MergeCheckRequest extends TaskBase {
         for(FixedAsset item : assets) {
             FixedAssetMerge asset = dao.findById(item.id);
             // stays true only when the item has neither a serial number nor an RFID
-            boolean isComplete = true;
+            boolean hasNoCodes = true;
 
             if (!StringUtils.isEmpty(item.serialNo)) {
                 // hasErrors follows serialNo and hasInvalidAssets follows rfid. Once set, either
                 // flag stays true for the rest of the batch.
                 result.hasErrors = true;
-                isComplete = false;
+                hasNoCodes = false;
             }
 
             if (!StringUtils.isEmpty(item.rfid)) {
                 result.hasInvalidAssets = true;
-                isComplete = false;
+                hasNoCodes = false;
             }
 
             // An item can land in both mergedAssetIds and assetIds, because the two checks are
@@ -74,7 +74,7 @@ public class MergeCheckRequest extends TaskBase {
             if (asset != null)
                 result.mergedAssetIds.add(item.id);
 
-            if (isComplete)
+            if (hasNoCodes)
                 result.assetIds.add(item.id);
         }
 

@@ -231,20 +231,20 @@ public class FixedAssetDao extends DatabaseTable {
 		// A WITH clause has to open the whole statement, so the location set is prepended instead
 		// of appended.
 		if (info.includeSubLocations) {
-			String s;
+			String parentLocationsCte;
 			// Recursive set holding the chosen location and every location below it.
-			s = "WITH RECURSIVE\nParentLocations(ID) AS\n(" + '\n';
-			s += "SELECT Locations.ID FROM Locations"
+			parentLocationsCte = "WITH RECURSIVE\nParentLocations(ID) AS\n(" + '\n';
+			parentLocationsCte += "SELECT Locations.ID FROM Locations"
 					+ " WHERE Locations.ID = " + info.locationId + '\n';
 
-			s += "UNION ALL" + '\n';
+			parentLocationsCte += "UNION ALL" + '\n';
 
-			s += "SELECT Locations.ID FROM Locations, ParentLocations "
+			parentLocationsCte += "SELECT Locations.ID FROM Locations, ParentLocations "
 					+ "WHERE Locations.ParentLocationID = ParentLocations.ID" + '\n';
 
-			s += ")\n";
+			parentLocationsCte += ")\n";
 
-			sql = s + sql;
+			sql = parentLocationsCte + sql;
 
 			sql += "WHERE (" + info.locationId + " = 0 OR FilteredAsset.DefaultLocationID IN ParentLocations)" + " ";
 		} else {

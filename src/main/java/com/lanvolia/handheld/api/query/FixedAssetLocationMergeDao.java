@@ -38,8 +38,8 @@ public class FixedAssetLocationMergeDao extends DatabaseTable implements Databas
 		return (LocationRef) queryFirst("ID = ?", Integer.toString(id));
 	}
 
-	public void deleteById(int fixedAssetSwitchId) {
-		delete("ID = ?", Integer.toString(fixedAssetSwitchId));
+	public void deleteById(int fixedAssetId) {
+		delete("ID = ?", Integer.toString(fixedAssetId));
 	}
 
 	public List<LocationRef> findByLocationId(int locationId) {

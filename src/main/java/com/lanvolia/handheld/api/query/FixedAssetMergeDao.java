@@ -49,24 +49,24 @@ public class FixedAssetMergeDao extends DatabaseTable implements DatabaseTable.S
 				Integer.toString(fixedAssetMergeId), rfid);
 	}
 
-	public void insert(FixedAssetMerge assetSwitch) {
-		super.insert(assetSwitch, this);
+	public void insert(FixedAssetMerge merge) {
+		super.insert(merge, this);
 	}
 
 	@Override
-	public void bind(FixedAssetMerge assetSwitch, SQLiteStatement insertStatement) {
-		insertStatement.bindString(1, Integer.toString(assetSwitch.id));
-		insertStatement.bindString(2, assetSwitch.rfid);
-		insertStatement.bindString(3, assetSwitch.humanReadableRfid);
+	public void bind(FixedAssetMerge merge, SQLiteStatement insertStatement) {
+		insertStatement.bindString(1, Integer.toString(merge.id));
+		insertStatement.bindString(2, merge.rfid);
+		insertStatement.bindString(3, merge.humanReadableRfid);
 		// code is stored in the Code column and read back from it at index 3.
-		insertStatement.bindString(4, assetSwitch.code);
-		insertStatement.bindString(5, assetSwitch.lhSerialNo);
+		insertStatement.bindString(4, merge.code);
+		insertStatement.bindString(5, merge.lhSerialNo);
 	}
 
-	public void deleteByIdOrRfid(int fixedAssetSwitchId, String rfid) {
+	public void deleteByIdOrRfid(int fixedAssetMergeId, String rfid) {
 		delete("FixedAssetMerges.ID = ? OR "
 			+ "FixedAssetMerges.RFID = ?",
-			Integer.toString(fixedAssetSwitchId), rfid);
+			Integer.toString(fixedAssetMergeId), rfid);
 	}
 
 	@Override

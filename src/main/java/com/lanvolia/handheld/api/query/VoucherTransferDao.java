@@ -60,10 +60,10 @@ public class VoucherTransferDao extends DatabaseTable implements DatabaseTable.S
 		statement.bindString(8, voucherTransfer.name);
 	}
 
-	public VoucherTransfer findByLhSerialNo(String serialNo) {
+	public VoucherTransfer findByLhSerialNo(String lhSerialNo) {
 		return (VoucherTransfer) queryFirst(
 				"LHSerialNo = ?",
-				new String[] { serialNo }
+				new String[] { lhSerialNo }
 		);
 	}
 
@@ -79,9 +79,9 @@ public class VoucherTransferDao extends DatabaseTable implements DatabaseTable.S
 		return "VoucherTransfers\ninner join Locations on VoucherTransfers.LocationID = Locations.ID";
 	}
 
-	public void deleteByLhSerialNo(String tag) {
+	public void deleteByLhSerialNo(String lhSerialNo) {
 		// Removes every row with this LHSerialNo, not just the first.
-		execSql("delete from VoucherTransfers where LHSerialNo = ?", tag);
+		execSql("delete from VoucherTransfers where LHSerialNo = ?", lhSerialNo);
 	}
 
 	/**
