@@ -76,7 +76,7 @@ import com.lanvolia.handheld.asset.selection.CategorySelectionListener;
 import com.lanvolia.handheld.asset.selection.LocationSelectionListener;
 import com.lanvolia.handheld.asset.selection.ItemSelectionListener;
 import com.lanvolia.handheld.asset.selection.ModelSelectionListener;
-import com.lanvolia.handheld.asset.selection.AssetSetupSelectionListener;
+import com.lanvolia.handheld.asset.selection.PersonnelSelectionListener;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.core.BaseDrawerActivity;
@@ -536,8 +536,8 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     public void onPersonnelSelected(Personnel personnel) {
         popBackStack();
         BordaFragment currentFragment = getCurrentFragment();
-        if (currentFragment instanceof AssetSetupSelectionListener) {
-            ((AssetSetupSelectionListener) currentFragment).onSetupSelected(personnel);
+        if (currentFragment instanceof PersonnelSelectionListener) {
+            ((PersonnelSelectionListener) currentFragment).onPersonnelSelected(personnel);
         }
     }
 

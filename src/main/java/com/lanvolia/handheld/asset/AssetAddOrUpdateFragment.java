@@ -21,7 +21,7 @@ import com.lanvolia.core.ui.BordaSpinner;
 import com.lanvolia.core.ui.ButtonEnabler;
 import com.lanvolia.core.ui.ItemViewHolder;
 import com.lanvolia.handheld.R;
-import com.lanvolia.handheld.asset.selection.AssetSetupSelectionListener;
+import com.lanvolia.handheld.asset.selection.PersonnelSelectionListener;
 import com.lanvolia.handheld.asset.selection.BrandSelectionListener;
 import com.lanvolia.handheld.asset.selection.CategorySelectionListener;
 import com.lanvolia.handheld.asset.selection.LocationSelectionListener;
@@ -49,7 +49,7 @@ import java.util.List;
  * "key_fixed_asset". It locks the code, skips custom fields and never loads them on category
  * selection. Form state lives as serializable entries under string keys, not in fields.
  */
-public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> implements BrandSelectionListener, CategorySelectionListener, LocationSelectionListener, ModelSelectionListener, AssetSetupSelectionListener {
+public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> implements BrandSelectionListener, CategorySelectionListener, LocationSelectionListener, ModelSelectionListener, PersonnelSelectionListener {
 
     //region VIEWS
 
@@ -217,7 +217,7 @@ public class AssetAddOrUpdateFragment extends BordaFragment<AssetPresenter> impl
     }
 
     @Override
-    public void onSetupSelected(final Personnel personnel) {
+    public void onPersonnelSelected(final Personnel personnel) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
