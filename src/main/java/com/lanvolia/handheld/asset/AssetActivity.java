@@ -476,8 +476,7 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
             return;
         }
 
-        FixedAsset fixedAsset = result.asset;
-        onAssetSelected(fixedAsset);
+        onAssetSelected(result.asset);
     }
 
     public void onResponseSuccess(final AssetSearchResponse response) {
@@ -759,8 +758,8 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     @Override
-    public void showTagActions(String assetName) {
-        startActivityForResult(TagActivity.createIntent(this, 2, assetName), 2002);
+    public void showTagActions(String rfid) {
+        startActivityForResult(TagActivity.createIntent(this, 2, rfid), 2002);
     }
 
     /**
@@ -1126,8 +1125,8 @@ public class AssetActivity extends BaseDrawerActivity implements AssetPresenter,
     }
 
     @Override
-    public void showTagDetails(String assetName) {
-        startActivityForResult(TagActivity.createIntent(this, 1, assetName), 2001);
+    public void showTagDetails(String rfid) {
+        startActivityForResult(TagActivity.createIntent(this, 1, rfid), 2001);
     }
 
     private void setSelectedAsset(FixedAsset asset) {

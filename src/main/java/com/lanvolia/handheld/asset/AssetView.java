@@ -8,7 +8,7 @@ import com.lanvolia.handheld.model.FixedAsset;
 import java.util.List;
 
 public interface AssetView extends AssetSelectionListener, FullAppView {
-    void showTagDetails(final String message);
+    void showTagDetails(final String rfid);
 
     /**
      * Opens the edit form for the asset that is passed in; showTagDetails and showTagActions open
@@ -22,10 +22,7 @@ public interface AssetView extends AssetSelectionListener, FullAppView {
 
     void loadPhotos(final FixedAsset asset);
 
-    /**
-     * assetId carries the whole FixedAsset, not an id.
-     */
-    void showPhotos(final FixedAsset assetId, final List<AttachedFile> items, final int page);
+    void showPhotos(final FixedAsset asset, final List<AttachedFile> items, final int page);
 
-    void showTagActions(final String errorMessage);
+    void showTagActions(final String rfid);
 }

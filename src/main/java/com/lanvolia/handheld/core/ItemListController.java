@@ -6,5 +6,5 @@ import com.lanvolia.handheld.model.Location;
  * Host of a location list; LocationListFragment calls showItem when a location is clicked.
  */
 public interface ItemListController extends AppView {
-    void showItem(Location product);
+    void showItem(Location location);
 }
