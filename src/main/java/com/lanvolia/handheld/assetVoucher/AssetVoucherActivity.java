@@ -59,11 +59,10 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     }
 
     public void onResponseSuccess(final ContractCheckResult result) {
-        final boolean allowed = result.valid;
         final VoucherTransfer voucherTransfer = ((ContractCheckRequest) result.request).transfer;
         // If the contract check refuses, the status-change error is shown and the chain stops
         // here, so nothing is saved.
-        if(allowed) {
+        if(result.valid) {
             final ProductExistsRequest existsRequest = new ProductExistsRequest(this);
             existsRequest.transfer = voucherTransfer;
             existsRequest.execute();
@@ -72,7 +71,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
         }
     }
 
-    public void showAssetConfirmDialog(final VoucherTransfer voucherTransfer) {
+    public void storeTransfer(final VoucherTransfer voucherTransfer) {
         final ProductRequest request = new ProductRequest(this);
         request.transfer = voucherTransfer;
         request.execute();
@@ -94,21 +93,21 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     public void onResponseSuccess(final ProductExistsResponse response) {
         final VoucherTransfer voucherTransfer = ((ProductExistsRequest) response.request).transfer;
         if(!response.exists) {
-            showAssetConfirmDialog(voucherTransfer);
+            storeTransfer(voucherTransfer);
         } else {
             showDialog(getString(R.string.app_warning), getString(R.string.asset_voucher_lh_serial_no_already_transfferred), getString(R.string.app_yes), new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    showAssetConfirmDialog(voucherTransfer);
+                    storeTransfer(voucherTransfer);
                 }
             }, getString(R.string.app_cancel));
         }
     }
 
     @Override
-    public void showSerial(final String productSerialNo) {
+    public void findVoucher(final String voucherNo) {
         final ProductByCodeRequest request = new ProductByCodeRequest(this);
-        request.voucherNo = productSerialNo;
+        request.voucherNo = voucherNo;
         request.execute();
     }
 
@@ -211,7 +210,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     }
 
     @Override
-    public void addVoucherItem() {
+    public void changeVoucher() {
         showFragment(AssetVoucherSearchFragment.newInstance(), new NamedView[0]);
     }
 
@@ -385,8 +384,7 @@ public class AssetVoucherActivity extends BaseDrawerActivity implements AssetVou
     @Override
     public void readRfidOrQr() {
         final Intent readIntent = BarcodeActivity.createIntent(this, new BarcodeActivity.BarcodeRequest(R.drawable.img_tag_rfid_scan, R.string.asset_scan_rfid_tag));
-        final int resCode = 2003;
-        startActivityForResult(readIntent, resCode);
+        startActivityForResult(readIntent, 2003);
     }
 
 }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one voucher's header, its optional custom fields and its item list. A long press on an
+ * Shows one voucher's header, its optional custom fields and its item list. A tap on an
  * item passes it to the activity, which opens that item's transfers.
  */
 public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem, AssetVoucherItemListView> {
@@ -118,7 +118,7 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
     protected List<BordaFloatingActionButton> createFloatingButtons(final LayoutInflater inflater) {
         final List<BordaFloatingActionButton> floatingActionButtonList = new ArrayList<>();
         // Two buttons: upload transfers, handled by uploadTransfers, and change voucher, which
-        // returns to the search screen through addVoucherItem.
+        // returns to the search screen through changeVoucher.
         floatingActionButtonList.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_green, R.drawable.ic_done_white_24dp, R.string.asset_voucher_upload_transfers, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -128,7 +128,7 @@ public class AssetVoucherDetailFragment extends BaseRecyclerFragment<VoucherItem
         floatingActionButtonList.add(BordaFloatingActionButton.inflate(getContext(), inflater, R.layout.layout_borda_floating_action_button_blue, R.drawable.ic_receipt_white_24dp, R.string.asset_voucher_change_voucher, new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                getController().addVoucherItem();
+                getController().changeVoucher();
             }
         }));
         return floatingActionButtonList;

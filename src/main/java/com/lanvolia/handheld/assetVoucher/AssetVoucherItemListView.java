@@ -7,7 +7,7 @@ import com.lanvolia.handheld.model.VoucherItem;
  * Actions that an asset voucher item list asks of its controller.
  */
 public interface AssetVoucherItemListView extends AppView {
-    void addVoucherItem();
+    void changeVoucher();
 
     void uploadTransfers();
 

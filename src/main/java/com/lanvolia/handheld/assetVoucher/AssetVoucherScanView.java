@@ -3,8 +3,8 @@ package com.lanvolia.handheld.assetVoucher;
 import com.lanvolia.handheld.core.AppView;
 
 /**
- * Callback through which a scan screen receives a serial number that was read.
+ * Callback through which the search screen hands over the voucher number to look up.
  */
 public interface AssetVoucherScanView extends AppView {
-    void showSerial(String serial);
+    void findVoucher(String voucherNo);
 }

@@ -10,7 +10,7 @@ import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.core.BordaFragment;
 
 /**
- * Entry screen: the typed voucher number is passed to the activity's showSerial.
+ * Entry screen: the typed voucher number is passed to the activity's findVoucher.
  */
 public class AssetVoucherSearchFragment extends BordaFragment<AssetVoucherScanView> {
 
@@ -45,7 +45,7 @@ public class AssetVoucherSearchFragment extends BordaFragment<AssetVoucherScanVi
     protected void onSearchButtonClick() {
         // The keyboard is hidden before the lookup starts.
         hideKeyboard();
-        getController().showSerial(editTextVoucherNo.getText());
+        getController().findVoucher(editTextVoucherNo.getText());
     }
 
 }
