@@ -106,7 +106,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         // Type 1 loads the item list, which leads on to category selection. Any other type goes
         // straight to the asset search screen.
         if (setupType == 1) {
-            showSetupTypeScreen();
+            showCategorySelection();
         } else {
             onSearchClicked();
         }
@@ -127,7 +127,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
                         @Override
                         public void onClick(final View view) {
                             ((AssetSetupChecklistFragment) fragment)
-                                    .loadChecklistForLocation(location);
+                                    .resetChecklistForLocation(location);
                         }
                     }, getString(R.string.app_cancel));
 
@@ -167,7 +167,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         // Saves a copy of the picked category.
         saveCategory((AssetCategory) category.copy());
         popBackStack();
-        showChecklist();
+        showLocationSelection();
     }
 
     public void showChecklistFragment(final AssetDetails site,
@@ -193,7 +193,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         showFragment(AssetSetupTypeSelectionFragment.newInstance(), new NamedView[0]);
     }
 
-    public void showSetupTypeScreen() {
+    public void showCategorySelection() {
         final ItemListRequest request = new ItemListRequest(this);
         request.execute();
     }
@@ -204,7 +204,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         showItem(getLocation());
     }
 
-    public void showChecklist() {
+    public void showLocationSelection() {
         final LocationListTask request = new LocationListTask(this);
         request.execute();
     }
@@ -222,7 +222,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
 
     @Override
     public void onChangeLocationClicked() {
-        showChecklist();
+        showLocationSelection();
     }
 
     public void showAssetSetupForm() {
@@ -237,7 +237,7 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
 
     @Override
     public void onSetupLocationTouched() {
-        showChecklist();
+        showLocationSelection();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class AssetSetupChecklistFragment  extends BaseRecyclerFragment<Checklist
      * Clears the results of every checklist item in compute, then in deliver stores the list,
      * refreshes the adapter and shows the given location in the spinner.
      */
-    public void loadChecklistForLocation(final Location location) {
+    public void resetChecklistForLocation(final Location location) {
         runWithProgress(new AsyncUtils.AsyncCallback<List<ChecklistWithResults>, List<ChecklistWithResults>>() {
             @Override
             public List<ChecklistWithResults> compute(List<ChecklistWithResults> checklistAssetDataList) {

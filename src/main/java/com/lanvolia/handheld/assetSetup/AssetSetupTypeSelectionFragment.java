@@ -19,8 +19,7 @@ import java.util.List;
 public class AssetSetupTypeSelectionFragment extends BordaFragment<TypeSelectionPresenter> {
 
     public static AssetSetupTypeSelectionFragment newInstance() {
-        AssetSetupTypeSelectionFragment fragment = new AssetSetupTypeSelectionFragment();
-        return fragment;
+        return new AssetSetupTypeSelectionFragment();
     }
 
     @Override
