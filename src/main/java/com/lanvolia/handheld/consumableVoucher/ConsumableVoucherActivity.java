@@ -108,12 +108,12 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void onEditClick() {
+    public void showBrandPicker() {
         new PropertyLookupTask(this).execute();
     }
 
     @Override
-    public void onAddClick() {
+    public void showCategoryPicker() {
         new ItemListRequest(this).execute();
     }
 
@@ -128,17 +128,17 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void onClose() {
+    public void showFirmPicker() {
         new FirmListRequest(this).execute();
     }
 
     @Override
-    public void showSaveProgress() {
+    public void startAssetVoucher() {
         showFragment(ConsumableVoucherAddWithFixedAssetFragment.newInstance());
     }
 
     @Override
-    public void showSaveDone() {
+    public void startLocationVoucher() {
         showFragment(ConsumableVoucherAddWithLocationFragment.newInstance());
     }
 
@@ -155,13 +155,13 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void showBrandPicker() {
+    public void showAssetPicker() {
         Intent intent = AssetActivity.createSearchIntent(this);
         startActivityForResult(intent, REQUEST_ASSET_SELECTION);
     }
 
     @Override
-    public void showModelPicker() {
+    public void scanAssetRfid() {
         Intent intent = BarcodeActivity.createIntent(this, new BarcodeActivity.BarcodeRequest(R.drawable.img_tag_rfid_scan, R.string.asset_scan_rfid_tag));
         startActivityForResult(intent, REQUEST_SCAN_ALPHANUMERIC);
     }
@@ -172,7 +172,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void showSubmitted() {
+    public void addVoucherItem() {
         showFragment(ConsumableVoucherVoucherItemEditFragment.newInstance());
     }
 
@@ -247,7 +247,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void showItems(List<VoucherItem> voucherItems) {
+    public void submitVoucher(List<VoucherItem> voucherItems) {
         // A single item with a null or empty itemNo blocks the whole submit, and no request is
         // sent.
         if (areVoucherItemNosSet(voucherItems)) {
@@ -292,7 +292,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     /**
-     * One voucher item is made per asset card. itemNo is not set here, and showItems refuses to
+     * One voucher item is made per asset card. itemNo is not set here, and submitVoucher refuses to
      * submit until every item has one.
      */
     private List<VoucherItem> toVoucherItems(List<AssetCardType> assetCardTypes) {
@@ -384,7 +384,7 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void onDeleteClick() {
+    public void showModelPicker() {
         ConsumableVoucherVoucherItemEditFragment fragment = (ConsumableVoucherVoucherItemEditFragment) getCurrentFragment();
         // The task runs only when a brand is selected in the edit fragment. The current fragment
         // must be ConsumableVoucherVoucherItemEditFragment, or the cast throws.

@@ -78,7 +78,7 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
                 R.string.consumable_voucher_upload_voucher, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getController().showItems(getVoucherItems());
+                        getController().submitVoucher(getVoucherItems());
                     }
                 }));
 
@@ -89,7 +89,7 @@ public class ConsumableVoucherAddDetailFragment extends BaseRecyclerFragment<Vou
                     R.drawable.ic_note_add_white_24dp, R.string.consumable_voucher_add_voucher_item, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            getController().showSubmitted();
+                            getController().addVoucherItem();
                         }
                     }));
         }

@@ -95,8 +95,7 @@ public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<Co
         spinnerFixedAsset.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
             @Override
             public void onSpinnerTouch() {
-                // The fixed asset spinner opens the brand picker.
-                getController().showBrandPicker();
+                getController().showAssetPicker();
             }
         });
     }
@@ -131,7 +130,7 @@ public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<Co
 
     @OnClick
     protected void onReadRfidQrCodeButtonClick() {
-        getController().showModelPicker();
+        getController().scanAssetRfid();
     }
 
 }

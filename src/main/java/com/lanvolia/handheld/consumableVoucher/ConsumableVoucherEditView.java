@@ -5,7 +5,7 @@ import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.Location;
 
 /**
- * View that shows locations and item, and opens location, brand and model pickers.
+ * View that shows locations and item, opens location and asset pickers and scans an asset's RFID.
  */
 public interface ConsumableVoucherEditView extends AppView {
     void showLocationsAndItem(Location sourceLocation, Location targetLocation, FixedAsset fixedAsset);
@@ -13,7 +13,7 @@ public interface ConsumableVoucherEditView extends AppView {
 
     void showTargetLocationPicker();
 
-    void showBrandPicker();
+    void showAssetPicker();
 
-    void showModelPicker();
+    void scanAssetRfid();
 }

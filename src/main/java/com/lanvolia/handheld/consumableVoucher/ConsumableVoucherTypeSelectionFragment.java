@@ -37,12 +37,12 @@ public class ConsumableVoucherTypeSelectionFragment
     @OnClick(R.id.fragment_consumable_voucher_type_selection_asset_card)
     protected void onAssetSelected()
     {
-        getController().showSaveProgress();
+        getController().startAssetVoucher();
     }
 
     @OnClick(R.id.fragment_consumable_voucher_type_selection_location_card)
     protected void onLocationSelected()
     {
-        getController().showSaveDone();
+        getController().startLocationVoucher();
     }
 }

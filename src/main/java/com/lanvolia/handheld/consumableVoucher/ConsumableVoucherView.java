@@ -3,12 +3,12 @@ package com.lanvolia.handheld.consumableVoucher;
 import com.lanvolia.handheld.core.AppView;
 
 /**
- * showSaveProgress and showSaveDone mark the start and end of a save.
+ * startAssetVoucher and startLocationVoucher open the voucher form for a fixed asset or for locations.
  */
 public interface ConsumableVoucherView extends AppView {
 
-    void showSaveProgress();
+    void startAssetVoucher();
 
-    void showSaveDone();
+    void startLocationVoucher();
 
 }

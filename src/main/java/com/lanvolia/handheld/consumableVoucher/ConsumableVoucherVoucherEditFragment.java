@@ -171,7 +171,7 @@ public class ConsumableVoucherVoucherEditFragment
                 @Override
                 public void onSpinnerTouch()
                 {
-                    getController().onClose();
+                    getController().showFirmPicker();
                 }
             });
         }

@@ -191,19 +191,19 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
             spinnerCategory.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
                 @Override
                 public void onSpinnerTouch() {
-                    getController().onAddClick();
+                    getController().showCategoryPicker();
                 }
             });
             spinnerBrand.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
                 @Override
                 public void onSpinnerTouch() {
-                    getController().onEditClick();
+                    getController().showBrandPicker();
                 }
             });
             spinnerModel.setSpinnerOnTouchListener(new BordaSpinner.SpinnerTouchListener() {
                 @Override
                 public void onSpinnerTouch() {
-                    getController().onDeleteClick();
+                    getController().showModelPicker();
                 }
             });
         }

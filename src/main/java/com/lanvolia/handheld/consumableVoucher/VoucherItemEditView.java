@@ -6,12 +6,12 @@ import com.lanvolia.handheld.model.VoucherItem;
 import java.util.List;
 
 /**
- * Callbacks for showing the voucher item list, an edited row, and submission.
+ * Callbacks for submitting the voucher, showing an edited row, and adding an item.
  */
 public interface VoucherItemEditView extends AppView {
-    void showItems(List<VoucherItem> voucherItems);
+    void submitVoucher(List<VoucherItem> voucherItems);
 
     void showEditedItem(VoucherItem voucherItem, int position);
 
-    void showSubmitted();
+    void addVoucherItem();
 }

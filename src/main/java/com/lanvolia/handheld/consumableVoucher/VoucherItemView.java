@@ -9,7 +9,7 @@ import com.lanvolia.handheld.model.VoucherItem;
 public interface VoucherItemView extends AppView {
     void onItemSelected(VoucherItem item);
     void onItemChanged(VoucherItem item, int pos);
-    void onAddClick();
-    void onEditClick();
-    void onDeleteClick();
+    void showCategoryPicker();
+    void showBrandPicker();
+    void showModelPicker();
 }

@@ -13,5 +13,5 @@ import java.util.List;
 public interface VoucherMovementView extends AppView {
     void showEntries(List<CustomFieldValue> list, Firm firm);
 
-    void onClose();
+    void showFirmPicker();
 }
