@@ -11,13 +11,13 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.asset.AssetActivity;
 import com.lanvolia.handheld.barcode.BarcodeActivity;
 import com.lanvolia.handheld.consumableVoucher.callbacks.FixedAssetListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.AssetEntityListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.BrandListener;
 import com.lanvolia.handheld.consumableVoucher.callbacks.ItemPositionListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherLineListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherMovementListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRecordListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRemoveListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherSelectListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.ModelListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.FirmListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.CategoryListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.TargetLocationListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.SourceLocationListener;
 import com.lanvolia.handheld.core.BaseDrawerActivity;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.model.AssetCardType;
@@ -321,13 +321,13 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
         // ClassCastException. The same pop-then-cast order applies to the other picker callbacks
         // below.
         popBackStack();
-        ((VoucherSelectListener) getCurrentFragment()).onVoucherSelected(location);
+        ((SourceLocationListener) getCurrentFragment()).onSourceLocationSelected(location);
     }
 
     @Override
     public void onTargetLocationSelected(Location location) {
         popBackStack();
-        ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(location);
+        ((TargetLocationListener) getCurrentFragment()).onTargetLocationSelected(location);
     }
 
     @Override
@@ -351,25 +351,25 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     @Override
     public void onFirmSelected(Firm firm) {
         popBackStack();
-        ((VoucherMovementListener) getCurrentFragment()).onMovementSelected(firm);
+        ((FirmListener) getCurrentFragment()).onFirmSelected(firm);
     }
 
     @Override
     public void onBrandSelected(NamedItem brand) {
         popBackStack();
-        ((AssetEntityListener) getCurrentFragment()).onEntitySelected(brand);
+        ((BrandListener) getCurrentFragment()).onBrandSelected(brand);
     }
 
     @Override
     public void onCategorySelected(AssetCategory category) {
         popBackStack();
-        ((VoucherRecordListener) getCurrentFragment()).onCategorySelected(category);
+        ((CategoryListener) getCurrentFragment()).onCategorySelected(category);
     }
 
     @Override
     public void onModelSelected(Brand itemDetail) {
         popBackStack();
-        ((VoucherLineListener) getCurrentFragment()).onLineSelected(itemDetail);
+        ((ModelListener) getCurrentFragment()).onModelSelected(itemDetail);
     }
 
     /**
@@ -560,11 +560,11 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
 
     /**
      * Both casts target the same current fragment, so it must implement FixedAssetListener and
-     * VoucherRemoveListener. The fixed asset is reported before the location item.
+     * TargetLocationListener. The fixed asset is reported before the location item.
      */
     public void onResponseSuccess(ItemByIdResponse response) {
         ((FixedAssetListener) getCurrentFragment()).onFixedAssetSelected(getSelectedFixedAsset());
-        ((VoucherRemoveListener) getCurrentFragment()).onVoucherRemoved(response.location);
+        ((TargetLocationListener) getCurrentFragment()).onTargetLocationSelected(response.location);
     }
 
     public void onResponseSuccess(ItemSearchResponse response) {

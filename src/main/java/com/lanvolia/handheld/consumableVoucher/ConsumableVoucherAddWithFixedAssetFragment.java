@@ -8,8 +8,8 @@ import com.lanvolia.core.ui.BordaButton;
 import com.lanvolia.core.ui.BordaSpinner;
 import com.lanvolia.handheld.R;
 import com.lanvolia.handheld.consumableVoucher.callbacks.FixedAssetListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRemoveListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherSelectListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.TargetLocationListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.SourceLocationListener;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.model.FixedAsset;
 import com.lanvolia.handheld.model.Location;
@@ -19,7 +19,7 @@ import com.lanvolia.handheld.model.Location;
  * opened.
  */
 public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<ConsumableVoucherEditView>
-        implements FixedAssetListener, VoucherSelectListener, VoucherRemoveListener {
+        implements FixedAssetListener, SourceLocationListener, TargetLocationListener {
 
     @BindView(R.id.fragment_consumable_voucher_add_with_fixed_asset_create_button)
     protected BordaButton buttonCreate;
@@ -54,11 +54,11 @@ public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<Co
      * because Android views may only be touched there.
      */
     @Override
-    public void onVoucherSelected(final Location voucher) {
+    public void onSourceLocationSelected(final Location location) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                spinnerSourceLocation.setSelectedItem(voucher);
+                spinnerSourceLocation.setSelectedItem(location);
             }
         });
     }
@@ -104,11 +104,11 @@ public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<Co
      * Fills the target spinner, not the source one.
      */
     @Override
-    public void onVoucherRemoved(final Location voucher) {
+    public void onTargetLocationSelected(final Location location) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                spinnerTargetLocation.setSelectedItem(voucher);
+                spinnerTargetLocation.setSelectedItem(location);
             }
         });
     }

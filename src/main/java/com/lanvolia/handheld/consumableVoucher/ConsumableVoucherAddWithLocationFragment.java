@@ -7,8 +7,8 @@ import com.lanvolia.core.ui.ButtonEnabler;
 import com.lanvolia.core.ui.BordaButton;
 import com.lanvolia.core.ui.BordaSpinner;
 import com.lanvolia.handheld.R;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRemoveListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherSelectListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.TargetLocationListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.SourceLocationListener;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.model.Location;
 
@@ -16,7 +16,7 @@ import com.lanvolia.handheld.model.Location;
  * Form for choosing a source and target location before the movement definition is picked.
  */
 public class ConsumableVoucherAddWithLocationFragment extends BordaFragment<LocationPairView>
-        implements VoucherSelectListener, VoucherRemoveListener {
+        implements SourceLocationListener, TargetLocationListener {
 
     @BindView(R.id.fragment_consumable_voucher_add_with_location_create_button)
     protected BordaButton buttonCreate;
@@ -47,18 +47,18 @@ public class ConsumableVoucherAddWithLocationFragment extends BordaFragment<Loca
      * views may only be changed on the main thread.
      */
     @Override
-    public void onVoucherSelected(final Location voucher) {
+    public void onSourceLocationSelected(final Location location) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                spinnerSourceLocation.setSelectedItem(voucher);
+                spinnerSourceLocation.setSelectedItem(location);
             }
         });
     }
 
     /**
      * Touching either spinner opens the matching controller picker. The result returns through
-     * onVoucherSelected or onVoucherRemoved.
+     * onSourceLocationSelected or onTargetLocationSelected.
      */
     @Override
     protected void setupViews() {
@@ -83,11 +83,11 @@ public class ConsumableVoucherAddWithLocationFragment extends BordaFragment<Loca
      * Fills the target spinner, not the source one.
      */
     @Override
-    public void onVoucherRemoved(final Location voucher) {
+    public void onTargetLocationSelected(final Location location) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                spinnerTargetLocation.setSelectedItem(voucher);
+                spinnerTargetLocation.setSelectedItem(location);
             }
         });
     }

@@ -16,7 +16,7 @@ import com.lanvolia.core.ui.BordaSpinner;
 import com.lanvolia.core.ui.ButtonEnabler;
 import com.lanvolia.core.ui.ItemViewHolder;
 import com.lanvolia.handheld.R;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherMovementListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.FirmListener;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.model.CustomFieldValue;
 import com.lanvolia.handheld.model.Firm;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ConsumableVoucherVoucherEditFragment
         extends BordaFragment<VoucherMovementView>
-        implements VoucherMovementListener
+        implements FirmListener
 {
 
     /**
@@ -144,7 +144,7 @@ public class ConsumableVoucherVoucherEditFragment
     }
 
     @Override
-    public void onMovementSelected(final Firm firm)
+    public void onFirmSelected(final Firm firm)
     {
         // The spinner is updated through runOnUiThread, so this callback may be called from any
         // thread.

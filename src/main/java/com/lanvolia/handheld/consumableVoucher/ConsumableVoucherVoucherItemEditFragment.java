@@ -11,9 +11,9 @@ import com.lanvolia.core.ui.BordaFloatEditText;
 import com.lanvolia.core.ui.BordaSpinner;
 import com.lanvolia.core.ui.ButtonEnabler;
 import com.lanvolia.handheld.R;
-import com.lanvolia.handheld.consumableVoucher.callbacks.AssetEntityListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherLineListener;
-import com.lanvolia.handheld.consumableVoucher.callbacks.VoucherRecordListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.BrandListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.ModelListener;
+import com.lanvolia.handheld.consumableVoucher.callbacks.CategoryListener;
 import com.lanvolia.handheld.core.BordaFragment;
 import com.lanvolia.handheld.model.AssetCategory;
 import com.lanvolia.handheld.model.Brand;
@@ -24,7 +24,7 @@ import com.lanvolia.handheld.model.VoucherItem;
  * Form for one voucher line. With key_is_edit true it edits the passed item's number, count and
  * warranty; otherwise it builds a new item from the category, brand and model spinners.
  */
-public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<VoucherItemView> implements AssetEntityListener, VoucherRecordListener, VoucherLineListener {
+public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<VoucherItemView> implements BrandListener, CategoryListener, ModelListener {
 
     @BindView(R.id.fragment_consumable_voucher_voucher_item_edit_voucher_item_category)
     protected BordaSpinner spinnerCategory;
@@ -135,7 +135,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
     }
 
     @Override
-    public void onLineSelected(final Brand model) {
+    public void onModelSelected(final Brand model) {
         // Selection callbacks may arrive off the main thread, so the spinner update is posted to
         // the UI thread.
         runOnUiThread(new Runnable() {
@@ -147,7 +147,7 @@ public class ConsumableVoucherVoucherItemEditFragment extends BordaFragment<Vouc
     }
 
     @Override
-    public void onEntitySelected(final NamedItem brand) {
+    public void onBrandSelected(final NamedItem brand) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -5,6 +5,6 @@ import com.lanvolia.handheld.model.AssetCategory;
 /**
  * Callback fired with the chosen asset category.
  */
-public interface VoucherRecordListener {
+public interface CategoryListener {
     void onCategorySelected(AssetCategory category);
 }
