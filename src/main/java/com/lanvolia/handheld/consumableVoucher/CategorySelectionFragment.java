@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class CategorySelectionFragment extends SearchListFragment<AssetCategory, CategorySelectionView> {
 
-    public static CategorySelectionFragment newInstance(List<AssetCategory> deliveryItems) {
+    public static CategorySelectionFragment newInstance(List<AssetCategory> categories) {
         Bundle args = new Bundle();
-        CategorySelectionFragment detailsFragment = new CategorySelectionFragment();
+        CategorySelectionFragment fragment = new CategorySelectionFragment();
         // The list must be Serializable, for example an ArrayList, or this cast throws.
-        args.putSerializable("key_category_list", (Serializable) deliveryItems);
-        detailsFragment.setArguments(args);
-        return detailsFragment;
+        args.putSerializable("key_category_list", (Serializable) categories);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

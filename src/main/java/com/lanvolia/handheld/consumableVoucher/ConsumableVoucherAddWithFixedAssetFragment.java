@@ -32,9 +32,7 @@ public class ConsumableVoucherAddWithFixedAssetFragment extends BordaFragment<Co
     protected BordaSpinner spinnerTargetLocation;
 
     public static ConsumableVoucherAddWithFixedAssetFragment newInstance() {
-        ConsumableVoucherAddWithFixedAssetFragment fragment = new ConsumableVoucherAddWithFixedAssetFragment();
-
-        return fragment;
+        return new ConsumableVoucherAddWithFixedAssetFragment();
     }
 
     /**

@@ -26,9 +26,7 @@ public class ConsumableVoucherAddWithLocationFragment extends BordaFragment<Loca
     protected BordaSpinner spinnerTargetLocation;
 
     public static ConsumableVoucherAddWithLocationFragment newInstance() {
-        ConsumableVoucherAddWithLocationFragment fragment = new ConsumableVoucherAddWithLocationFragment();
-
-        return fragment;
+        return new ConsumableVoucherAddWithLocationFragment();
     }
 
     /**

@@ -25,13 +25,13 @@ public class VoucherMovementDefinitionSelectionFragment extends BaseRecyclerFrag
      * ArrayList; any other List makes the cast throw ClassCastException.
      */
     public static VoucherMovementDefinitionSelectionFragment newInstance(List<VoucherDefinition> list) {
-        Bundle b = new Bundle();
+        Bundle args = new Bundle();
         // This key must match the one read back in getDefinitionList.
-        b.putSerializable("key_voucher_movement_definition_list", (Serializable) list);
+        args.putSerializable("key_voucher_movement_definition_list", (Serializable) list);
 
-        VoucherMovementDefinitionSelectionFragment f = new VoucherMovementDefinitionSelectionFragment();
-        f.setArguments(b);
-        return f;
+        VoucherMovementDefinitionSelectionFragment fragment = new VoucherMovementDefinitionSelectionFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
