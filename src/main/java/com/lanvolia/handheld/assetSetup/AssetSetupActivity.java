@@ -170,11 +170,11 @@ public class AssetSetupActivity extends BaseDrawerActivity implements
         showLocationSelection();
     }
 
-    public void showChecklistFragment(final AssetDetails site,
+    public void showChecklistFragment(final AssetDetails assetDetails,
                                       final Location location,
                                       final List<ChecklistWithResults> checklist) {
         showFragment(
-                AssetSetupChecklistFragment.newInstance(getAsset(), site,
+                AssetSetupChecklistFragment.newInstance(getAsset(), assetDetails,
                         location, checklist), new NamedView[0]);
     }
 

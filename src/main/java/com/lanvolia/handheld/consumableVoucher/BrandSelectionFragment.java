@@ -40,9 +40,9 @@ public class BrandSelectionFragment extends BaseRecyclerSearchFragment<NamedItem
     protected List<NamedItem> filterItems(List<NamedItem> allItems, String keyword) {
         List<NamedItem> filteredList = new ArrayList<>();
         // Keeps the input order and matches the keyword anywhere in the name, ignoring case.
-        for (NamedItem brandName : allItems) {
-            if (StringUtils.containsIgnoreCase(brandName.name, keyword)) {
-                filteredList.add(brandName);
+        for (NamedItem brand : allItems) {
+            if (StringUtils.containsIgnoreCase(brand.name, keyword)) {
+                filteredList.add(brand);
             }
         }
         return filteredList;
@@ -73,8 +73,8 @@ public class BrandSelectionFragment extends BaseRecyclerSearchFragment<NamedItem
             }
 
             // view and position are unused. Only the brand goes to the controller.
-            protected void selectBrand(NamedItem brandName, View view, int position) {
-                getController().onBrandSelected(brandName);
+            protected void selectBrand(NamedItem brand, View view, int position) {
+                getController().onBrandSelected(brand);
             }
 
             @Override

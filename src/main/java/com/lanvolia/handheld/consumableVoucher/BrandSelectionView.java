@@ -7,5 +7,5 @@ import com.lanvolia.handheld.model.NamedItem;
  * Receives the brand a user picks in BrandSelectionFragment's list.
  */
 public interface BrandSelectionView extends AppView {
-    void onBrandSelected(NamedItem brandName);
+    void onBrandSelected(NamedItem brand);
 }

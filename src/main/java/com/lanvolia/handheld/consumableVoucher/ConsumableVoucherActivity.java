@@ -367,9 +367,9 @@ public class ConsumableVoucherActivity extends BaseDrawerActivity implements Vou
     }
 
     @Override
-    public void onModelSelected(Brand itemDetail) {
+    public void onModelSelected(Brand model) {
         popBackStack();
-        ((ModelListener) getCurrentFragment()).onModelSelected(itemDetail);
+        ((ModelListener) getCurrentFragment()).onModelSelected(model);
     }
 
     /**

@@ -39,10 +39,10 @@ public class ModelSelectionFragment extends BaseRecyclerSearchFragment<Brand, Mo
     @Override
     protected List<Brand> filterItems(List<Brand> allItems, String keyword) {
         List<Brand> filteredList = new ArrayList<>();
-        for (Brand modelName : allItems) {
+        for (Brand model : allItems) {
             // Case-insensitive substring match on name. The order of the input list is kept.
-            if (StringUtils.containsIgnoreCase(modelName.name, keyword)) {
-                filteredList.add(modelName);
+            if (StringUtils.containsIgnoreCase(model.name, keyword)) {
+                filteredList.add(model);
             }
         }
         return filteredList;
@@ -72,8 +72,8 @@ public class ModelSelectionFragment extends BaseRecyclerSearchFragment<Brand, Mo
             }
 
             // view and position are unused. Only the model reaches the controller.
-            protected void selectModel(Brand modelName, View view, int position) {
-                getController().onModelSelected(modelName);
+            protected void selectModel(Brand model, View view, int position) {
+                getController().onModelSelected(model);
             }
 
             @Override

@@ -7,5 +7,5 @@ import com.lanvolia.handheld.model.Brand;
  * Receives the model, typed as Brand, picked in ModelSelectionFragment.
  */
 public interface ModelSelectionView extends AppView {
-    void onModelSelected(Brand modelName);
+    void onModelSelected(Brand model);
 }
