@@ -68,7 +68,7 @@ public final class FrameCodec {
                 while (length > 0) {
                     if (length > maxLength) {
                         blockLength = maxLength;
-                        for (byte b : buildHeader(command.function, (byte) blockLength, sequence, true, true)) {
+                        for (byte b : buildHeader(command.function, (byte) blockLength, sequence, hasCrc, true)) {
                             block.add(b);
                         }
                         payloadPack = new byte[blockLength];
@@ -79,7 +79,7 @@ public final class FrameCodec {
                         index += blockLength;
                     } else {
                         blockLength = length;
-                        for (byte b : buildHeader(command.function, (byte) blockLength, sequence, true, false)) {
+                        for (byte b : buildHeader(command.function, (byte) blockLength, sequence, hasCrc, false)) {
                             block.add(b);
                         }
                         payloadPack = new byte[blockLength];
@@ -103,6 +103,9 @@ public final class FrameCodec {
 
                         output.add((byte) (checksum >> 8));
                         output.add((byte) checksum);
+                        block.clear();
+                    } else {
+                        output.addAll(output.size(), block);
                         block.clear();
                     }
                 }

@@ -46,6 +46,13 @@ public class FrameCodecTest {
         assertArrayEquals(Arrays.copyOfRange(data, 127, 200), last.data);
         assertTrue(ccitt().verifyRange(frames, 0, 133));
         assertTrue(ccitt().verifyRange(frames, 133, 79));
+
+        // without the checksum the same blocks follow each other with no CRC flag or bytes
+        byte[] plain = FrameCodec.encode(new Command((byte) 0x17, data), (byte) 5, false);
+        assertEquals((4 + 127) + (4 + 73), plain.length);
+        assertArrayEquals(bytes(0x02, 5, 0x17, 127), Arrays.copyOfRange(plain, 0, 4));
+        assertArrayEquals(bytes(0x00, 5, 0x17, 73), Arrays.copyOfRange(plain, 131, 135));
+        assertArrayEquals(Arrays.copyOfRange(data, 127, 200), FrameCodec.parse(plain, 131, 77).data);
     }
 
     @Test
