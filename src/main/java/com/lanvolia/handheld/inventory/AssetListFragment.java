@@ -57,9 +57,11 @@ public class AssetListFragment extends SelectionListFragment {
 
     /**
      * Every session update makes the controller refresh the whole inventory. The controller must
-     * implement InventoryAssetCallbacks, or the cast throws.
+     * implement InventoryAssetCallbacks, or the cast throws. A listener registered before is
+     * removed first, so only one is ever registered.
      */
     private void registerReaderListener() {
+        unregisterReaderListener();
         readerListener = new DeviceSessionListener() {
             @Override
             public void onStart() {

@@ -24,6 +24,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvolia.core.ui.BordaFloatEditText;
@@ -33,6 +36,7 @@ import com.lanvolia.handheld.contexts.ContextRegistry;
 import com.lanvolia.handheld.dashboard.DashboardActivity;
 import com.lanvolia.handheld.database.DatabaseActivity;
 import com.lanvolia.handheld.device.DeviceSettingsActivity;
+import com.lanvolia.handheld.device2.DeviceManager;
 import com.lanvolia.handheld.tag.TagActivity;
 import com.lanvolia.handheld.testing.Backend;
 import com.lanvolia.handheld.testing.Reader;
@@ -41,7 +45,9 @@ import com.lanvolia.handheld.testing.Views;
 import com.symbol.emdk.barcode.Scanner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,6 +141,17 @@ public class InventoryTest {
         longPress(inventory, "Spare Laptop", R.string.inventory_asset_ignore);
         holds("select FixedAssetID, Result, CountLocationID from CountDetails order by 1", "1003 2 6; 1005 5 null");
         assertFalse(page(inventory, R.id.activity_base_parallax_fragment_container).contains("Laptop Deniz"));
+
+        // the legend's list handed over again while the asset list is not resumed leaves no reader listener behind it
+        click(inventory, "Moved to this location (1)");
+        FragmentManager fragments = inventory.getSupportFragmentManager();
+        Fragment list = fragments.findFragmentByTag(AssetListFragment.class.getName());
+        fragments.beginTransaction().setMaxLifecycle(list, Lifecycle.State.STARTED).commitNow();
+        int listening = readerListeners();
+        click(inventory, "Moved to this location (1)");
+        fragments.beginTransaction().setMaxLifecycle(list, Lifecycle.State.RESUMED).commitNow();
+        fragments.beginTransaction().remove(list).commitNow();
+        assertEquals(listening, readerListeners());
     }
 
     @Test
@@ -230,6 +247,13 @@ public class InventoryTest {
             }
         });
         assertFalse(ContextRegistry.getInstance().getDatabaseContext().hasTrackedKeys());
+    }
+
+    /** How many listeners the app's reader manager holds (it keeps them private). */
+    private static int readerListeners() throws ReflectiveOperationException {
+        Field listeners = DeviceManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(DeviceManager.getInstance())).size();
     }
 
     /** Signs in, opens "Asset count" from the dashboard and lets it download the database; the assignment list shows. */
