@@ -47,7 +47,7 @@ public abstract class EmdkService extends BaseService {
                 public void onClosed() {
                     synchronized (registeredServices) {
                         for (EmdkService service : registeredServices)
-                            service.onEmdkOpened(emdkManager);
+                            service.onReleaseDeferred();
                         registeredServices.clear();
                         emdkManager = null;
                     }
@@ -156,7 +156,8 @@ public abstract class EmdkService extends BaseService {
     }
 
     /**
-     * Called when the EMDK manager release is deferred because another service is using it.
+     * Called when the EMDK manager release is deferred because another service is using it, and
+     * when the manager closes: the service stops using it.
      */
     protected abstract void onReleaseDeferred();
 
